@@ -1,0 +1,112 @@
+package app.location
+
+import android.content.Context
+import android.util.Log
+import app.net.rider.RiderService
+import app.network2.ApiUrls
+import app.session.SessionHolder
+import com.jeremyliao.liveeventbus.LiveEventBus
+import com.tencent.map.geolocation.TencentLocation
+import com.tencent.map.geolocation.TencentLocationListener
+import com.tencent.map.geolocation.TencentLocationManager
+import com.tencent.map.geolocation.TencentLocationRequest
+import kotlinx.coroutines.runBlocking
+
+class LocationTracker(val context: Context) : TencentLocationListener {
+
+    var locationManager: TencentLocationManager? = null
+    var started = false
+
+    var lastLocation: TencentLocation? = null
+
+    var callback: Runnable? = null
+
+    var errorCode = 0
+
+    /**
+     * Null whenever the last update reported a nonzero error, even though lastLocation still holds
+     * that update's location.
+     */
+    val validLocation: TencentLocation?
+        get() = if (errorCode == 0) lastLocation else null
+
+
+    fun initManager() {
+        locationManager = TencentLocationManager.getInstance(context, null)
+    }
+
+    /**
+     * Does nothing while already started, so a second runnable is ignored until stop().
+     * initManager() must run first or the !! throws.
+     */
+    fun start(bounceRunnable: Runnable) {
+        if (!started) {
+            started = true
+            callback = bounceRunnable
+            locationManager!!.coordinateType = TencentLocationManager.COORDINATE_TYPE_GCJ02
+            // Updates arrive every 300_000 ms, i.e. every 5 minutes.
+            val request = TencentLocationRequest.create()
+                .setInterval(300_000)
+                .setAllowDirection(true)
+                .setAllowEnhancedFeatures(true)
+                .setBackGroundMode(true)
+                .setRequestLevel(TencentLocationRequest.REQUEST_LEVEL_ADMIN_AREA)
+            locationManager!!.requestLocationUpdates(request, this, 1)
+            Log.e("shit", "start: ===>")
+        }
+    }
+
+    fun stop() {
+        if (started) {
+            locationManager!!.removeUpdates(this)
+            started = false
+            callback = null
+        }
+    }
+
+    override fun onLocationChanged(
+        location: TencentLocation?,
+        error: Int,
+        reason: String?
+    ) {
+        Log.e(
+            "shit",
+            "onLocationChanged: alatlng==>${location?.latitude} : ${location?.longitude} <===>${location?.address} "
+        )
+        Log.e("shit", "onLocationChanged: error==>$error : $reason ")
+        errorCode = error
+        lastLocation = location
+        // errorCode and lastLocation are assigned first, so subscribers reading them see this
+        // update.
+        LiveEventBus.get(ApiUrls.locationKey).post(1)
+        // Blocks the listener thread until the upload returns. A failed upload is only logged, so
+        // the callback below still runs.
+        try {
+            // Reports the new position to the server, blocking until the call returns
+            runBlocking {
+                RiderService.api().addRiderSite(
+                    SessionHolder.currentUser().id, lastLocation?.latitude.toString(),
+                    lastLocation?.longitude.toString()
+                )
+            }
+        }catch (e:Exception){
+            Log.e("sht", "onLocationChanged: ${e.message}", )
+        }
+        // Runs after every update, including ones that carry an error.
+        if (callback != null) {
+            callback?.run()
+        }
+    }
+
+    override fun onStatusUpdate(name: String?, status: Int, desc: String?) {
+        Log.e("shit", "onStatusUpdate: $status" + "error==>$name : $desc ")
+    }
+
+    override fun onGnssInfoChanged(gnssInfo: Any?) {
+
+    }
+
+    override fun onNmeaMsgChanged(nmeaMessage: String?) {
+
+    }
+}

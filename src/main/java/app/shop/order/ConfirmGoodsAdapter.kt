@@ -1,0 +1,49 @@
+package app.shop.order
+
+import android.view.View
+import app.image.ImageLoader
+import app.order.databinding.GoodsItemBaseBinding
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder
+import com.cq.jsh.shop.R
+import com.cq.jsh.shop.net.entities.OrderChild
+
+/**
+ * 确认取货/送达的商品 adapter
+ */
+class ConfirmGoodsAdapter :
+    BaseQuickAdapter<OrderChild, BaseDataBindingHolder<GoodsItemBaseBinding>>(R.layout.order_item_goods) {
+
+    /**
+     * Without this registration, the child click listener never fires for tvBtn.
+     */
+    init {
+        //注册按钮的子控件点击事件
+        addChildClickViewIds(
+            R.id.tvBtn
+        )
+    }
+
+    override fun convert(holder: BaseDataBindingHolder<GoodsItemBaseBinding>, item: OrderChild) {
+        holder.binding?.apply {
+            // Only status 2 hides the button. Any other value shows it with the pickup text. The
+            // text is set on every bind because holders are reused.
+            if (item.is_confirm_receipt == 2) {
+                //隐藏确认送达按钮
+                tvBtn.visibility = View.GONE
+                //确认送达按钮
+                tvBtn.text = "确认送达"
+            } else {
+                //显示确认取货按钮
+                tvBtn.visibility = View.VISIBLE
+                //取货文字
+                tvBtn.text = "确认取货"
+            }
+            ImageLoader.load(item.goods_img, ivGoods)
+            tvTitle.text = item.goods_name
+            tvNum.text = "X${item.goods_number}"
+        }
+
+    }
+
+}

@@ -1,0 +1,82 @@
+package com.cq.jsh.shop;
+
+/**
+ * Holds int ids for animation resources, one constant per resource name. The fields are
+ * compile-time constants, so Java copies each value into any class that reads it. After
+ * renumbering, every such class has to be recompiled or it keeps the old id.
+ */
+public final class R$anim {
+    /**
+     * Each id follows the Android 0xPPTTEEEE layout. 0x7f is the package byte, 0x01 is the type
+     * byte shared by every field here, and the low 16 bits are the entry index, counting up from
+     * 0x0000.
+     */
+    public static final int abc_fade_in = 0x7f010000;
+    public static final int abc_fade_out = 0x7f010001;
+    public static final int abc_grow_fade_in_from_bottom = 0x7f010002;
+    public static final int abc_popup_enter = 0x7f010003;
+    public static final int abc_popup_exit = 0x7f010004;
+    public static final int abc_shrink_fade_out_from_bottom = 0x7f010005;
+    public static final int abc_slide_in_bottom = 0x7f010006;
+    public static final int abc_slide_in_top = 0x7f010007;
+    public static final int abc_slide_out_bottom = 0x7f010008;
+    public static final int abc_slide_out_top = 0x7f010009;
+    public static final int abc_tooltip_enter = 0x7f01000a;
+    public static final int abc_tooltip_exit = 0x7f01000b;
+    public static final int base_anim_loading_progress = 0x7f01000c;
+    public static final int base_dialog_center_in = 0x7f01000d;
+    public static final int base_dialog_center_out = 0x7f01000e;
+    public static final int btn_checkbox_to_checked_box_inner_merged_animation = 0x7f01000f;
+    public static final int btn_checkbox_to_checked_box_outer_merged_animation = 0x7f010010;
+    public static final int btn_checkbox_to_checked_icon_null_animation = 0x7f010011;
+    public static final int btn_checkbox_to_unchecked_box_inner_merged_animation = 0x7f010012;
+    public static final int btn_checkbox_to_unchecked_check_path_merged_animation = 0x7f010013;
+    public static final int btn_checkbox_to_unchecked_icon_null_animation = 0x7f010014;
+    public static final int btn_radio_to_off_mtrl_dot_group_animation = 0x7f010015;
+    public static final int btn_radio_to_off_mtrl_ring_outer_animation = 0x7f010016;
+    public static final int btn_radio_to_off_mtrl_ring_outer_path_animation = 0x7f010017;
+    public static final int btn_radio_to_on_mtrl_dot_group_animation = 0x7f010018;
+    public static final int btn_radio_to_on_mtrl_ring_outer_animation = 0x7f010019;
+    public static final int btn_radio_to_on_mtrl_ring_outer_path_animation = 0x7f01001a;
+    public static final int design_bottom_sheet_slide_in = 0x7f01001b;
+    public static final int design_bottom_sheet_slide_out = 0x7f01001c;
+    public static final int design_snackbar_in = 0x7f01001d;
+    public static final int design_snackbar_out = 0x7f01001e;
+    public static final int dialog_sheet_enter = 0x7f01001f;
+    public static final int dialog_sheet_exit = 0x7f010020;
+    public static final int fragment_fast_out_extra_slow_in = 0x7f010021;
+    public static final int mtrl_bottom_sheet_slide_in = 0x7f010022;
+    public static final int mtrl_bottom_sheet_slide_out = 0x7f010023;
+    public static final int mtrl_card_lowers_interpolator = 0x7f010024;
+    /**
+     * The index jumps from 0x0024 to 0x0029 here. Ids need not be contiguous, so no id may be
+     * computed from another by arithmetic.
+     */
+    public static final int navi_report_pop_window_enter_anim = 0x7f010029;
+    public static final int navi_report_pop_window_out_anim = 0x7f01002a;
+    public static final int no_slide = 0x7f01002b;
+    public static final int ps_anim_album_dismiss = 0x7f01002c;
+    public static final int ps_anim_album_show = 0x7f01002d;
+    public static final int ps_anim_alpha_enter = 0x7f01002e;
+    public static final int ps_anim_alpha_exit = 0x7f01002f;
+    public static final int ps_anim_anticipate_interpolator = 0x7f010030;
+    public static final int ps_anim_down_out = 0x7f010031;
+    public static final int ps_anim_enter = 0x7f010032;
+    public static final int ps_anim_exit = 0x7f010033;
+    public static final int ps_anim_fade_in = 0x7f010034;
+    public static final int ps_anim_fade_out = 0x7f010035;
+    public static final int ps_anim_fall_enter = 0x7f010036;
+    public static final int ps_anim_layout_fall_enter = 0x7f010037;
+    public static final int ps_anim_modal_in = 0x7f010038;
+    public static final int ps_anim_modal_out = 0x7f010039;
+    public static final int ps_anim_overshoot_interpolator = 0x7f01003a;
+    public static final int ps_anim_up_in = 0x7f01003b;
+    public static final int ucrop_item_animation_fall_down = 0x7f01003c;
+    public static final int ucrop_layout_animation_fall_down = 0x7f01003d;
+    public static final int ucrop_loader_circle_path = 0x7f01003e;
+    public static final int ucrop_loader_circle_scale = 0x7f01003f;
+    /**
+     * The private constructor blocks instantiation, since the class carries no instance state.
+     */
+    private R$anim() {}
+}

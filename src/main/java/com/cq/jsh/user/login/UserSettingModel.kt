@@ -1,0 +1,61 @@
+package com.cq.jsh.user.login
+
+import android.app.Application
+import androidx.lifecycle.MutableLiveData
+import api.ApiClientHolder
+import com.common.library.bean.VersionBean
+import com.common.library.viewModel.BaseViewModel
+import com.cq.jsh.user.bean.AppCustomer
+import java.io.File
+import livedata.IntLiveData
+import livedata.StringLiveData
+import network.download
+import network.launch
+import update.ApkDownloader
+import update.StorageUtils
+
+class UserSettingModel(application: Application) : BaseViewModel(application) {
+    val logoutEvent = StringLiveData()
+    fun logout(){
+        launch(api = {
+            ApiClientHolder.getApiService().logout()
+        }, onSuccess = {
+            logoutEvent.value = "1"
+        }, loadingMessage = "登录中...")
+    }
+    fun downloadApk(url:String){
+        download({
+            val targetFile = File(StorageUtils.getDownloadDir().absolutePath, "shop_merchant.apk")
+            ApkDownloader.downloadWithProgress(url,targetFile)
+        }, loading, logoutEvent)
+    }
+    val versionInfo = MutableLiveData<VersionBean>()
+    val updateVersion = MutableLiveData<VersionBean>()
+    fun fetchUpdateVersion(){
+        launch(api = {
+            ApiClientHolder.getApiService().getVersion(2)
+        }, onSuccess = {
+
+            updateVersion.value = it
+        })
+    }
+    fun fetchVersionInfo(){
+        launch(api = {
+            ApiClientHolder.getApiService().getVersion(2)
+        }, onSuccess = {
+
+            versionInfo.value = it
+        })
+    }
+    val loading = IntLiveData()
+
+
+    val customers = MutableLiveData<List<AppCustomer>>()
+    fun fetchCustomers(){
+        launch(api = {
+            ApiClientHolder.getApiService().getCustomers()
+        }, onSuccess = {
+            customers.value = it
+    }, loadingMessage = "登录中...")
+    }
+}

@@ -1,0 +1,88 @@
+package com.tencent.map.ama.protocol.routesearch;
+
+import com.qq.taf.jce.JceStruct;
+
+import jce.JceDisplayer;
+import jce.JceInputStream;
+import jce.JceOutputStream;
+import jce.JceUtil;
+
+/**
+ * longitude is declared and numbered before latitude, the reverse of SubwayEntranceAndExit.
+ */
+public final class WalkMarker extends JceStruct implements Cloneable {
+	public int distance = 0;
+	public double longitude = 0.0D;
+	public double latitude = 0.0D;
+	public int coor_start = 0;
+
+	public Object clone() {
+		Object o = null;
+		try {
+			o = super.clone();
+		} catch (CloneNotSupportedException e) {
+		}
+		return o;
+	}
+
+	public void display(StringBuilder sb, int l) {
+		JceDisplayer jd = new JceDisplayer(sb, l);
+		jd.e(this.distance, "distance");
+		jd.c(this.longitude, "longitude");
+		jd.c(this.latitude, "latitude");
+		jd.e(this.coor_start, "coor_start");
+	}
+
+	public void displaySimple(StringBuilder sb, int l) {
+		JceDisplayer jd = new JceDisplayer(sb, l);
+		jd.x(this.distance, true);
+		jd.v(this.longitude, true);
+		jd.v(this.latitude, true);
+		jd.x(this.coor_start, false);
+	}
+
+	public boolean equals(Object o) {
+		if (o == null) {
+			return false;
+		}
+		WalkMarker t = (WalkMarker) o;
+		return JceUtil.f(this.distance, t.distance)
+				&& JceUtil.d(this.longitude, t.longitude)
+				&& JceUtil.d(this.latitude, t.latitude)
+				&& JceUtil.f(this.coor_start, t.coor_start);
+	}
+
+	public int hashCode() {
+		try {
+			throw new Exception("Need define key first!");
+		} catch (Exception ex) {
+			ex.printStackTrace();
+		}
+		return 0;
+	}
+
+	/**
+	 * Fields 0 to 2 pass true as the last argument and coor_start passes false. Every other read
+	 * in these structs passes false.
+	 */
+	public void readFrom(JceInputStream _is) {
+		this.distance = _is.f(this.distance, 0, true);
+		this.longitude = _is.d(this.longitude, 1, true);
+		this.latitude = _is.d(this.latitude, 2, true);
+		this.coor_start = _is.f(this.coor_start, 3, false);
+	}
+
+	/**
+	 * All four fields are primitive, so each is written every time.
+	 */
+	public void writeTo(JceOutputStream _os) {
+		_os.h(this.distance, 0);
+		_os.f(this.longitude, 1);
+		_os.f(this.latitude, 2);
+		_os.h(this.coor_start, 3);
+	}
+
+	public String className() {
+		return "routesearch.WalkMarker";
+	}
+}

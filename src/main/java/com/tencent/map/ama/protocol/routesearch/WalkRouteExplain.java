@@ -1,0 +1,149 @@
+package com.tencent.map.ama.protocol.routesearch;
+
+import com.qq.taf.jce.JceStruct;
+
+import java.util.ArrayList;
+
+import jce.JceDisplayer;
+import jce.JceInputStream;
+import jce.JceOutputStream;
+import jce.JceUtil;
+
+/**
+ * Serializable struct with fields numbered 0 through 6. readFrom and writeTo must pair each field
+ * with the same number.
+ */
+public final class WalkRouteExplain extends JceStruct
+  implements Cloneable
+{
+  // Prototype values telling the input stream which element types to decode
+  public static ArrayList<GlobalLink> globalLinkTemplates = new ArrayList<>();
+  public static WalkExplainTips tipsTemplate;
+  public static ArrayList<String> detailIdTemplates;
+
+  public ArrayList<GlobalLink> global_links = null;
+  /**
+   * Stored and sent independently of global_links. Nothing here keeps it equal to
+   * global_links.size().
+   */
+  public int global_links_length = 0;
+  /**
+   * A long here, read and written through different stream calls than the int fields.
+   * WalkRoute.routeid, by contrast, is a String.
+   */
+  public long routeid = 0L;
+  public int type = 0;
+  public WalkExplainTips tips = null;
+  public ArrayList<String> detail_ids = null;
+  public long exp_routeid = 0L;
+
+  public WalkRouteExplain()
+  {
+  }
+
+  public Object clone()
+  {
+    try
+    {
+      Object localObject = super.clone();
+      return localObject;
+    }
+    catch (CloneNotSupportedException localCloneNotSupportedException)
+    {
+    }
+    return null;
+  }
+
+  public void display(StringBuilder paramStringBuilder, int paramInt)
+  {
+    JceDisplayer localJceDisplayer = new JceDisplayer(paramStringBuilder, paramInt);
+    localJceDisplayer.f(this.routeid, "routeid");
+    localJceDisplayer.e(this.type, "type");
+    localJceDisplayer.j(this.global_links, "global_links");
+    localJceDisplayer.e(this.global_links_length, "global_links_length");
+    localJceDisplayer.g(this.tips, "tips");
+    localJceDisplayer.j(this.detail_ids, "detail_ids");
+    localJceDisplayer.f(this.exp_routeid, "exp_routeid");
+  }
+
+  public void displaySimple(StringBuilder paramStringBuilder, int paramInt)
+  {
+    JceDisplayer localJceDisplayer = new JceDisplayer(paramStringBuilder, paramInt);
+    localJceDisplayer.y(this.routeid, true);
+    localJceDisplayer.x(this.type, true);
+    localJceDisplayer.C(this.global_links, true);
+    localJceDisplayer.x(this.global_links_length, true);
+    localJceDisplayer.z(this.tips, true);
+    localJceDisplayer.C(this.detail_ids, true);
+    localJceDisplayer.y(this.exp_routeid, false);
+  }
+
+  public boolean equals(Object paramObject)
+  {
+    if (paramObject == null)
+      return false;
+    WalkRouteExplain localWalkRouteExplain = (WalkRouteExplain)paramObject;
+    return (JceUtil.g(this.routeid, localWalkRouteExplain.routeid)) && (JceUtil.f(this.type, localWalkRouteExplain.type)) && (JceUtil.h(this.global_links, localWalkRouteExplain.global_links)) && (JceUtil.f(this.global_links_length, localWalkRouteExplain.global_links_length)) && (JceUtil.h(this.tips, localWalkRouteExplain.tips)) && (JceUtil.h(this.detail_ids, localWalkRouteExplain.detail_ids)) && (JceUtil.g(this.exp_routeid, localWalkRouteExplain.exp_routeid));
+  }
+
+  /**
+   * Every call prints a stack trace and returns 0, so all instances hash alike.
+   */
+  public int hashCode()
+  {
+    try
+    {
+      throw new Exception("Need define key first!");
+    }
+    catch (Exception localException)
+    {
+      localException.printStackTrace();
+    }
+    return 0;
+  }
+
+  public void readFrom(JceInputStream paramJceInputStream)
+  {
+    this.routeid = paramJceInputStream.g(this.routeid, 0, false);
+    this.type = paramJceInputStream.f(this.type, 1, false);
+    this.global_links = ((ArrayList)paramJceInputStream.i(globalLinkTemplates, 2, false));
+    this.global_links_length = paramJceInputStream.f(this.global_links_length, 3, false);
+    this.tips = ((WalkExplainTips)paramJceInputStream.h(tipsTemplate, 4, false));
+    this.detail_ids = ((ArrayList)paramJceInputStream.i(detailIdTemplates, 5, false));
+    this.exp_routeid = paramJceInputStream.g(this.exp_routeid, 6, false);
+  }
+
+  /**
+   * Null reference fields are skipped. routeid, type, global_links_length and exp_routeid are
+   * always written, zero included.
+   */
+  public void writeTo(JceOutputStream paramJceOutputStream)
+  {
+    paramJceOutputStream.i(this.routeid, 0);
+    paramJceOutputStream.h(this.type, 1);
+    if (this.global_links != null)
+      paramJceOutputStream.m(this.global_links, 2);
+    paramJceOutputStream.h(this.global_links_length, 3);
+    if (this.tips != null)
+      paramJceOutputStream.j(this.tips, 4);
+    if (this.detail_ids != null)
+      paramJceOutputStream.m(this.detail_ids, 5);
+    paramJceOutputStream.i(this.exp_routeid, 6);
+  }
+
+  public String className()
+  {
+    return "routesearch.WalkRouteExplain";
+  }
+
+  /**
+   * detailIdTemplates gets a single String element, so list field 5 is read back as strings.
+   */
+  static
+  {
+    globalLinkTemplates.add(new GlobalLink());
+    tipsTemplate = new WalkExplainTips();
+    detailIdTemplates = new ArrayList<>();
+    detailIdTemplates.add("");
+  }
+}
