@@ -1,0 +1,205 @@
+// Build helper run by Maven (generate-sources) with the JDK's single-file launcher:
+//   java build/AndroidPrepare.java <basedir> <targetdir>
+// It does what the Android Gradle plugin would: unpacks the AARs that Maven resolved, puts their classes on
+// the class path, compiles the resources with Debian's aapt, and writes the R classes (the app's packages get
+// the app's R; each library its own R from its R.txt). It also lays out the first-commit sources that the
+// build compiles: everything in src/main/java but the R$*.java tables and the files named in build/excluded.txt.
+import java.io.*;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.*;
+import java.util.*;
+import java.util.regex.*;
+import java.util.stream.*;
+import java.util.zip.*;
+
+public class AndroidPrepare {
+    static final String APP_PACKAGE = "com.jsh.transfer.horseman";
+    static final String OWN_PACKAGES = "com.cq.jsh.start:com.cq.jsh.shop:com.cq.jsh.user:com.common.library:com.tencent.map.navisdk";
+    static Path base, target;
+
+    public static void main(String[] args) throws Exception {
+        base = Paths.get(args[0]).toAbsolutePath();
+        target = Paths.get(args[1]).toAbsolutePath();
+        selectSources();
+        List<Path> mainAars = list(target.resolve("aars-main.txt"));
+        List<Path> testAars = list(target.resolve("aars-test.txt"));
+        List<Path> resDirs = new ArrayList<>();
+        List<String[]> libs = new ArrayList<>();
+        for (Path aar : mainAars) {
+            Path dir = unpack(aar, target.resolve("classes"));
+            Path res = dir.resolve("res");
+            if (Files.isDirectory(res) && Files.list(res).findAny().isPresent()) {
+                fixResources(res);
+                resDirs.add(res);
+            }
+            Path rtxt = dir.resolve("R.txt");
+            if (Files.exists(rtxt) && Files.size(rtxt) > 0) libs.add(new String[]{packageOf(dir), rtxt.toString()});
+        }
+        for (Path aar : testAars) unpack(aar, target.resolve("test-classes"));
+        aapt(resDirs);
+        writeLibraryRs(libs);
+    }
+
+    static List<Path> list(Path file) throws IOException {
+        if (!Files.exists(file)) return List.of();
+        String s = Files.readString(file).trim();
+        if (s.isEmpty()) return List.of();
+        return Arrays.stream(s.split(File.pathSeparator)).map(Paths::get).collect(Collectors.toList());
+    }
+
+    /** Symlinks every compiled first-commit source into target/generated-sources/selected. */
+    static void selectSources() throws IOException {
+        Path src = base.resolve("src/main/java");
+        Path out = target.resolve("generated-sources/selected");
+        deleteTree(out);
+        Set<String> excluded = new HashSet<>();
+        Path ex = base.resolve("build/excluded.txt");
+        if (Files.exists(ex)) {
+            for (String line : Files.readAllLines(ex)) {
+                line = line.replaceAll("#.*", "").trim();
+                if (!line.isEmpty()) excluded.add(line);
+            }
+        }
+        try (Stream<Path> files = Files.walk(src)) {
+            for (Path f : (Iterable<Path>) files.filter(Files::isRegularFile)::iterator) {
+                String rel = src.relativize(f).toString().replace('\\', '/');
+                if (f.getFileName().toString().matches("R\\$\\w+\\.java")) continue;
+                boolean skip = false;
+                for (String e : excluded) if (rel.equals(e) || rel.startsWith(e.endsWith("/") ? e : e + "/")) skip = true;
+                if (skip) continue;
+                Path link = out.resolve(rel);
+                Files.createDirectories(link.getParent());
+                Files.createSymbolicLink(link, f);
+            }
+        }
+    }
+
+    static Path unpack(Path aar, Path classesOut) throws IOException {
+        String name = aar.getFileName().toString().replaceAll("\\.aar$", "");
+        Path dir = target.resolve("aars").resolve(name);
+        Path stamp = dir.resolve(".done");
+        if (Files.exists(stamp) && Files.exists(classesOut.resolve(".aar-" + name))) return dir;
+        deleteTree(dir);
+        unzip(Files.newInputStream(aar), dir, null);
+        Files.createDirectories(classesOut);
+        Path classes = dir.resolve("classes.jar");
+        if (Files.exists(classes)) unzip(Files.newInputStream(classes), classesOut, "META-INF/MANIFEST.MF");
+        Path libsDir = dir.resolve("libs");
+        if (Files.isDirectory(libsDir)) {
+            try (Stream<Path> jars = Files.list(libsDir)) {
+                for (Path j : (Iterable<Path>) jars.filter(p -> p.toString().endsWith(".jar"))::iterator)
+                    unzip(Files.newInputStream(j), classesOut, "META-INF/MANIFEST.MF");
+            }
+        }
+        Files.writeString(stamp, "");
+        Files.writeString(classesOut.resolve(".aar-" + name), "");
+        return dir;
+    }
+
+    static void unzip(InputStream in, Path out, String skip) throws IOException {
+        try (ZipInputStream zip = new ZipInputStream(new BufferedInputStream(in))) {
+            for (ZipEntry e; (e = zip.getNextEntry()) != null; ) {
+                if (e.getName().equals(skip) || e.getName().contains("..")) continue;
+                Path p = out.resolve(e.getName());
+                if (e.isDirectory()) { Files.createDirectories(p); continue; }
+                Files.createDirectories(p.getParent());
+                Files.copy(zip, p, StandardCopyOption.REPLACE_EXISTING);
+            }
+        }
+    }
+
+    /** Rewrites the aapt2-only spellings of newer AARs into what aapt1 reads. */
+    static void fixResources(Path res) throws IOException {
+        try (Stream<Path> files = Files.walk(res)) {
+            for (Path f : (Iterable<Path>) files.filter(p -> p.toString().endsWith(".xml"))::iterator) {
+                String s = Files.readString(f, StandardCharsets.UTF_8), t = s;
+                t = t.replaceAll("<id name=\"([^\"]+)\"\\s*/>", "<item type=\"id\" name=\"$1\"/>");
+                t = t.replaceAll("<id name=\"([^\"]+)\"\\s*>\\s*</id>", "<item type=\"id\" name=\"$1\"/>");
+                t = t.replaceAll("(<attr name=\"android:[^\"]+\")\\s+format=\"[^\"]*\"", "$1");
+                t = t.replaceAll("<attr format=\"[^\"]*\"\\s+(name=\"android:[^\"]+\")", "<attr $1");
+                if (f.getParent().getFileName().toString().startsWith("layout")) t = declareIdsFirst(t);
+                if (!t.equals(s)) Files.writeString(f, t, StandardCharsets.UTF_8);
+            }
+        }
+    }
+
+    /** aapt1 rejects "@id/x" before "@+id/x" in one file: make every reference a declaration. */
+    static String declareIdsFirst(String s) {
+        return s.replaceAll("\"@id/([\\w.]+)\"", "\"@+id/$1\"");
+    }
+
+    static String packageOf(Path aarDir) throws IOException {
+        Matcher m = Pattern.compile("package=\"([^\"]+)\"").matcher(Files.readString(aarDir.resolve("AndroidManifest.xml")));
+        return m.find() ? m.group(1) : null;
+    }
+
+    static void aapt(List<Path> libRes) throws Exception {
+        Path gen = target.resolve("generated-sources/aapt");
+        deleteTree(gen);
+        Files.createDirectories(gen);
+        Path symbols = target.resolve("aapt-symbols");
+        Files.createDirectories(symbols);
+        List<String> cmd = new ArrayList<>(List.of("aapt", "package", "-f", "-m", "--auto-add-overlay",
+                "--no-version-vectors", "--min-sdk-version", "21", "--target-sdk-version", "29",
+                "-M", base.resolve("src/main/AndroidManifest.xml").toString(),
+                "-I", "/usr/share/android-framework-res/framework-res.apk",
+                "--extra-packages", OWN_PACKAGES));
+        for (Path r : List.of(base.resolve("src/main/res"), base.resolve("stubs/res")))
+            if (Files.isDirectory(r)) { cmd.add("-S"); cmd.add(r.toString()); }
+        for (Path r : libRes) { cmd.add("-S"); cmd.add(r.toString()); }
+        Path assets = base.resolve("src/main/assets");
+        if (Files.isDirectory(assets)) { cmd.add("-A"); cmd.add(assets.toString()); }
+        cmd.addAll(List.of("-J", gen.toString(), "--output-text-symbols", symbols.toString(),
+                "-F", target.resolve("resources.ap_").toString()));
+        Process p = new ProcessBuilder(cmd).inheritIO().start();
+        if (p.waitFor() != 0) throw new IllegalStateException("aapt failed");
+    }
+
+    /** Each library's R, from its own R.txt, with the ids that aapt gave the app. */
+    static void writeLibraryRs(List<String[]> libs) throws IOException {
+        Map<String, String> values = new HashMap<>();
+        for (String line : Files.readAllLines(target.resolve("aapt-symbols/R.txt"))) {
+            String[] parts = line.split(" ", 4);
+            if (parts.length == 4) values.put(parts[1] + " " + parts[2], parts[0] + " " + parts[3]);
+        }
+        Set<String> own = new HashSet<>(Arrays.asList(OWN_PACKAGES.split(":")));
+        own.add(APP_PACKAGE);
+        Map<String, Map<String, Set<String>>> byPackage = new TreeMap<>();
+        for (String[] lib : libs) {
+            if (lib[0] == null || own.contains(lib[0])) continue;
+            Map<String, Set<String>> types = byPackage.computeIfAbsent(lib[0], k -> new TreeMap<>());
+            for (String line : Files.readAllLines(Paths.get(lib[1]))) {
+                String[] parts = line.split(" ", 4);
+                if (parts.length < 3) continue;
+                types.computeIfAbsent(parts[1], k -> new TreeSet<>()).add(parts[2]);
+            }
+        }
+        for (Map.Entry<String, Map<String, Set<String>>> pkg : byPackage.entrySet()) {
+            StringBuilder sb = new StringBuilder("package " + pkg.getKey() + ";\n\npublic final class R {\n");
+            for (Map.Entry<String, Set<String>> type : pkg.getValue().entrySet()) {
+                sb.append("  public static final class ").append(type.getKey()).append(" {\n");
+                for (String name : type.getValue()) {
+                    String v = values.get(type.getKey() + " " + name);
+                    if (v == null) continue;
+                    String[] tv = v.split(" ", 2);
+                    String javaType = tv[0].equals("int[]") ? "int[]" : "int";
+                    String value = tv[1];
+                    sb.append("    public static final ").append(javaType).append(' ').append(name).append(" = ")
+                            .append(value).append(";\n");
+                }
+                sb.append("  }\n");
+            }
+            sb.append("}\n");
+            Path f = target.resolve("generated-sources/aapt").resolve(pkg.getKey().replace('.', '/')).resolve("R.java");
+            Files.createDirectories(f.getParent());
+            Files.writeString(f, sb.toString());
+        }
+    }
+
+    static void deleteTree(Path p) throws IOException {
+        if (!Files.exists(p, LinkOption.NOFOLLOW_LINKS)) return;
+        try (Stream<Path> s = Files.walk(p)) {
+            for (Path q : (Iterable<Path>) s.sorted(Comparator.reverseOrder())::iterator) Files.delete(q);
+        }
+    }
+}
