@@ -10,8 +10,8 @@ import com.common.library.viewModel.BaseViewModel
 import com.cq.jsh.shop.net.entities.OrderInfo
 import com.cq.jsh.shop.net.entities.PurchaserLatLng
 import i3.SessionHolder
-import v2.IntLiveData
-import v2.StringLiveData
+import livedata.IntLiveData
+import livedata.StringLiveData
 import x2.RequestHelper
 
 /**

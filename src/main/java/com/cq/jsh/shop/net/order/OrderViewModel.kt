@@ -10,7 +10,7 @@ import com.cq.jsh.shop.net.entities.PurchaserLatLng
 import app.network.MapApiHost
 import app.network.OrderApiHost
 import i3.SessionHolder
-import v2.StringLiveData
+import livedata.StringLiveData
 import x2.RequestHelper
 import java.util.HashMap
 

@@ -7,7 +7,7 @@ import com.blankj.utilcode.util.ToastUtils
 import com.common.library.viewModel.BaseViewModel
 import com.cq.jsh.start.bean.OrderGrabBean
 import i3.SessionHolder
-import v2.StringLiveData
+import livedata.StringLiveData
 import x2.apiRequest
 
 class HomeViewModel(application: Application) : BaseViewModel(application) {
