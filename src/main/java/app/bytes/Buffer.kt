@@ -1,7 +1,8 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.bytes
 
 import java.io.EOFException
-import app.bytes.Buffer
+import okio.Buffer
 import okio.Options
 import okio.Segment
 import okio.asUtf8ToByteArray

@@ -1,6 +1,7 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.bytes
 
-import app.bytes.Buffer
+import okio.Buffer
 import okio.ByteString
 
 internal val hexDigitChars = charArrayOf(

@@ -1,6 +1,9 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.task
 
 import java.util.logging.Logger
+import okhttp3.internal.concurrent.TaskQueue
+import okhttp3.internal.concurrent.TaskRunner
 
 fun log(task: Task, queue: TaskQueue, message: String) {
   logTaskEvent(task, queue, message)
