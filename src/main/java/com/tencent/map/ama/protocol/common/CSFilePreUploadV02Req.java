@@ -2,10 +2,10 @@ package com.tencent.map.ama.protocol.common;
 
 import com.qq.taf.jce.JceStruct;
 
-import z6.b_2;
-import z6.c_2;
-import z6.d_2;
-import z6.f_2;
+import com.qq.taf.jce.JceDisplayer;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceUtil;
 
 /**
  * Tags: type at 0, filecreatetime at 1, filemd5 at 2 and fileinfo at 3.
@@ -39,20 +39,20 @@ public final class CSFilePreUploadV02Req extends JceStruct implements Cloneable 
 
     @Override
     public void display(StringBuilder sb, int i) {
-        b_2 jceDisplayer = new b_2(sb, i);
-        jceDisplayer.i(this.type, "type");
-        jceDisplayer.f(this.filecreatetime, "filecreatetime");
-        jceDisplayer.i(this.filemd5, "filemd5");
-        jceDisplayer.i(this.fileinfo, "fileinfo");
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+        jceDisplayer.display(this.type, "type");
+        jceDisplayer.display(this.filecreatetime, "filecreatetime");
+        jceDisplayer.display(this.filemd5, "filemd5");
+        jceDisplayer.display(this.fileinfo, "fileinfo");
     }
 
     @Override
     public void displaySimple(StringBuilder sb, int i) {
-        b_2 jceDisplayer = new b_2(sb, i);
-        jceDisplayer.B(this.type, true);
-        jceDisplayer.y(this.filecreatetime, true);
-        jceDisplayer.B(this.filemd5, true);
-        jceDisplayer.B(this.fileinfo, false);
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+        jceDisplayer.displaySimple(this.type, true);
+        jceDisplayer.displaySimple(this.filecreatetime, true);
+        jceDisplayer.displaySimple(this.filemd5, true);
+        jceDisplayer.displaySimple(this.fileinfo, false);
     }
 
     @Override
@@ -61,8 +61,8 @@ public final class CSFilePreUploadV02Req extends JceStruct implements Cloneable 
             return false;
         }
         CSFilePreUploadV02Req cSFilePreUploadV02Req = (CSFilePreUploadV02Req) obj;
-        // filecreatetime, a long, is compared with f_2.g, and the strings with f_2.h.
-        return f_2.h(this.type, cSFilePreUploadV02Req.type) && f_2.g(this.filecreatetime, cSFilePreUploadV02Req.filecreatetime) && f_2.h(this.filemd5, cSFilePreUploadV02Req.filemd5) && f_2.h(this.fileinfo, cSFilePreUploadV02Req.fileinfo);
+        // filecreatetime, a long, is compared with JceUtil.g, and the strings with JceUtil.h.
+        return JceUtil.equals(this.type, cSFilePreUploadV02Req.type) && JceUtil.equals(this.filecreatetime, cSFilePreUploadV02Req.filecreatetime) && JceUtil.equals(this.filemd5, cSFilePreUploadV02Req.filemd5) && JceUtil.equals(this.fileinfo, cSFilePreUploadV02Req.fileinfo);
     }
 
     @Override
@@ -77,31 +77,31 @@ public final class CSFilePreUploadV02Req extends JceStruct implements Cloneable 
     }
 
     @Override
-    public void readFrom(c_2 jceInputStream) {
-        this.type = jceInputStream.z(0, false);
+    public void readFrom(JceInputStream jceInputStream) {
+        this.type = jceInputStream.readString(0, false);
         // filecreatetime is a long, so it is read with g here and written with i in writeTo.
         // Changing its type means changing both calls.
-        this.filecreatetime = jceInputStream.g(this.filecreatetime, 1, false);
-        this.filemd5 = jceInputStream.z(2, false);
-        this.fileinfo = jceInputStream.z(3, false);
+        this.filecreatetime = jceInputStream.read(this.filecreatetime, 1, false);
+        this.filemd5 = jceInputStream.readString(2, false);
+        this.fileinfo = jceInputStream.readString(3, false);
     }
 
     @Override
-    public void writeTo(d_2 jceOutputStream) {
+    public void writeTo(JceOutputStream jceOutputStream) {
         String type = this.type;
         if (type != null) {
-            jceOutputStream.l(type, 0);
+            jceOutputStream.write(type, 0);
         }
         // filecreatetime is written on every call, even when it is 0. The three strings are
         // written only when non-null.
-        jceOutputStream.i(this.filecreatetime, 1);
+        jceOutputStream.write(this.filecreatetime, 1);
         String filemd5 = this.filemd5;
         if (filemd5 != null) {
-            jceOutputStream.l(filemd5, 2);
+            jceOutputStream.write(filemd5, 2);
         }
         String fileinfo = this.fileinfo;
         if (fileinfo != null) {
-            jceOutputStream.l(fileinfo, 3);
+            jceOutputStream.write(fileinfo, 3);
         }
     }
 }

@@ -2,10 +2,10 @@ package com.tencent.map.ama.protocol.common;
 
 import com.qq.taf.jce.JceStruct;
 
-import z6.b_2;
-import z6.c_2;
-import z6.d_2;
-import z6.f_2;
+import com.qq.taf.jce.JceDisplayer;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceUtil;
 
 public final class ClientParam extends JceStruct implements Cloneable {
     /**
@@ -45,23 +45,23 @@ public final class ClientParam extends JceStruct implements Cloneable {
 
     @Override
     public void display(StringBuilder sb, int i) {
-        b_2 jceDisplayer = new b_2(sb, i);
-        jceDisplayer.e(this.opera, "opera");
-        jceDisplayer.i(this.strFr, "strFr");
-        jceDisplayer.i(this.strUserId, "strUserId");
-        jceDisplayer.e(this.need_link_id, "need_link_id");
-        jceDisplayer.e(this.req_from_route_proxy, "req_from_route_proxy");
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+        jceDisplayer.display(this.opera, "opera");
+        jceDisplayer.display(this.strFr, "strFr");
+        jceDisplayer.display(this.strUserId, "strUserId");
+        jceDisplayer.display(this.need_link_id, "need_link_id");
+        jceDisplayer.display(this.req_from_route_proxy, "req_from_route_proxy");
     }
 
     @Override
     public void displaySimple(StringBuilder sb, int i) {
-        b_2 jceDisplayer = new b_2(sb, i);
-        jceDisplayer.x(this.opera, true);
-        jceDisplayer.B(this.strFr, true);
-        jceDisplayer.B(this.strUserId, true);
-        jceDisplayer.x(this.need_link_id, true);
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+        jceDisplayer.displaySimple(this.opera, true);
+        jceDisplayer.displaySimple(this.strFr, true);
+        jceDisplayer.displaySimple(this.strUserId, true);
+        jceDisplayer.displaySimple(this.need_link_id, true);
         // Only the last field passes false.
-        jceDisplayer.x(this.req_from_route_proxy, false);
+        jceDisplayer.displaySimple(this.req_from_route_proxy, false);
     }
 
     @Override
@@ -70,7 +70,7 @@ public final class ClientParam extends JceStruct implements Cloneable {
             return false;
         }
         ClientParam clientParam = (ClientParam) obj;
-        return f_2.f(this.opera, clientParam.opera) && f_2.h(this.strFr, clientParam.strFr) && f_2.h(this.strUserId, clientParam.strUserId) && f_2.f(this.need_link_id, clientParam.need_link_id) && f_2.f(this.req_from_route_proxy, clientParam.req_from_route_proxy);
+        return JceUtil.equals(this.opera, clientParam.opera) && JceUtil.equals(this.strFr, clientParam.strFr) && JceUtil.equals(this.strUserId, clientParam.strUserId) && JceUtil.equals(this.need_link_id, clientParam.need_link_id) && JceUtil.equals(this.req_from_route_proxy, clientParam.req_from_route_proxy);
     }
 
     @Override
@@ -85,30 +85,30 @@ public final class ClientParam extends JceStruct implements Cloneable {
     }
 
     @Override
-    public void readFrom(c_2 jceInputStream) {
+    public void readFrom(JceInputStream jceInputStream) {
         // Tags: opera at 0, strFr at 1, strUserId at 2, need_link_id at 3 and req_from_route_proxy
         // at 4. They must match writeTo.
-        this.opera = jceInputStream.f(this.opera, 0, false);
-        this.strFr = jceInputStream.z(1, false);
-        this.strUserId = jceInputStream.z(2, false);
-        this.need_link_id = jceInputStream.f(this.need_link_id, 3, false);
-        this.req_from_route_proxy = jceInputStream.f(this.req_from_route_proxy, 4, false);
+        this.opera = jceInputStream.read(this.opera, 0, false);
+        this.strFr = jceInputStream.readString(1, false);
+        this.strUserId = jceInputStream.readString(2, false);
+        this.need_link_id = jceInputStream.read(this.need_link_id, 3, false);
+        this.req_from_route_proxy = jceInputStream.read(this.req_from_route_proxy, 4, false);
     }
 
     @Override
-    public void writeTo(d_2 jceOutputStream) {
+    public void writeTo(JceOutputStream jceOutputStream) {
         // The three int fields are always written. A null strFr or strUserId leaves its tag out,
         // while tags 3 and 4 still follow.
-        jceOutputStream.h(this.opera, 0);
+        jceOutputStream.write(this.opera, 0);
         String strFr = this.strFr;
         if (strFr != null) {
-            jceOutputStream.l(strFr, 1);
+            jceOutputStream.write(strFr, 1);
         }
         String strUserId = this.strUserId;
         if (strUserId != null) {
-            jceOutputStream.l(strUserId, 2);
+            jceOutputStream.write(strUserId, 2);
         }
-        jceOutputStream.h(this.need_link_id, 3);
-        jceOutputStream.h(this.req_from_route_proxy, 4);
+        jceOutputStream.write(this.need_link_id, 3);
+        jceOutputStream.write(this.req_from_route_proxy, 4);
     }
 }

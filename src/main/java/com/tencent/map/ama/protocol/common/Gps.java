@@ -2,10 +2,10 @@ package com.tencent.map.ama.protocol.common;
 
 import com.qq.taf.jce.JceStruct;
 
-import z6.b_2;
-import z6.c_2;
-import z6.d_2;
-import z6.f_2;
+import com.qq.taf.jce.JceDisplayer;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceUtil;
 
 /**
  * Fourteen tagged fields, from lon at tag 0 to indoor at tag 13. The order is the same in the full
@@ -98,42 +98,42 @@ public final class Gps extends JceStruct implements Cloneable {
 
     @Override
     public void display(StringBuilder sb, int i) {
-        b_2 jceDisplayer = new b_2(sb, i);
-        jceDisplayer.e(this.lon, "lon");
-        jceDisplayer.e(this.lat, "lat");
-        jceDisplayer.e(this.phone_dir, "phone_dir");
-        jceDisplayer.e(this.gps_dir, "gps_dir");
-        jceDisplayer.e(this.gps_acc, "gps_acc");
-        jceDisplayer.e(this.gps_speed, "gps_speed");
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+        jceDisplayer.display(this.lon, "lon");
+        jceDisplayer.display(this.lat, "lat");
+        jceDisplayer.display(this.phone_dir, "phone_dir");
+        jceDisplayer.display(this.gps_dir, "gps_dir");
+        jceDisplayer.display(this.gps_acc, "gps_acc");
+        jceDisplayer.display(this.gps_speed, "gps_speed");
         // gps_timestamp is the only long, so it is shown with f and y where the int fields use e
         // and x.
-        jceDisplayer.f(this.gps_timestamp, "gps_timestamp");
-        jceDisplayer.e(this.motion, "motion");
-        jceDisplayer.e(this.gps_quality, "gps_quality");
-        jceDisplayer.e(this.delta_angle, "delta_angle");
-        jceDisplayer.e(this.delta_speed, "delta_speed");
-        jceDisplayer.e(this.main_confidence, "main_confidence");
-        jceDisplayer.e(this.src_type, "src_type");
-        jceDisplayer.e(this.indoor, "indoor");
+        jceDisplayer.display(this.gps_timestamp, "gps_timestamp");
+        jceDisplayer.display(this.motion, "motion");
+        jceDisplayer.display(this.gps_quality, "gps_quality");
+        jceDisplayer.display(this.delta_angle, "delta_angle");
+        jceDisplayer.display(this.delta_speed, "delta_speed");
+        jceDisplayer.display(this.main_confidence, "main_confidence");
+        jceDisplayer.display(this.src_type, "src_type");
+        jceDisplayer.display(this.indoor, "indoor");
     }
 
     @Override
     public void displaySimple(StringBuilder sb, int i) {
-        b_2 jceDisplayer = new b_2(sb, i);
-        jceDisplayer.x(this.lon, true);
-        jceDisplayer.x(this.lat, true);
-        jceDisplayer.x(this.phone_dir, true);
-        jceDisplayer.x(this.gps_dir, true);
-        jceDisplayer.x(this.gps_acc, true);
-        jceDisplayer.x(this.gps_speed, true);
-        jceDisplayer.y(this.gps_timestamp, true);
-        jceDisplayer.x(this.motion, true);
-        jceDisplayer.x(this.gps_quality, true);
-        jceDisplayer.x(this.delta_angle, true);
-        jceDisplayer.x(this.delta_speed, true);
-        jceDisplayer.x(this.main_confidence, true);
-        jceDisplayer.x(this.src_type, true);
-        jceDisplayer.x(this.indoor, false);
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+        jceDisplayer.displaySimple(this.lon, true);
+        jceDisplayer.displaySimple(this.lat, true);
+        jceDisplayer.displaySimple(this.phone_dir, true);
+        jceDisplayer.displaySimple(this.gps_dir, true);
+        jceDisplayer.displaySimple(this.gps_acc, true);
+        jceDisplayer.displaySimple(this.gps_speed, true);
+        jceDisplayer.displaySimple(this.gps_timestamp, true);
+        jceDisplayer.displaySimple(this.motion, true);
+        jceDisplayer.displaySimple(this.gps_quality, true);
+        jceDisplayer.displaySimple(this.delta_angle, true);
+        jceDisplayer.displaySimple(this.delta_speed, true);
+        jceDisplayer.displaySimple(this.main_confidence, true);
+        jceDisplayer.displaySimple(this.src_type, true);
+        jceDisplayer.displaySimple(this.indoor, false);
     }
 
     @Override
@@ -142,8 +142,8 @@ public final class Gps extends JceStruct implements Cloneable {
             return false;
         }
         Gps gps = (Gps) obj;
-        // gps_timestamp is compared with f_2.g, and every other field with f_2.f.
-        return f_2.f(this.lon, gps.lon) && f_2.f(this.lat, gps.lat) && f_2.f(this.phone_dir, gps.phone_dir) && f_2.f(this.gps_dir, gps.gps_dir) && f_2.f(this.gps_acc, gps.gps_acc) && f_2.f(this.gps_speed, gps.gps_speed) && f_2.g(this.gps_timestamp, gps.gps_timestamp) && f_2.f(this.motion, gps.motion) && f_2.f(this.gps_quality, gps.gps_quality) && f_2.f(this.delta_angle, gps.delta_angle) && f_2.f(this.delta_speed, gps.delta_speed) && f_2.f(this.main_confidence, gps.main_confidence) && f_2.f(this.src_type, gps.src_type) && f_2.f(this.indoor, gps.indoor);
+        // gps_timestamp is compared with JceUtil.g, and every other field with JceUtil.f.
+        return JceUtil.equals(this.lon, gps.lon) && JceUtil.equals(this.lat, gps.lat) && JceUtil.equals(this.phone_dir, gps.phone_dir) && JceUtil.equals(this.gps_dir, gps.gps_dir) && JceUtil.equals(this.gps_acc, gps.gps_acc) && JceUtil.equals(this.gps_speed, gps.gps_speed) && JceUtil.equals(this.gps_timestamp, gps.gps_timestamp) && JceUtil.equals(this.motion, gps.motion) && JceUtil.equals(this.gps_quality, gps.gps_quality) && JceUtil.equals(this.delta_angle, gps.delta_angle) && JceUtil.equals(this.delta_speed, gps.delta_speed) && JceUtil.equals(this.main_confidence, gps.main_confidence) && JceUtil.equals(this.src_type, gps.src_type) && JceUtil.equals(this.indoor, gps.indoor);
     }
 
     @Override
@@ -158,42 +158,42 @@ public final class Gps extends JceStruct implements Cloneable {
     }
 
     @Override
-    public void readFrom(c_2 jceInputStream) {
-        this.lon = jceInputStream.f(this.lon, 0, false);
-        this.lat = jceInputStream.f(this.lat, 1, false);
-        this.phone_dir = jceInputStream.f(this.phone_dir, 2, false);
-        this.gps_dir = jceInputStream.f(this.gps_dir, 3, false);
-        this.gps_acc = jceInputStream.f(this.gps_acc, 4, false);
-        this.gps_speed = jceInputStream.f(this.gps_speed, 5, false);
+    public void readFrom(JceInputStream jceInputStream) {
+        this.lon = jceInputStream.read(this.lon, 0, false);
+        this.lat = jceInputStream.read(this.lat, 1, false);
+        this.phone_dir = jceInputStream.read(this.phone_dir, 2, false);
+        this.gps_dir = jceInputStream.read(this.gps_dir, 3, false);
+        this.gps_acc = jceInputStream.read(this.gps_acc, 4, false);
+        this.gps_speed = jceInputStream.read(this.gps_speed, 5, false);
         // gps_timestamp is read with g and written with i, while the int fields use f and h.
         // Changing its type means changing both calls.
-        this.gps_timestamp = jceInputStream.g(this.gps_timestamp, 6, false);
-        this.motion = jceInputStream.f(this.motion, 7, false);
-        this.gps_quality = jceInputStream.f(this.gps_quality, 8, false);
-        this.delta_angle = jceInputStream.f(this.delta_angle, 9, false);
-        this.delta_speed = jceInputStream.f(this.delta_speed, 10, false);
-        this.main_confidence = jceInputStream.f(this.main_confidence, 11, false);
-        this.src_type = jceInputStream.f(this.src_type, 12, false);
-        this.indoor = jceInputStream.f(this.indoor, 13, false);
+        this.gps_timestamp = jceInputStream.read(this.gps_timestamp, 6, false);
+        this.motion = jceInputStream.read(this.motion, 7, false);
+        this.gps_quality = jceInputStream.read(this.gps_quality, 8, false);
+        this.delta_angle = jceInputStream.read(this.delta_angle, 9, false);
+        this.delta_speed = jceInputStream.read(this.delta_speed, 10, false);
+        this.main_confidence = jceInputStream.read(this.main_confidence, 11, false);
+        this.src_type = jceInputStream.read(this.src_type, 12, false);
+        this.indoor = jceInputStream.read(this.indoor, 13, false);
     }
 
     @Override
-    public void writeTo(d_2 jceOutputStream) {
+    public void writeTo(JceOutputStream jceOutputStream) {
         // Every field is primitive, so writeTo always emits all fourteen tags, including fields
         // still at 0 or -1.
-        jceOutputStream.h(this.lon, 0);
-        jceOutputStream.h(this.lat, 1);
-        jceOutputStream.h(this.phone_dir, 2);
-        jceOutputStream.h(this.gps_dir, 3);
-        jceOutputStream.h(this.gps_acc, 4);
-        jceOutputStream.h(this.gps_speed, 5);
-        jceOutputStream.i(this.gps_timestamp, 6);
-        jceOutputStream.h(this.motion, 7);
-        jceOutputStream.h(this.gps_quality, 8);
-        jceOutputStream.h(this.delta_angle, 9);
-        jceOutputStream.h(this.delta_speed, 10);
-        jceOutputStream.h(this.main_confidence, 11);
-        jceOutputStream.h(this.src_type, 12);
-        jceOutputStream.h(this.indoor, 13);
+        jceOutputStream.write(this.lon, 0);
+        jceOutputStream.write(this.lat, 1);
+        jceOutputStream.write(this.phone_dir, 2);
+        jceOutputStream.write(this.gps_dir, 3);
+        jceOutputStream.write(this.gps_acc, 4);
+        jceOutputStream.write(this.gps_speed, 5);
+        jceOutputStream.write(this.gps_timestamp, 6);
+        jceOutputStream.write(this.motion, 7);
+        jceOutputStream.write(this.gps_quality, 8);
+        jceOutputStream.write(this.delta_angle, 9);
+        jceOutputStream.write(this.delta_speed, 10);
+        jceOutputStream.write(this.main_confidence, 11);
+        jceOutputStream.write(this.src_type, 12);
+        jceOutputStream.write(this.indoor, 13);
     }
 }

@@ -2,10 +2,10 @@ package com.tencent.map.ama.protocol.common;
 
 import com.qq.taf.jce.JceStruct;
 
-import z6.b_2;
-import z6.c_2;
-import z6.d_2;
-import z6.f_2;
+import com.qq.taf.jce.JceDisplayer;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceUtil;
 
 /**
  * Two tagged ints: longitude at tag 0 and latitude at tag 1.
@@ -46,16 +46,16 @@ public final class Point extends JceStruct implements Cloneable {
 
     @Override
     public void display(StringBuilder sb, int i) {
-        b_2 jceDisplayer = new b_2(sb, i);
-        jceDisplayer.e(this.longitude, "longitude");
-        jceDisplayer.e(this.latitude, "latitude");
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+        jceDisplayer.display(this.longitude, "longitude");
+        jceDisplayer.display(this.latitude, "latitude");
     }
 
     @Override
     public void displaySimple(StringBuilder sb, int i) {
-        b_2 jceDisplayer = new b_2(sb, i);
-        jceDisplayer.x(this.longitude, true);
-        jceDisplayer.x(this.latitude, false);
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+        jceDisplayer.displaySimple(this.longitude, true);
+        jceDisplayer.displaySimple(this.latitude, false);
     }
 
     @Override
@@ -65,7 +65,7 @@ public final class Point extends JceStruct implements Cloneable {
         }
         Point point = (Point) obj;
         // Two points are equal only when both coordinates match.
-        return f_2.f(this.longitude, point.longitude) && f_2.f(this.latitude, point.latitude);
+        return JceUtil.equals(this.longitude, point.longitude) && JceUtil.equals(this.latitude, point.latitude);
     }
 
     @Override
@@ -80,15 +80,15 @@ public final class Point extends JceStruct implements Cloneable {
     }
 
     @Override
-    public void readFrom(c_2 jceInputStream) {
-        this.longitude = jceInputStream.f(this.longitude, 0, false);
-        this.latitude = jceInputStream.f(this.latitude, 1, false);
+    public void readFrom(JceInputStream jceInputStream) {
+        this.longitude = jceInputStream.read(this.longitude, 0, false);
+        this.latitude = jceInputStream.read(this.latitude, 1, false);
     }
 
     @Override
-    public void writeTo(d_2 jceOutputStream) {
+    public void writeTo(JceOutputStream jceOutputStream) {
         // Both fields are always written, even when they are 0.
-        jceOutputStream.h(this.longitude, 0);
-        jceOutputStream.h(this.latitude, 1);
+        jceOutputStream.write(this.longitude, 0);
+        jceOutputStream.write(this.latitude, 1);
     }
 }

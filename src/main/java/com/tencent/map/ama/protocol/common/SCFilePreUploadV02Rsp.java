@@ -2,10 +2,10 @@ package com.tencent.map.ama.protocol.common;
 
 import com.qq.taf.jce.JceStruct;
 
-import z6.b_2;
-import z6.c_2;
-import z6.d_2;
-import z6.f_2;
+import com.qq.taf.jce.JceDisplayer;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceUtil;
 
 /**
  * Tags: nErrNo at 0, strErrMsg at 1, host at 2, filekey at 3 and rdkey at 4.
@@ -43,22 +43,22 @@ public final class SCFilePreUploadV02Rsp extends JceStruct implements Cloneable 
 
     @Override
     public void display(StringBuilder sb, int i) {
-        b_2 jceDisplayer = new b_2(sb, i);
-        jceDisplayer.e(this.nErrNo, "nErrNo");
-        jceDisplayer.i(this.strErrMsg, "strErrMsg");
-        jceDisplayer.i(this.host, "host");
-        jceDisplayer.i(this.filekey, "filekey");
-        jceDisplayer.i(this.rdkey, "rdkey");
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+        jceDisplayer.display(this.nErrNo, "nErrNo");
+        jceDisplayer.display(this.strErrMsg, "strErrMsg");
+        jceDisplayer.display(this.host, "host");
+        jceDisplayer.display(this.filekey, "filekey");
+        jceDisplayer.display(this.rdkey, "rdkey");
     }
 
     @Override
     public void displaySimple(StringBuilder sb, int i) {
-        b_2 jceDisplayer = new b_2(sb, i);
-        jceDisplayer.x(this.nErrNo, true);
-        jceDisplayer.B(this.strErrMsg, true);
-        jceDisplayer.B(this.host, true);
-        jceDisplayer.B(this.filekey, true);
-        jceDisplayer.B(this.rdkey, false);
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+        jceDisplayer.displaySimple(this.nErrNo, true);
+        jceDisplayer.displaySimple(this.strErrMsg, true);
+        jceDisplayer.displaySimple(this.host, true);
+        jceDisplayer.displaySimple(this.filekey, true);
+        jceDisplayer.displaySimple(this.rdkey, false);
     }
 
     @Override
@@ -67,7 +67,7 @@ public final class SCFilePreUploadV02Rsp extends JceStruct implements Cloneable 
             return false;
         }
         SCFilePreUploadV02Rsp sCFilePreUploadV02Rsp = (SCFilePreUploadV02Rsp) obj;
-        return f_2.f(this.nErrNo, sCFilePreUploadV02Rsp.nErrNo) && f_2.h(this.strErrMsg, sCFilePreUploadV02Rsp.strErrMsg) && f_2.h(this.host, sCFilePreUploadV02Rsp.host) && f_2.h(this.filekey, sCFilePreUploadV02Rsp.filekey) && f_2.h(this.rdkey, sCFilePreUploadV02Rsp.rdkey);
+        return JceUtil.equals(this.nErrNo, sCFilePreUploadV02Rsp.nErrNo) && JceUtil.equals(this.strErrMsg, sCFilePreUploadV02Rsp.strErrMsg) && JceUtil.equals(this.host, sCFilePreUploadV02Rsp.host) && JceUtil.equals(this.filekey, sCFilePreUploadV02Rsp.filekey) && JceUtil.equals(this.rdkey, sCFilePreUploadV02Rsp.rdkey);
     }
 
     @Override
@@ -82,36 +82,36 @@ public final class SCFilePreUploadV02Rsp extends JceStruct implements Cloneable 
     }
 
     @Override
-    public void readFrom(c_2 jceInputStream) {
+    public void readFrom(JceInputStream jceInputStream) {
         // nErrNo is the only field in these structs read with the flag true. Every other read
         // passes false.
-        this.nErrNo = jceInputStream.f(this.nErrNo, 0, true);
-        this.strErrMsg = jceInputStream.z(1, false);
-        this.host = jceInputStream.z(2, false);
-        this.filekey = jceInputStream.z(3, false);
-        this.rdkey = jceInputStream.z(4, false);
+        this.nErrNo = jceInputStream.read(this.nErrNo, 0, true);
+        this.strErrMsg = jceInputStream.readString(1, false);
+        this.host = jceInputStream.readString(2, false);
+        this.filekey = jceInputStream.readString(3, false);
+        this.rdkey = jceInputStream.readString(4, false);
     }
 
     @Override
-    public void writeTo(d_2 jceOutputStream) {
+    public void writeTo(JceOutputStream jceOutputStream) {
         // nErrNo is always written, and the strings only when non-null. For example, a null host
         // leaves tag 2 out while tags 3 and 4 still appear.
-        jceOutputStream.h(this.nErrNo, 0);
+        jceOutputStream.write(this.nErrNo, 0);
         String strErrMsg = this.strErrMsg;
         if (strErrMsg != null) {
-            jceOutputStream.l(strErrMsg, 1);
+            jceOutputStream.write(strErrMsg, 1);
         }
         String host = this.host;
         if (host != null) {
-            jceOutputStream.l(host, 2);
+            jceOutputStream.write(host, 2);
         }
         String filekey = this.filekey;
         if (filekey != null) {
-            jceOutputStream.l(filekey, 3);
+            jceOutputStream.write(filekey, 3);
         }
         String rdkey = this.rdkey;
         if (rdkey != null) {
-            jceOutputStream.l(rdkey, 4);
+            jceOutputStream.write(rdkey, 4);
         }
     }
 }

@@ -2,10 +2,10 @@ package com.tencent.map.ama.protocol.nav;
 
 import com.qq.taf.jce.JceStruct;
 
-import z6.b_2;
-import z6.c_2;
-import z6.d_2;
-import z6.f_2;
+import com.qq.taf.jce.JceDisplayer;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceUtil;
 
 /**
  * Three string fields are exchanged under the numbers brand 0, model 1 and access_num 2. writeTo
@@ -28,19 +28,19 @@ public final class EVType extends JceStruct implements Cloneable {
 
     @Override // com.qq.taf.jce.JceStruct
     public void display(StringBuilder sb, int level) {
-        b_2 _os = new b_2(sb, level);
-        _os.i(this.brand, "brand");
-        _os.i(this.model, "model");
-        _os.i(this.access_num, "access_num");
+        JceDisplayer _os = new JceDisplayer(sb, level);
+        _os.display(this.brand, "brand");
+        _os.display(this.model, "model");
+        _os.display(this.access_num, "access_num");
     }
 
     @Override // com.qq.taf.jce.JceStruct
     public void displaySimple(StringBuilder sb, int level) {
-        b_2 _os = new b_2(sb, level);
+        JceDisplayer _os = new JceDisplayer(sb, level);
         // Only the final field passes false. Keep that pattern when adding or reordering fields.
-        _os.B(this.brand, true);
-        _os.B(this.model, true);
-        _os.B(this.access_num, false);
+        _os.displaySimple(this.brand, true);
+        _os.displaySimple(this.model, true);
+        _os.displaySimple(this.access_num, false);
     }
 
     @Override
@@ -50,7 +50,7 @@ public final class EVType extends JceStruct implements Cloneable {
             return false;
         }
         EVType t = (EVType) o;
-        if (f_2.h(this.brand, t.brand) && f_2.h(this.model, t.model) && f_2.h(this.access_num, t.access_num)) {
+        if (JceUtil.equals(this.brand, t.brand) && JceUtil.equals(this.model, t.model) && JceUtil.equals(this.access_num, t.access_num)) {
             return true;
         }
         return false;
@@ -69,27 +69,27 @@ public final class EVType extends JceStruct implements Cloneable {
     }
 
     @Override // com.qq.taf.jce.JceStruct
-    public void writeTo(d_2 _os) {
+    public void writeTo(JceOutputStream _os) {
         String brand = this.brand;
         if (brand != null) {
             // A null string is skipped, so that field is left out of the output.
-            _os.l(brand, 0);
+            _os.write(brand, 0);
         }
         String model = this.model;
         if (model != null) {
-            _os.l(model, 1);
+            _os.write(model, 1);
         }
         String access_num = this.access_num;
         if (access_num != null) {
-            _os.l(access_num, 2);
+            _os.write(access_num, 2);
         }
     }
 
     @Override // com.qq.taf.jce.JceStruct
-    public void readFrom(c_2 _is) {
-        this.brand = _is.z(0, false);
-        this.model = _is.z(1, false);
-        this.access_num = _is.z(2, false);
+    public void readFrom(JceInputStream _is) {
+        this.brand = _is.readString(0, false);
+        this.model = _is.readString(1, false);
+        this.access_num = _is.readString(2, false);
     }
 
     @Override

@@ -2,10 +2,10 @@ package com.tencent.map.ama.protocol.nav;
 
 import com.qq.taf.jce.JceStruct;
 
-import z6.b_2;
-import z6.c_2;
-import z6.d_2;
-import z6.f_2;
+import com.qq.taf.jce.JceDisplayer;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceUtil;
 
 /**
  * Field numbers run type 0, the five int fields 1 to 5 and remain_dist 6. readFrom must use the
@@ -39,26 +39,26 @@ public final class PowerConsumeModelParam extends JceStruct implements Cloneable
 
     @Override // com.qq.taf.jce.JceStruct
     public void display(StringBuilder sb, int level) {
-        b_2 _os = new b_2(sb, level);
-        _os.g(this.type, "type");
-        _os.e(this.aircondition_status, "aircondition_status");
-        _os.e(this.aircondition_degree, "aircondition_degree");
-        _os.e(this.seatheater_status, "seatheater_status");
-        _os.e(this.drive_mode, "drive_mode");
-        _os.e(this.outside_degree, "outside_degree");
-        _os.d(this.remain_dist, "remain_dist");
+        JceDisplayer _os = new JceDisplayer(sb, level);
+        _os.display(this.type, "type");
+        _os.display(this.aircondition_status, "aircondition_status");
+        _os.display(this.aircondition_degree, "aircondition_degree");
+        _os.display(this.seatheater_status, "seatheater_status");
+        _os.display(this.drive_mode, "drive_mode");
+        _os.display(this.outside_degree, "outside_degree");
+        _os.display(this.remain_dist, "remain_dist");
     }
 
     @Override // com.qq.taf.jce.JceStruct
     public void displaySimple(StringBuilder sb, int level) {
-        b_2 _os = new b_2(sb, level);
-        _os.z(this.type, true);
-        _os.x(this.aircondition_status, true);
-        _os.x(this.aircondition_degree, true);
-        _os.x(this.seatheater_status, true);
-        _os.x(this.drive_mode, true);
-        _os.x(this.outside_degree, true);
-        _os.w(this.remain_dist, false);
+        JceDisplayer _os = new JceDisplayer(sb, level);
+        _os.displaySimple(this.type, true);
+        _os.displaySimple(this.aircondition_status, true);
+        _os.displaySimple(this.aircondition_degree, true);
+        _os.displaySimple(this.seatheater_status, true);
+        _os.displaySimple(this.drive_mode, true);
+        _os.displaySimple(this.outside_degree, true);
+        _os.displaySimple(this.remain_dist, false);
     }
 
     @Override
@@ -69,7 +69,7 @@ public final class PowerConsumeModelParam extends JceStruct implements Cloneable
         PowerConsumeModelParam t = (PowerConsumeModelParam) o;
         // A null argument gives false. All seven fields, including the nested type, must match for
         // true.
-        if (f_2.h(this.type, t.type) && f_2.f(this.aircondition_status, t.aircondition_status) && f_2.f(this.aircondition_degree, t.aircondition_degree) && f_2.f(this.seatheater_status, t.seatheater_status) && f_2.f(this.drive_mode, t.drive_mode) && f_2.f(this.outside_degree, t.outside_degree) && f_2.e(this.remain_dist, t.remain_dist)) {
+        if (JceUtil.equals(this.type, t.type) && JceUtil.equals(this.aircondition_status, t.aircondition_status) && JceUtil.equals(this.aircondition_degree, t.aircondition_degree) && JceUtil.equals(this.seatheater_status, t.seatheater_status) && JceUtil.equals(this.drive_mode, t.drive_mode) && JceUtil.equals(this.outside_degree, t.outside_degree) && JceUtil.equals(this.remain_dist, t.remain_dist)) {
             return true;
         }
         return false;
@@ -87,31 +87,31 @@ public final class PowerConsumeModelParam extends JceStruct implements Cloneable
     }
 
     @Override // com.qq.taf.jce.JceStruct
-    public void writeTo(d_2 _os) {
+    public void writeTo(JceOutputStream _os) {
         // Only type is null-checked. The int and float fields are always written.
         EVType type = this.type;
         if (type != null) {
-            _os.j(type, 0);
+            _os.write(type, 0);
         }
-        _os.h(this.aircondition_status, 1);
-        _os.h(this.aircondition_degree, 2);
-        _os.h(this.seatheater_status, 3);
-        _os.h(this.drive_mode, 4);
-        _os.h(this.outside_degree, 5);
-        _os.g(this.remain_dist, 6);
+        _os.write(this.aircondition_status, 1);
+        _os.write(this.aircondition_degree, 2);
+        _os.write(this.seatheater_status, 3);
+        _os.write(this.drive_mode, 4);
+        _os.write(this.outside_degree, 5);
+        _os.write(this.remain_dist, 6);
     }
 
     @Override // com.qq.taf.jce.JceStruct
-    public void readFrom(c_2 _is) {
-        this.type = (EVType) _is.h(cache_type, 0, false);
+    public void readFrom(JceInputStream _is) {
+        this.type = (EVType) _is.read(cache_type, 0, false);
         // Each primitive read passes the field's current value along with its number. type passes
         // the shared instance instead.
-        this.aircondition_status = _is.f(this.aircondition_status, 1, false);
-        this.aircondition_degree = _is.f(this.aircondition_degree, 2, false);
-        this.seatheater_status = _is.f(this.seatheater_status, 3, false);
-        this.drive_mode = _is.f(this.drive_mode, 4, false);
-        this.outside_degree = _is.f(this.outside_degree, 5, false);
-        this.remain_dist = _is.e(this.remain_dist, 6, false);
+        this.aircondition_status = _is.read(this.aircondition_status, 1, false);
+        this.aircondition_degree = _is.read(this.aircondition_degree, 2, false);
+        this.seatheater_status = _is.read(this.seatheater_status, 3, false);
+        this.drive_mode = _is.read(this.drive_mode, 4, false);
+        this.outside_degree = _is.read(this.outside_degree, 5, false);
+        this.remain_dist = _is.read(this.remain_dist, 6, false);
     }
 
     @Override

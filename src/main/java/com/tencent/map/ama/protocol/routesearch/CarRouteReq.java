@@ -6,10 +6,10 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 
-import z6.b_2;
-import z6.c_2;
-import z6.d_2;
-import z6.f_2;
+import com.qq.taf.jce.JceDisplayer;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceUtil;
 
 /**
  * Request struct for a car route search, written and read through the JCE streams. Every field is
@@ -146,83 +146,83 @@ public final class CarRouteReq extends JceStruct implements Cloneable {
      */
     @Override
     public void display(StringBuilder sb, int level) {
-        b_2 jceDisplayer = new b_2(sb, level);
-        jceDisplayer.g(this.start, "start");
-        jceDisplayer.g(this.dest, "dest");
-        jceDisplayer.i(this.city, "city");
-        jceDisplayer.e(this.mt, "mt");
-        jceDisplayer.e(this.cond, "cond");
-        jceDisplayer.e(this.traffic, "traffic");
-        jceDisplayer.e(this.nohighway, "nohighway");
-        jceDisplayer.e(this.notoll, "notoll");
-        jceDisplayer.i(this.reason, "reason");
-        jceDisplayer.e(this.adsorb_len, "adsorb_len");
-        jceDisplayer.i(this.angle, "angle");
-        jceDisplayer.i(this.routeid, "routeid");
-        jceDisplayer.e(this.yawp, "yawp");
-        jceDisplayer.i(this.now_routeid, "now_routeid");
-        jceDisplayer.m(this.bNeedUrl, "bNeedUrl");
-        jceDisplayer.j(this.pass, "pass");
-        jceDisplayer.n(this.passtag, "passtag");
-        jceDisplayer.j(this.bound, "bound");
-        jceDisplayer.e(this.scale, "scale");
-        jceDisplayer.e(this.gas, "gas");
-        jceDisplayer.e(this.jam, "jam");
-        jceDisplayer.i(this.car_number, "car_number");
-        jceDisplayer.e(this.prefer, "prefer");
-        jceDisplayer.j(this.gps, "gps");
-        jceDisplayer.i(this.p, "p");
-        jceDisplayer.i(this.args, "args");
-        jceDisplayer.i(this.status, "status");
-        jceDisplayer.e(this.lane, "lane");
-        jceDisplayer.f(this.ts, "ts");
-        jceDisplayer.e(this.usr_hint, "usr_hint");
-        jceDisplayer.i(this.spec_angle, "spec_angle");
-        jceDisplayer.g(this.usr_pos, "usr_pos");
-        jceDisplayer.i(this.sel_routeid, "sel_routeid");
-        jceDisplayer.g(this.adj_start, "adj_start");
-        jceDisplayer.i(this.adj_angle, "adj_angle");
-        jceDisplayer.e(this.sel_coor_start, "sel_coor_start");
-        jceDisplayer.e(this.sel_remain_time, "sel_remain_time");
-        jceDisplayer.e(this.sel_remain_dist, "sel_remain_dist");
-        jceDisplayer.e(this.https, "https");
-        jceDisplayer.e(this.sref, "sref");
-        jceDisplayer.d(this.phone_dir, "phone_dir");
-        jceDisplayer.e(this.highway, "highway");
-        jceDisplayer.m(this.avoid_limit, "avoid_limit");
-        jceDisplayer.g(this.ph_extra_info, "ph_extra_info");
-        jceDisplayer.i(this.imei, "imei");
-        jceDisplayer.i(this.nav_mode, "nav_mode");
-        jceDisplayer.e(this.br_ver, "br_ver");
-        jceDisplayer.m(this.is_green_car, "is_green_car");
-        jceDisplayer.j(this.ref_routeids, "ref_routeids");
-        jceDisplayer.i(this.ref_sel_routeid, "ref_sel_routeid");
-        jceDisplayer.m(this.from_third_party_jump, "from_third_party_jump");
-        jceDisplayer.i(this.nav_session_id, "nav_session_id");
-        jceDisplayer.i(this.third_party_name, "third_party_name");
-        jceDisplayer.j(this.update_start_routeids, "update_start_routeids");
-        jceDisplayer.e(this.link_info_type, "link_info_type");
-        jceDisplayer.e(this.screenwidth, "screenwidth");
-        jceDisplayer.e(this.screenhigh, "screenhigh");
-        jceDisplayer.f(this.eta_time_stamp, "eta_time_stamp");
-        jceDisplayer.e(this.nav_scene, "nav_scene");
-        jceDisplayer.e(this.camera_ver, "camera_ver");
-        jceDisplayer.e(this.cloud_ver, "cloud_ver");
-        jceDisplayer.i(this.dbg_info, "dbg_info");
-        jceDisplayer.e(this.language, "language");
-        jceDisplayer.f(this.link_attrib, "link_attrib");
-        jceDisplayer.i(this.nav_session_id_v2, "nav_session_id_v2");
-        jceDisplayer.f(this.start_nav_timestamp, "start_nav_timestamp");
-        jceDisplayer.g(this.truck_params, "truck_params");
-        jceDisplayer.m(this.no_step, "no_step");
-        jceDisplayer.j(this.exempted_limitids, "exempted_limitids");
-        jceDisplayer.j(this.limit_area_list, "limit_area_list");
-        jceDisplayer.k(this.trans_data, "trans_data");
-        jceDisplayer.k(this.trans_data_v2, "trans_data_v2");
-        jceDisplayer.e(this.prefer_bigroad, "prefer_bigroad");
-        jceDisplayer.e(this.prefer_shorttime, "prefer_shorttime");
-        jceDisplayer.g(this.cli_param, "cli_param");
-        jceDisplayer.g(this.ev_params, "ev_params");
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
+        jceDisplayer.display(this.start, "start");
+        jceDisplayer.display(this.dest, "dest");
+        jceDisplayer.display(this.city, "city");
+        jceDisplayer.display(this.mt, "mt");
+        jceDisplayer.display(this.cond, "cond");
+        jceDisplayer.display(this.traffic, "traffic");
+        jceDisplayer.display(this.nohighway, "nohighway");
+        jceDisplayer.display(this.notoll, "notoll");
+        jceDisplayer.display(this.reason, "reason");
+        jceDisplayer.display(this.adsorb_len, "adsorb_len");
+        jceDisplayer.display(this.angle, "angle");
+        jceDisplayer.display(this.routeid, "routeid");
+        jceDisplayer.display(this.yawp, "yawp");
+        jceDisplayer.display(this.now_routeid, "now_routeid");
+        jceDisplayer.display(this.bNeedUrl, "bNeedUrl");
+        jceDisplayer.display(this.pass, "pass");
+        jceDisplayer.display(this.passtag, "passtag");
+        jceDisplayer.display(this.bound, "bound");
+        jceDisplayer.display(this.scale, "scale");
+        jceDisplayer.display(this.gas, "gas");
+        jceDisplayer.display(this.jam, "jam");
+        jceDisplayer.display(this.car_number, "car_number");
+        jceDisplayer.display(this.prefer, "prefer");
+        jceDisplayer.display(this.gps, "gps");
+        jceDisplayer.display(this.p, "p");
+        jceDisplayer.display(this.args, "args");
+        jceDisplayer.display(this.status, "status");
+        jceDisplayer.display(this.lane, "lane");
+        jceDisplayer.display(this.ts, "ts");
+        jceDisplayer.display(this.usr_hint, "usr_hint");
+        jceDisplayer.display(this.spec_angle, "spec_angle");
+        jceDisplayer.display(this.usr_pos, "usr_pos");
+        jceDisplayer.display(this.sel_routeid, "sel_routeid");
+        jceDisplayer.display(this.adj_start, "adj_start");
+        jceDisplayer.display(this.adj_angle, "adj_angle");
+        jceDisplayer.display(this.sel_coor_start, "sel_coor_start");
+        jceDisplayer.display(this.sel_remain_time, "sel_remain_time");
+        jceDisplayer.display(this.sel_remain_dist, "sel_remain_dist");
+        jceDisplayer.display(this.https, "https");
+        jceDisplayer.display(this.sref, "sref");
+        jceDisplayer.display(this.phone_dir, "phone_dir");
+        jceDisplayer.display(this.highway, "highway");
+        jceDisplayer.display(this.avoid_limit, "avoid_limit");
+        jceDisplayer.display(this.ph_extra_info, "ph_extra_info");
+        jceDisplayer.display(this.imei, "imei");
+        jceDisplayer.display(this.nav_mode, "nav_mode");
+        jceDisplayer.display(this.br_ver, "br_ver");
+        jceDisplayer.display(this.is_green_car, "is_green_car");
+        jceDisplayer.display(this.ref_routeids, "ref_routeids");
+        jceDisplayer.display(this.ref_sel_routeid, "ref_sel_routeid");
+        jceDisplayer.display(this.from_third_party_jump, "from_third_party_jump");
+        jceDisplayer.display(this.nav_session_id, "nav_session_id");
+        jceDisplayer.display(this.third_party_name, "third_party_name");
+        jceDisplayer.display(this.update_start_routeids, "update_start_routeids");
+        jceDisplayer.display(this.link_info_type, "link_info_type");
+        jceDisplayer.display(this.screenwidth, "screenwidth");
+        jceDisplayer.display(this.screenhigh, "screenhigh");
+        jceDisplayer.display(this.eta_time_stamp, "eta_time_stamp");
+        jceDisplayer.display(this.nav_scene, "nav_scene");
+        jceDisplayer.display(this.camera_ver, "camera_ver");
+        jceDisplayer.display(this.cloud_ver, "cloud_ver");
+        jceDisplayer.display(this.dbg_info, "dbg_info");
+        jceDisplayer.display(this.language, "language");
+        jceDisplayer.display(this.link_attrib, "link_attrib");
+        jceDisplayer.display(this.nav_session_id_v2, "nav_session_id_v2");
+        jceDisplayer.display(this.start_nav_timestamp, "start_nav_timestamp");
+        jceDisplayer.display(this.truck_params, "truck_params");
+        jceDisplayer.display(this.no_step, "no_step");
+        jceDisplayer.display(this.exempted_limitids, "exempted_limitids");
+        jceDisplayer.display(this.limit_area_list, "limit_area_list");
+        jceDisplayer.display(this.trans_data, "trans_data");
+        jceDisplayer.display(this.trans_data_v2, "trans_data_v2");
+        jceDisplayer.display(this.prefer_bigroad, "prefer_bigroad");
+        jceDisplayer.display(this.prefer_shorttime, "prefer_shorttime");
+        jceDisplayer.display(this.cli_param, "cli_param");
+        jceDisplayer.display(this.ev_params, "ev_params");
     }
 
     /**
@@ -230,85 +230,85 @@ public final class CarRouteReq extends JceStruct implements Cloneable {
      */
     @Override
     public void displaySimple(StringBuilder sb, int level) {
-        b_2 jceDisplayer = new b_2(sb, level);
-        jceDisplayer.z(this.start, true);
-        jceDisplayer.z(this.dest, true);
-        jceDisplayer.B(this.city, true);
-        jceDisplayer.x(this.mt, true);
-        jceDisplayer.x(this.cond, true);
-        jceDisplayer.x(this.traffic, true);
-        jceDisplayer.x(this.nohighway, true);
-        jceDisplayer.x(this.notoll, true);
-        jceDisplayer.B(this.reason, true);
-        jceDisplayer.x(this.adsorb_len, true);
-        jceDisplayer.B(this.angle, true);
-        jceDisplayer.B(this.routeid, true);
-        jceDisplayer.x(this.yawp, true);
-        jceDisplayer.B(this.now_routeid, true);
-        jceDisplayer.F(this.bNeedUrl, true);
-        jceDisplayer.C(this.pass, true);
-        jceDisplayer.G(this.passtag, true);
-        jceDisplayer.C(this.bound, true);
-        jceDisplayer.x(this.scale, true);
-        jceDisplayer.x(this.gas, true);
-        jceDisplayer.x(this.jam, true);
-        jceDisplayer.B(this.car_number, true);
-        jceDisplayer.x(this.prefer, true);
-        jceDisplayer.C(this.gps, true);
-        jceDisplayer.B(this.p, true);
-        jceDisplayer.B(this.args, true);
-        jceDisplayer.B(this.status, true);
-        jceDisplayer.x(this.lane, true);
-        jceDisplayer.y(this.ts, true);
-        jceDisplayer.x(this.usr_hint, true);
-        jceDisplayer.B(this.spec_angle, true);
-        jceDisplayer.z(this.usr_pos, true);
-        jceDisplayer.B(this.sel_routeid, true);
-        jceDisplayer.z(this.adj_start, true);
-        jceDisplayer.B(this.adj_angle, true);
-        jceDisplayer.x(this.sel_coor_start, true);
-        jceDisplayer.x(this.sel_remain_time, true);
-        jceDisplayer.x(this.sel_remain_dist, true);
-        jceDisplayer.x(this.https, true);
-        jceDisplayer.x(this.sref, true);
-        jceDisplayer.w(this.phone_dir, true);
-        jceDisplayer.x(this.highway, true);
-        jceDisplayer.F(this.avoid_limit, true);
-        jceDisplayer.z(this.ph_extra_info, true);
-        jceDisplayer.B(this.imei, true);
-        jceDisplayer.B(this.nav_mode, true);
-        jceDisplayer.x(this.br_ver, true);
-        jceDisplayer.F(this.is_green_car, true);
-        jceDisplayer.C(this.ref_routeids, true);
-        jceDisplayer.B(this.ref_sel_routeid, true);
-        jceDisplayer.F(this.from_third_party_jump, true);
-        jceDisplayer.B(this.nav_session_id, true);
-        jceDisplayer.B(this.third_party_name, true);
-        jceDisplayer.C(this.update_start_routeids, true);
-        jceDisplayer.x(this.link_info_type, true);
-        jceDisplayer.x(this.screenwidth, true);
-        jceDisplayer.x(this.screenhigh, true);
-        jceDisplayer.y(this.eta_time_stamp, true);
-        jceDisplayer.x(this.nav_scene, true);
-        jceDisplayer.x(this.camera_ver, true);
-        jceDisplayer.x(this.cloud_ver, true);
-        jceDisplayer.B(this.dbg_info, true);
-        jceDisplayer.x(this.language, true);
-        jceDisplayer.y(this.link_attrib, true);
-        jceDisplayer.B(this.nav_session_id_v2, true);
-        jceDisplayer.y(this.start_nav_timestamp, true);
-        jceDisplayer.z(this.truck_params, true);
-        jceDisplayer.F(this.no_step, true);
-        jceDisplayer.C(this.exempted_limitids, true);
-        jceDisplayer.C(this.limit_area_list, true);
-        jceDisplayer.D(this.trans_data, true);
-        jceDisplayer.D(this.trans_data_v2, true);
-        jceDisplayer.x(this.prefer_bigroad, true);
-        jceDisplayer.x(this.prefer_shorttime, true);
-        jceDisplayer.z(this.cli_param, true);
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
+        jceDisplayer.displaySimple(this.start, true);
+        jceDisplayer.displaySimple(this.dest, true);
+        jceDisplayer.displaySimple(this.city, true);
+        jceDisplayer.displaySimple(this.mt, true);
+        jceDisplayer.displaySimple(this.cond, true);
+        jceDisplayer.displaySimple(this.traffic, true);
+        jceDisplayer.displaySimple(this.nohighway, true);
+        jceDisplayer.displaySimple(this.notoll, true);
+        jceDisplayer.displaySimple(this.reason, true);
+        jceDisplayer.displaySimple(this.adsorb_len, true);
+        jceDisplayer.displaySimple(this.angle, true);
+        jceDisplayer.displaySimple(this.routeid, true);
+        jceDisplayer.displaySimple(this.yawp, true);
+        jceDisplayer.displaySimple(this.now_routeid, true);
+        jceDisplayer.displaySimple(this.bNeedUrl, true);
+        jceDisplayer.displaySimple(this.pass, true);
+        jceDisplayer.displaySimple(this.passtag, true);
+        jceDisplayer.displaySimple(this.bound, true);
+        jceDisplayer.displaySimple(this.scale, true);
+        jceDisplayer.displaySimple(this.gas, true);
+        jceDisplayer.displaySimple(this.jam, true);
+        jceDisplayer.displaySimple(this.car_number, true);
+        jceDisplayer.displaySimple(this.prefer, true);
+        jceDisplayer.displaySimple(this.gps, true);
+        jceDisplayer.displaySimple(this.p, true);
+        jceDisplayer.displaySimple(this.args, true);
+        jceDisplayer.displaySimple(this.status, true);
+        jceDisplayer.displaySimple(this.lane, true);
+        jceDisplayer.displaySimple(this.ts, true);
+        jceDisplayer.displaySimple(this.usr_hint, true);
+        jceDisplayer.displaySimple(this.spec_angle, true);
+        jceDisplayer.displaySimple(this.usr_pos, true);
+        jceDisplayer.displaySimple(this.sel_routeid, true);
+        jceDisplayer.displaySimple(this.adj_start, true);
+        jceDisplayer.displaySimple(this.adj_angle, true);
+        jceDisplayer.displaySimple(this.sel_coor_start, true);
+        jceDisplayer.displaySimple(this.sel_remain_time, true);
+        jceDisplayer.displaySimple(this.sel_remain_dist, true);
+        jceDisplayer.displaySimple(this.https, true);
+        jceDisplayer.displaySimple(this.sref, true);
+        jceDisplayer.displaySimple(this.phone_dir, true);
+        jceDisplayer.displaySimple(this.highway, true);
+        jceDisplayer.displaySimple(this.avoid_limit, true);
+        jceDisplayer.displaySimple(this.ph_extra_info, true);
+        jceDisplayer.displaySimple(this.imei, true);
+        jceDisplayer.displaySimple(this.nav_mode, true);
+        jceDisplayer.displaySimple(this.br_ver, true);
+        jceDisplayer.displaySimple(this.is_green_car, true);
+        jceDisplayer.displaySimple(this.ref_routeids, true);
+        jceDisplayer.displaySimple(this.ref_sel_routeid, true);
+        jceDisplayer.displaySimple(this.from_third_party_jump, true);
+        jceDisplayer.displaySimple(this.nav_session_id, true);
+        jceDisplayer.displaySimple(this.third_party_name, true);
+        jceDisplayer.displaySimple(this.update_start_routeids, true);
+        jceDisplayer.displaySimple(this.link_info_type, true);
+        jceDisplayer.displaySimple(this.screenwidth, true);
+        jceDisplayer.displaySimple(this.screenhigh, true);
+        jceDisplayer.displaySimple(this.eta_time_stamp, true);
+        jceDisplayer.displaySimple(this.nav_scene, true);
+        jceDisplayer.displaySimple(this.camera_ver, true);
+        jceDisplayer.displaySimple(this.cloud_ver, true);
+        jceDisplayer.displaySimple(this.dbg_info, true);
+        jceDisplayer.displaySimple(this.language, true);
+        jceDisplayer.displaySimple(this.link_attrib, true);
+        jceDisplayer.displaySimple(this.nav_session_id_v2, true);
+        jceDisplayer.displaySimple(this.start_nav_timestamp, true);
+        jceDisplayer.displaySimple(this.truck_params, true);
+        jceDisplayer.displaySimple(this.no_step, true);
+        jceDisplayer.displaySimple(this.exempted_limitids, true);
+        jceDisplayer.displaySimple(this.limit_area_list, true);
+        jceDisplayer.displaySimple(this.trans_data, true);
+        jceDisplayer.displaySimple(this.trans_data_v2, true);
+        jceDisplayer.displaySimple(this.prefer_bigroad, true);
+        jceDisplayer.displaySimple(this.prefer_shorttime, true);
+        jceDisplayer.displaySimple(this.cli_param, true);
         // ev_params is the last field, so only it passes false. A field appended after it must
         // take false, and this call must switch to true.
-        jceDisplayer.z(this.ev_params, false);
+        jceDisplayer.displaySimple(this.ev_params, false);
     }
 
     /**
@@ -322,7 +322,7 @@ public final class CarRouteReq extends JceStruct implements Cloneable {
         CarRouteReq carRouteReq = (CarRouteReq) obj;
         // The helper is chosen by field kind: f for int, g for long, e for float, j for boolean,
         // and h for strings, arrays, lists, maps and structs.
-        return f_2.h(this.start, carRouteReq.start) && f_2.h(this.dest, carRouteReq.dest) && f_2.h(this.city, carRouteReq.city) && f_2.f(this.mt, carRouteReq.mt) && f_2.f(this.cond, carRouteReq.cond) && f_2.f(this.traffic, carRouteReq.traffic) && f_2.f(this.nohighway, carRouteReq.nohighway) && f_2.f(this.notoll, carRouteReq.notoll) && f_2.h(this.reason, carRouteReq.reason) && f_2.f(this.adsorb_len, carRouteReq.adsorb_len) && f_2.h(this.angle, carRouteReq.angle) && f_2.h(this.routeid, carRouteReq.routeid) && f_2.f(this.yawp, carRouteReq.yawp) && f_2.h(this.now_routeid, carRouteReq.now_routeid) && f_2.j(this.bNeedUrl, carRouteReq.bNeedUrl) && f_2.h(this.pass, carRouteReq.pass) && f_2.h(this.passtag, carRouteReq.passtag) && f_2.h(this.bound, carRouteReq.bound) && f_2.f(this.scale, carRouteReq.scale) && f_2.f(this.gas, carRouteReq.gas) && f_2.f(this.jam, carRouteReq.jam) && f_2.h(this.car_number, carRouteReq.car_number) && f_2.f(this.prefer, carRouteReq.prefer) && f_2.h(this.gps, carRouteReq.gps) && f_2.h(this.p, carRouteReq.p) && f_2.h(this.args, carRouteReq.args) && f_2.h(this.status, carRouteReq.status) && f_2.f(this.lane, carRouteReq.lane) && f_2.g(this.ts, carRouteReq.ts) && f_2.f(this.usr_hint, carRouteReq.usr_hint) && f_2.h(this.spec_angle, carRouteReq.spec_angle) && f_2.h(this.usr_pos, carRouteReq.usr_pos) && f_2.h(this.sel_routeid, carRouteReq.sel_routeid) && f_2.h(this.adj_start, carRouteReq.adj_start) && f_2.h(this.adj_angle, carRouteReq.adj_angle) && f_2.f(this.sel_coor_start, carRouteReq.sel_coor_start) && f_2.f(this.sel_remain_time, carRouteReq.sel_remain_time) && f_2.f(this.sel_remain_dist, carRouteReq.sel_remain_dist) && f_2.f(this.https, carRouteReq.https) && f_2.f(this.sref, carRouteReq.sref) && f_2.e(this.phone_dir, carRouteReq.phone_dir) && f_2.f(this.highway, carRouteReq.highway) && f_2.j(this.avoid_limit, carRouteReq.avoid_limit) && f_2.h(this.ph_extra_info, carRouteReq.ph_extra_info) && f_2.h(this.imei, carRouteReq.imei) && f_2.h(this.nav_mode, carRouteReq.nav_mode) && f_2.f(this.br_ver, carRouteReq.br_ver) && f_2.j(this.is_green_car, carRouteReq.is_green_car) && f_2.h(this.ref_routeids, carRouteReq.ref_routeids) && f_2.h(this.ref_sel_routeid, carRouteReq.ref_sel_routeid) && f_2.j(this.from_third_party_jump, carRouteReq.from_third_party_jump) && f_2.h(this.nav_session_id, carRouteReq.nav_session_id) && f_2.h(this.third_party_name, carRouteReq.third_party_name) && f_2.h(this.update_start_routeids, carRouteReq.update_start_routeids) && f_2.f(this.link_info_type, carRouteReq.link_info_type) && f_2.f(this.screenwidth, carRouteReq.screenwidth) && f_2.f(this.screenhigh, carRouteReq.screenhigh) && f_2.g(this.eta_time_stamp, carRouteReq.eta_time_stamp) && f_2.f(this.nav_scene, carRouteReq.nav_scene) && f_2.f(this.camera_ver, carRouteReq.camera_ver) && f_2.f(this.cloud_ver, carRouteReq.cloud_ver) && f_2.h(this.dbg_info, carRouteReq.dbg_info) && f_2.f(this.language, carRouteReq.language) && f_2.g(this.link_attrib, carRouteReq.link_attrib) && f_2.h(this.nav_session_id_v2, carRouteReq.nav_session_id_v2) && f_2.g(this.start_nav_timestamp, carRouteReq.start_nav_timestamp) && f_2.h(this.truck_params, carRouteReq.truck_params) && f_2.j(this.no_step, carRouteReq.no_step) && f_2.h(this.exempted_limitids, carRouteReq.exempted_limitids) && f_2.h(this.limit_area_list, carRouteReq.limit_area_list) && f_2.h(this.trans_data, carRouteReq.trans_data) && f_2.h(this.trans_data_v2, carRouteReq.trans_data_v2) && f_2.f(this.prefer_bigroad, carRouteReq.prefer_bigroad) && f_2.f(this.prefer_shorttime, carRouteReq.prefer_shorttime) && f_2.h(this.cli_param, carRouteReq.cli_param) && f_2.h(this.ev_params, carRouteReq.ev_params);
+        return JceUtil.equals(this.start, carRouteReq.start) && JceUtil.equals(this.dest, carRouteReq.dest) && JceUtil.equals(this.city, carRouteReq.city) && JceUtil.equals(this.mt, carRouteReq.mt) && JceUtil.equals(this.cond, carRouteReq.cond) && JceUtil.equals(this.traffic, carRouteReq.traffic) && JceUtil.equals(this.nohighway, carRouteReq.nohighway) && JceUtil.equals(this.notoll, carRouteReq.notoll) && JceUtil.equals(this.reason, carRouteReq.reason) && JceUtil.equals(this.adsorb_len, carRouteReq.adsorb_len) && JceUtil.equals(this.angle, carRouteReq.angle) && JceUtil.equals(this.routeid, carRouteReq.routeid) && JceUtil.equals(this.yawp, carRouteReq.yawp) && JceUtil.equals(this.now_routeid, carRouteReq.now_routeid) && JceUtil.equals(this.bNeedUrl, carRouteReq.bNeedUrl) && JceUtil.equals(this.pass, carRouteReq.pass) && JceUtil.equals(this.passtag, carRouteReq.passtag) && JceUtil.equals(this.bound, carRouteReq.bound) && JceUtil.equals(this.scale, carRouteReq.scale) && JceUtil.equals(this.gas, carRouteReq.gas) && JceUtil.equals(this.jam, carRouteReq.jam) && JceUtil.equals(this.car_number, carRouteReq.car_number) && JceUtil.equals(this.prefer, carRouteReq.prefer) && JceUtil.equals(this.gps, carRouteReq.gps) && JceUtil.equals(this.p, carRouteReq.p) && JceUtil.equals(this.args, carRouteReq.args) && JceUtil.equals(this.status, carRouteReq.status) && JceUtil.equals(this.lane, carRouteReq.lane) && JceUtil.equals(this.ts, carRouteReq.ts) && JceUtil.equals(this.usr_hint, carRouteReq.usr_hint) && JceUtil.equals(this.spec_angle, carRouteReq.spec_angle) && JceUtil.equals(this.usr_pos, carRouteReq.usr_pos) && JceUtil.equals(this.sel_routeid, carRouteReq.sel_routeid) && JceUtil.equals(this.adj_start, carRouteReq.adj_start) && JceUtil.equals(this.adj_angle, carRouteReq.adj_angle) && JceUtil.equals(this.sel_coor_start, carRouteReq.sel_coor_start) && JceUtil.equals(this.sel_remain_time, carRouteReq.sel_remain_time) && JceUtil.equals(this.sel_remain_dist, carRouteReq.sel_remain_dist) && JceUtil.equals(this.https, carRouteReq.https) && JceUtil.equals(this.sref, carRouteReq.sref) && JceUtil.equals(this.phone_dir, carRouteReq.phone_dir) && JceUtil.equals(this.highway, carRouteReq.highway) && JceUtil.equals(this.avoid_limit, carRouteReq.avoid_limit) && JceUtil.equals(this.ph_extra_info, carRouteReq.ph_extra_info) && JceUtil.equals(this.imei, carRouteReq.imei) && JceUtil.equals(this.nav_mode, carRouteReq.nav_mode) && JceUtil.equals(this.br_ver, carRouteReq.br_ver) && JceUtil.equals(this.is_green_car, carRouteReq.is_green_car) && JceUtil.equals(this.ref_routeids, carRouteReq.ref_routeids) && JceUtil.equals(this.ref_sel_routeid, carRouteReq.ref_sel_routeid) && JceUtil.equals(this.from_third_party_jump, carRouteReq.from_third_party_jump) && JceUtil.equals(this.nav_session_id, carRouteReq.nav_session_id) && JceUtil.equals(this.third_party_name, carRouteReq.third_party_name) && JceUtil.equals(this.update_start_routeids, carRouteReq.update_start_routeids) && JceUtil.equals(this.link_info_type, carRouteReq.link_info_type) && JceUtil.equals(this.screenwidth, carRouteReq.screenwidth) && JceUtil.equals(this.screenhigh, carRouteReq.screenhigh) && JceUtil.equals(this.eta_time_stamp, carRouteReq.eta_time_stamp) && JceUtil.equals(this.nav_scene, carRouteReq.nav_scene) && JceUtil.equals(this.camera_ver, carRouteReq.camera_ver) && JceUtil.equals(this.cloud_ver, carRouteReq.cloud_ver) && JceUtil.equals(this.dbg_info, carRouteReq.dbg_info) && JceUtil.equals(this.language, carRouteReq.language) && JceUtil.equals(this.link_attrib, carRouteReq.link_attrib) && JceUtil.equals(this.nav_session_id_v2, carRouteReq.nav_session_id_v2) && JceUtil.equals(this.start_nav_timestamp, carRouteReq.start_nav_timestamp) && JceUtil.equals(this.truck_params, carRouteReq.truck_params) && JceUtil.equals(this.no_step, carRouteReq.no_step) && JceUtil.equals(this.exempted_limitids, carRouteReq.exempted_limitids) && JceUtil.equals(this.limit_area_list, carRouteReq.limit_area_list) && JceUtil.equals(this.trans_data, carRouteReq.trans_data) && JceUtil.equals(this.trans_data_v2, carRouteReq.trans_data_v2) && JceUtil.equals(this.prefer_bigroad, carRouteReq.prefer_bigroad) && JceUtil.equals(this.prefer_shorttime, carRouteReq.prefer_shorttime) && JceUtil.equals(this.cli_param, carRouteReq.cli_param) && JceUtil.equals(this.ev_params, carRouteReq.ev_params);
     }
 
     @Override
@@ -341,92 +341,92 @@ public final class CarRouteReq extends JceStruct implements Cloneable {
      * -1. Struct, list and map reads pass the static prototype instead of the current value.
      */
     @Override
-    public void readFrom(c_2 jceInputStream) {
-        this.start = (com.tencent.map.ama.protocol.routesearch.SimplePOIRequestInfo) jceInputStream.h(cache_start, 0, false);
-        this.dest = (com.tencent.map.ama.protocol.routesearch.SimplePOIRequestInfo) jceInputStream.h(cache_dest, 1, false);
+    public void readFrom(JceInputStream jceInputStream) {
+        this.start = (com.tencent.map.ama.protocol.routesearch.SimplePOIRequestInfo) jceInputStream.read(cache_start, 0, false);
+        this.dest = (com.tencent.map.ama.protocol.routesearch.SimplePOIRequestInfo) jceInputStream.read(cache_dest, 1, false);
         // String reads pass no fallback of their own, unlike the primitive reads around them.
-        this.city = jceInputStream.z(2, false);
-        this.mt = jceInputStream.f(this.mt, 3, false);
-        this.cond = jceInputStream.f(this.cond, 4, false);
-        this.traffic = jceInputStream.f(this.traffic, 5, false);
-        this.nohighway = jceInputStream.f(this.nohighway, 6, false);
-        this.notoll = jceInputStream.f(this.notoll, 7, false);
-        this.reason = jceInputStream.z(8, false);
-        this.adsorb_len = jceInputStream.f(this.adsorb_len, 9, false);
-        this.angle = jceInputStream.z(10, false);
-        this.routeid = jceInputStream.z(11, false);
+        this.city = jceInputStream.readString(2, false);
+        this.mt = jceInputStream.read(this.mt, 3, false);
+        this.cond = jceInputStream.read(this.cond, 4, false);
+        this.traffic = jceInputStream.read(this.traffic, 5, false);
+        this.nohighway = jceInputStream.read(this.nohighway, 6, false);
+        this.notoll = jceInputStream.read(this.notoll, 7, false);
+        this.reason = jceInputStream.readString(8, false);
+        this.adsorb_len = jceInputStream.read(this.adsorb_len, 9, false);
+        this.angle = jceInputStream.readString(10, false);
+        this.routeid = jceInputStream.readString(11, false);
         // No field uses tag 12; both readFrom and writeTo go straight from 11 to 13.
-        this.yawp = jceInputStream.f(this.yawp, 13, false);
-        this.now_routeid = jceInputStream.z(14, false);
-        this.bNeedUrl = jceInputStream.k(this.bNeedUrl, 15, false);
+        this.yawp = jceInputStream.read(this.yawp, 13, false);
+        this.now_routeid = jceInputStream.readString(14, false);
+        this.bNeedUrl = jceInputStream.read(this.bNeedUrl, 15, false);
         // The raw cast is unchecked. The element type is the one of the single sample element
         // placed in cache_pass by the static block.
-        this.pass = (ArrayList) jceInputStream.i(cache_pass, 16, false);
+        this.pass = (ArrayList) jceInputStream.read(cache_pass, 16, false);
         // The byte array prototype is the one-element array set up in the static block.
-        this.passtag = jceInputStream.l(cache_passtag, 17, false);
-        this.bound = (ArrayList) jceInputStream.i(cache_bound, 18, false);
-        this.scale = jceInputStream.f(this.scale, 19, false);
-        this.gas = jceInputStream.f(this.gas, 20, false);
-        this.jam = jceInputStream.f(this.jam, 21, false);
-        this.car_number = jceInputStream.z(22, false);
-        this.prefer = jceInputStream.f(this.prefer, 23, false);
-        this.gps = (ArrayList) jceInputStream.i(cache_gps, 24, false);
-        this.p = jceInputStream.z(25, false);
-        this.args = jceInputStream.z(26, false);
-        this.status = jceInputStream.z(27, false);
-        this.lane = jceInputStream.f(this.lane, 28, false);
+        this.passtag = jceInputStream.read(cache_passtag, 17, false);
+        this.bound = (ArrayList) jceInputStream.read(cache_bound, 18, false);
+        this.scale = jceInputStream.read(this.scale, 19, false);
+        this.gas = jceInputStream.read(this.gas, 20, false);
+        this.jam = jceInputStream.read(this.jam, 21, false);
+        this.car_number = jceInputStream.readString(22, false);
+        this.prefer = jceInputStream.read(this.prefer, 23, false);
+        this.gps = (ArrayList) jceInputStream.read(cache_gps, 24, false);
+        this.p = jceInputStream.readString(25, false);
+        this.args = jceInputStream.readString(26, false);
+        this.status = jceInputStream.readString(27, false);
+        this.lane = jceInputStream.read(this.lane, 28, false);
         // Longs are read with g, ints with f, floats with e and booleans with k. writeTo uses i,
         // h, g and p for the same kinds, and each tag needs the matching pair.
-        this.ts = jceInputStream.g(this.ts, 29, false);
-        this.usr_hint = jceInputStream.f(this.usr_hint, 30, false);
-        this.spec_angle = jceInputStream.z(31, false);
-        this.usr_pos = (com.tencent.map.ama.protocol.common.Point) jceInputStream.h(cache_usr_pos, 32, false);
-        this.sel_routeid = jceInputStream.z(33, false);
-        this.adj_start = (com.tencent.map.ama.protocol.common.Point) jceInputStream.h(cache_adj_start, 34, false);
-        this.adj_angle = jceInputStream.z(35, false);
-        this.sel_coor_start = jceInputStream.f(this.sel_coor_start, 36, false);
-        this.sel_remain_time = jceInputStream.f(this.sel_remain_time, 37, false);
-        this.sel_remain_dist = jceInputStream.f(this.sel_remain_dist, 38, false);
-        this.https = jceInputStream.f(this.https, 39, false);
-        this.sref = jceInputStream.f(this.sref, 40, false);
-        this.phone_dir = jceInputStream.e(this.phone_dir, 41, false);
-        this.highway = jceInputStream.f(this.highway, 42, false);
-        this.avoid_limit = jceInputStream.k(this.avoid_limit, 43, false);
-        this.ph_extra_info = (com.tencent.map.ama.protocol.routesearch.PhExtraInfo) jceInputStream.h(cache_ph_extra_info, 44, false);
-        this.imei = jceInputStream.z(45, false);
-        this.nav_mode = jceInputStream.z(46, false);
-        this.br_ver = jceInputStream.f(this.br_ver, 47, false);
-        this.is_green_car = jceInputStream.k(this.is_green_car, 48, false);
-        this.ref_routeids = (ArrayList) jceInputStream.i(cache_ref_routeids, 49, false);
-        this.ref_sel_routeid = jceInputStream.z(50, false);
-        this.from_third_party_jump = jceInputStream.k(this.from_third_party_jump, 51, false);
-        this.nav_session_id = jceInputStream.z(52, false);
-        this.third_party_name = jceInputStream.z(53, false);
-        this.update_start_routeids = (ArrayList) jceInputStream.i(cache_update_start_routeids, 54, false);
-        this.link_info_type = jceInputStream.f(this.link_info_type, 55, false);
-        this.screenwidth = jceInputStream.f(this.screenwidth, 56, false);
-        this.screenhigh = jceInputStream.f(this.screenhigh, 57, false);
-        this.eta_time_stamp = jceInputStream.g(this.eta_time_stamp, 58, false);
-        this.nav_scene = jceInputStream.f(this.nav_scene, 59, false);
-        this.camera_ver = jceInputStream.f(this.camera_ver, 60, false);
-        this.cloud_ver = jceInputStream.f(this.cloud_ver, 61, false);
-        this.dbg_info = jceInputStream.z(62, false);
-        this.language = jceInputStream.f(this.language, 63, false);
-        this.link_attrib = jceInputStream.g(this.link_attrib, 64, false);
-        this.nav_session_id_v2 = jceInputStream.z(65, false);
-        this.start_nav_timestamp = jceInputStream.g(this.start_nav_timestamp, 66, false);
-        this.truck_params = (com.tencent.map.ama.protocol.routesearch.TruckParamsReq) jceInputStream.h(cache_truck_params, 67, false);
-        this.no_step = jceInputStream.k(this.no_step, 68, false);
-        this.exempted_limitids = (ArrayList) jceInputStream.i(cache_exempted_limitids, 69, false);
-        this.limit_area_list = (ArrayList) jceInputStream.i(cache_limit_area_list, 70, false);
+        this.ts = jceInputStream.read(this.ts, 29, false);
+        this.usr_hint = jceInputStream.read(this.usr_hint, 30, false);
+        this.spec_angle = jceInputStream.readString(31, false);
+        this.usr_pos = (com.tencent.map.ama.protocol.common.Point) jceInputStream.read(cache_usr_pos, 32, false);
+        this.sel_routeid = jceInputStream.readString(33, false);
+        this.adj_start = (com.tencent.map.ama.protocol.common.Point) jceInputStream.read(cache_adj_start, 34, false);
+        this.adj_angle = jceInputStream.readString(35, false);
+        this.sel_coor_start = jceInputStream.read(this.sel_coor_start, 36, false);
+        this.sel_remain_time = jceInputStream.read(this.sel_remain_time, 37, false);
+        this.sel_remain_dist = jceInputStream.read(this.sel_remain_dist, 38, false);
+        this.https = jceInputStream.read(this.https, 39, false);
+        this.sref = jceInputStream.read(this.sref, 40, false);
+        this.phone_dir = jceInputStream.read(this.phone_dir, 41, false);
+        this.highway = jceInputStream.read(this.highway, 42, false);
+        this.avoid_limit = jceInputStream.read(this.avoid_limit, 43, false);
+        this.ph_extra_info = (com.tencent.map.ama.protocol.routesearch.PhExtraInfo) jceInputStream.read(cache_ph_extra_info, 44, false);
+        this.imei = jceInputStream.readString(45, false);
+        this.nav_mode = jceInputStream.readString(46, false);
+        this.br_ver = jceInputStream.read(this.br_ver, 47, false);
+        this.is_green_car = jceInputStream.read(this.is_green_car, 48, false);
+        this.ref_routeids = (ArrayList) jceInputStream.read(cache_ref_routeids, 49, false);
+        this.ref_sel_routeid = jceInputStream.readString(50, false);
+        this.from_third_party_jump = jceInputStream.read(this.from_third_party_jump, 51, false);
+        this.nav_session_id = jceInputStream.readString(52, false);
+        this.third_party_name = jceInputStream.readString(53, false);
+        this.update_start_routeids = (ArrayList) jceInputStream.read(cache_update_start_routeids, 54, false);
+        this.link_info_type = jceInputStream.read(this.link_info_type, 55, false);
+        this.screenwidth = jceInputStream.read(this.screenwidth, 56, false);
+        this.screenhigh = jceInputStream.read(this.screenhigh, 57, false);
+        this.eta_time_stamp = jceInputStream.read(this.eta_time_stamp, 58, false);
+        this.nav_scene = jceInputStream.read(this.nav_scene, 59, false);
+        this.camera_ver = jceInputStream.read(this.camera_ver, 60, false);
+        this.cloud_ver = jceInputStream.read(this.cloud_ver, 61, false);
+        this.dbg_info = jceInputStream.readString(62, false);
+        this.language = jceInputStream.read(this.language, 63, false);
+        this.link_attrib = jceInputStream.read(this.link_attrib, 64, false);
+        this.nav_session_id_v2 = jceInputStream.readString(65, false);
+        this.start_nav_timestamp = jceInputStream.read(this.start_nav_timestamp, 66, false);
+        this.truck_params = (com.tencent.map.ama.protocol.routesearch.TruckParamsReq) jceInputStream.read(cache_truck_params, 67, false);
+        this.no_step = jceInputStream.read(this.no_step, 68, false);
+        this.exempted_limitids = (ArrayList) jceInputStream.read(cache_exempted_limitids, 69, false);
+        this.limit_area_list = (ArrayList) jceInputStream.read(cache_limit_area_list, 70, false);
         // Key and value types come from the one sample entry in each prototype map: String to
         // String for tag 71, String to byte[] for tag 72.
-        this.trans_data = (Map) jceInputStream.i(cache_trans_data, 71, false);
-        this.trans_data_v2 = (Map) jceInputStream.i(cache_trans_data_v2, 72, false);
-        this.prefer_bigroad = jceInputStream.f(this.prefer_bigroad, 73, false);
-        this.prefer_shorttime = jceInputStream.f(this.prefer_shorttime, 74, false);
-        this.cli_param = (com.tencent.map.ama.protocol.common.ClientParam) jceInputStream.h(cache_cli_param, 75, false);
-        this.ev_params = (com.tencent.map.ama.protocol.routesearch.ElectricVehicleParams) jceInputStream.h(cache_ev_params, 76, false);
+        this.trans_data = (Map) jceInputStream.read(cache_trans_data, 71, false);
+        this.trans_data_v2 = (Map) jceInputStream.read(cache_trans_data_v2, 72, false);
+        this.prefer_bigroad = jceInputStream.read(this.prefer_bigroad, 73, false);
+        this.prefer_shorttime = jceInputStream.read(this.prefer_shorttime, 74, false);
+        this.cli_param = (com.tencent.map.ama.protocol.common.ClientParam) jceInputStream.read(cache_cli_param, 75, false);
+        this.ev_params = (com.tencent.map.ama.protocol.routesearch.ElectricVehicleParams) jceInputStream.read(cache_ev_params, 76, false);
     }
 
     /**
@@ -435,202 +435,202 @@ public final class CarRouteReq extends JceStruct implements Cloneable {
      * hold their defaults.
      */
     @Override
-    public void writeTo(d_2 jceOutputStream) {
+    public void writeTo(JceOutputStream jceOutputStream) {
         // Each reference field is read once into a local, so the null check and the write see the
         // same value.
         com.tencent.map.ama.protocol.routesearch.SimplePOIRequestInfo start = this.start;
         if (start != null) {
-            jceOutputStream.j(start, 0);
+            jceOutputStream.write(start, 0);
         }
         com.tencent.map.ama.protocol.routesearch.SimplePOIRequestInfo dest = this.dest;
         if (dest != null) {
-            jceOutputStream.j(dest, 1);
+            jceOutputStream.write(dest, 1);
         }
         String city = this.city;
         if (city != null) {
-            jceOutputStream.l(city, 2);
+            jceOutputStream.write(city, 2);
         }
         // Primitive tags go out unconditionally, so a reader always finds tags 3 to 7.
-        jceOutputStream.h(this.mt, 3);
-        jceOutputStream.h(this.cond, 4);
-        jceOutputStream.h(this.traffic, 5);
-        jceOutputStream.h(this.nohighway, 6);
-        jceOutputStream.h(this.notoll, 7);
+        jceOutputStream.write(this.mt, 3);
+        jceOutputStream.write(this.cond, 4);
+        jceOutputStream.write(this.traffic, 5);
+        jceOutputStream.write(this.nohighway, 6);
+        jceOutputStream.write(this.notoll, 7);
         String reason = this.reason;
         if (reason != null) {
-            jceOutputStream.l(reason, 8);
+            jceOutputStream.write(reason, 8);
         }
-        jceOutputStream.h(this.adsorb_len, 9);
+        jceOutputStream.write(this.adsorb_len, 9);
         String angle = this.angle;
         if (angle != null) {
-            jceOutputStream.l(angle, 10);
+            jceOutputStream.write(angle, 10);
         }
         String routeid = this.routeid;
         if (routeid != null) {
-            jceOutputStream.l(routeid, 11);
+            jceOutputStream.write(routeid, 11);
         }
-        jceOutputStream.h(this.yawp, 13);
+        jceOutputStream.write(this.yawp, 13);
         String nowRouteid = this.now_routeid;
         if (nowRouteid != null) {
-            jceOutputStream.l(nowRouteid, 14);
+            jceOutputStream.write(nowRouteid, 14);
         }
         // Booleans are written through p; tags 15, 43, 48, 51 and 68 use it.
-        jceOutputStream.p(this.bNeedUrl, 15);
+        jceOutputStream.write(this.bNeedUrl, 15);
         ArrayList<com.tencent.map.ama.protocol.routesearch.SimplePOIRequestInfo> pass = this.pass;
         if (pass != null) {
-            jceOutputStream.m(pass, 16);
+            jceOutputStream.write(pass, 16);
         }
         byte[] passtag = this.passtag;
         if (passtag != null) {
-            jceOutputStream.q(passtag, 17);
+            jceOutputStream.write(passtag, 17);
         }
         ArrayList<com.tencent.map.ama.protocol.common.Point> bound = this.bound;
         if (bound != null) {
-            jceOutputStream.m(bound, 18);
+            jceOutputStream.write(bound, 18);
         }
-        jceOutputStream.h(this.scale, 19);
-        jceOutputStream.h(this.gas, 20);
-        jceOutputStream.h(this.jam, 21);
+        jceOutputStream.write(this.scale, 19);
+        jceOutputStream.write(this.gas, 20);
+        jceOutputStream.write(this.jam, 21);
         String carNumber = this.car_number;
         if (carNumber != null) {
-            jceOutputStream.l(carNumber, 22);
+            jceOutputStream.write(carNumber, 22);
         }
-        jceOutputStream.h(this.prefer, 23);
+        jceOutputStream.write(this.prefer, 23);
         ArrayList<com.tencent.map.ama.protocol.common.Gps> gps = this.gps;
         if (gps != null) {
-            jceOutputStream.m(gps, 24);
+            jceOutputStream.write(gps, 24);
         }
         String p = this.p;
         if (p != null) {
-            jceOutputStream.l(p, 25);
+            jceOutputStream.write(p, 25);
         }
         String args = this.args;
         if (args != null) {
-            jceOutputStream.l(args, 26);
+            jceOutputStream.write(args, 26);
         }
         String status = this.status;
         if (status != null) {
-            jceOutputStream.l(status, 27);
+            jceOutputStream.write(status, 27);
         }
-        jceOutputStream.h(this.lane, 28);
+        jceOutputStream.write(this.lane, 28);
         // ts is a long and goes through i; eta_time_stamp, link_attrib and start_nav_timestamp do
         // the same.
-        jceOutputStream.i(this.ts, 29);
-        jceOutputStream.h(this.usr_hint, 30);
+        jceOutputStream.write(this.ts, 29);
+        jceOutputStream.write(this.usr_hint, 30);
         String specAngle = this.spec_angle;
         if (specAngle != null) {
-            jceOutputStream.l(specAngle, 31);
+            jceOutputStream.write(specAngle, 31);
         }
         com.tencent.map.ama.protocol.common.Point usrPos = this.usr_pos;
         if (usrPos != null) {
-            jceOutputStream.j(usrPos, 32);
+            jceOutputStream.write(usrPos, 32);
         }
         String selRouteid = this.sel_routeid;
         if (selRouteid != null) {
-            jceOutputStream.l(selRouteid, 33);
+            jceOutputStream.write(selRouteid, 33);
         }
         com.tencent.map.ama.protocol.common.Point adjStart = this.adj_start;
         if (adjStart != null) {
-            jceOutputStream.j(adjStart, 34);
+            jceOutputStream.write(adjStart, 34);
         }
         String adjAngle = this.adj_angle;
         if (adjAngle != null) {
-            jceOutputStream.l(adjAngle, 35);
+            jceOutputStream.write(adjAngle, 35);
         }
-        jceOutputStream.h(this.sel_coor_start, 36);
-        jceOutputStream.h(this.sel_remain_time, 37);
-        jceOutputStream.h(this.sel_remain_dist, 38);
-        jceOutputStream.h(this.https, 39);
-        jceOutputStream.h(this.sref, 40);
+        jceOutputStream.write(this.sel_coor_start, 36);
+        jceOutputStream.write(this.sel_remain_time, 37);
+        jceOutputStream.write(this.sel_remain_dist, 38);
+        jceOutputStream.write(this.https, 39);
+        jceOutputStream.write(this.sref, 40);
         // phone_dir is the only float field and the only one written through g.
-        jceOutputStream.g(this.phone_dir, 41);
-        jceOutputStream.h(this.highway, 42);
-        jceOutputStream.p(this.avoid_limit, 43);
+        jceOutputStream.write(this.phone_dir, 41);
+        jceOutputStream.write(this.highway, 42);
+        jceOutputStream.write(this.avoid_limit, 43);
         com.tencent.map.ama.protocol.routesearch.PhExtraInfo phExtraInfo = this.ph_extra_info;
         if (phExtraInfo != null) {
-            jceOutputStream.j(phExtraInfo, 44);
+            jceOutputStream.write(phExtraInfo, 44);
         }
         String imei = this.imei;
         if (imei != null) {
-            jceOutputStream.l(imei, 45);
+            jceOutputStream.write(imei, 45);
         }
         String navMode = this.nav_mode;
         if (navMode != null) {
-            jceOutputStream.l(navMode, 46);
+            jceOutputStream.write(navMode, 46);
         }
-        jceOutputStream.h(this.br_ver, 47);
-        jceOutputStream.p(this.is_green_car, 48);
+        jceOutputStream.write(this.br_ver, 47);
+        jceOutputStream.write(this.is_green_car, 48);
         ArrayList<String> refRouteids = this.ref_routeids;
         if (refRouteids != null) {
-            jceOutputStream.m(refRouteids, 49);
+            jceOutputStream.write(refRouteids, 49);
         }
         String refSelRouteid = this.ref_sel_routeid;
         if (refSelRouteid != null) {
-            jceOutputStream.l(refSelRouteid, 50);
+            jceOutputStream.write(refSelRouteid, 50);
         }
-        jceOutputStream.p(this.from_third_party_jump, 51);
+        jceOutputStream.write(this.from_third_party_jump, 51);
         String navSessionId = this.nav_session_id;
         if (navSessionId != null) {
-            jceOutputStream.l(navSessionId, 52);
+            jceOutputStream.write(navSessionId, 52);
         }
         String thirdPartyName = this.third_party_name;
         if (thirdPartyName != null) {
-            jceOutputStream.l(thirdPartyName, 53);
+            jceOutputStream.write(thirdPartyName, 53);
         }
         ArrayList<String> updateStartRouteids = this.update_start_routeids;
         if (updateStartRouteids != null) {
-            jceOutputStream.m(updateStartRouteids, 54);
+            jceOutputStream.write(updateStartRouteids, 54);
         }
-        jceOutputStream.h(this.link_info_type, 55);
-        jceOutputStream.h(this.screenwidth, 56);
-        jceOutputStream.h(this.screenhigh, 57);
-        jceOutputStream.i(this.eta_time_stamp, 58);
-        jceOutputStream.h(this.nav_scene, 59);
-        jceOutputStream.h(this.camera_ver, 60);
-        jceOutputStream.h(this.cloud_ver, 61);
+        jceOutputStream.write(this.link_info_type, 55);
+        jceOutputStream.write(this.screenwidth, 56);
+        jceOutputStream.write(this.screenhigh, 57);
+        jceOutputStream.write(this.eta_time_stamp, 58);
+        jceOutputStream.write(this.nav_scene, 59);
+        jceOutputStream.write(this.camera_ver, 60);
+        jceOutputStream.write(this.cloud_ver, 61);
         String dbgInfo = this.dbg_info;
         if (dbgInfo != null) {
-            jceOutputStream.l(dbgInfo, 62);
+            jceOutputStream.write(dbgInfo, 62);
         }
-        jceOutputStream.h(this.language, 63);
-        jceOutputStream.i(this.link_attrib, 64);
+        jceOutputStream.write(this.language, 63);
+        jceOutputStream.write(this.link_attrib, 64);
         String navSessionIdV2 = this.nav_session_id_v2;
         if (navSessionIdV2 != null) {
-            jceOutputStream.l(navSessionIdV2, 65);
+            jceOutputStream.write(navSessionIdV2, 65);
         }
-        jceOutputStream.i(this.start_nav_timestamp, 66);
+        jceOutputStream.write(this.start_nav_timestamp, 66);
         com.tencent.map.ama.protocol.routesearch.TruckParamsReq truckParams = this.truck_params;
         if (truckParams != null) {
-            jceOutputStream.j(truckParams, 67);
+            jceOutputStream.write(truckParams, 67);
         }
-        jceOutputStream.p(this.no_step, 68);
+        jceOutputStream.write(this.no_step, 68);
         ArrayList<Integer> exemptedLimitids = this.exempted_limitids;
         if (exemptedLimitids != null) {
-            jceOutputStream.m(exemptedLimitids, 69);
+            jceOutputStream.write(exemptedLimitids, 69);
         }
         ArrayList<com.tencent.map.ama.protocol.routesearch.LimitArea> limitAreaList = this.limit_area_list;
         if (limitAreaList != null) {
-            jceOutputStream.m(limitAreaList, 70);
+            jceOutputStream.write(limitAreaList, 70);
         }
         Map<String, String> transData = this.trans_data;
         // Map tags use n; list tags (16, 18, 24, 49, 54, 69, 70) use m, and the byte array at tag
         // 17 uses q.
         if (transData != null) {
-            jceOutputStream.n(transData, 71);
+            jceOutputStream.write(transData, 71);
         }
         Map<String, byte[]> transDataV2 = this.trans_data_v2;
         if (transDataV2 != null) {
-            jceOutputStream.n(transDataV2, 72);
+            jceOutputStream.write(transDataV2, 72);
         }
-        jceOutputStream.h(this.prefer_bigroad, 73);
-        jceOutputStream.h(this.prefer_shorttime, 74);
+        jceOutputStream.write(this.prefer_bigroad, 73);
+        jceOutputStream.write(this.prefer_shorttime, 74);
         com.tencent.map.ama.protocol.common.ClientParam cliParam = this.cli_param;
         if (cliParam != null) {
-            jceOutputStream.j(cliParam, 75);
+            jceOutputStream.write(cliParam, 75);
         }
         com.tencent.map.ama.protocol.routesearch.ElectricVehicleParams evParams = this.ev_params;
         if (evParams != null) {
-            jceOutputStream.j(evParams, 76);
+            jceOutputStream.write(evParams, 76);
         }
     }
 

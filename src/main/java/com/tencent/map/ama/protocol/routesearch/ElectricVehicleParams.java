@@ -3,10 +3,10 @@ package com.tencent.map.ama.protocol.routesearch;
 import com.qq.taf.jce.JceStruct;
 import com.tencent.map.ama.protocol.nav.PowerConsumeModelParam;
 
-import z6.b_2;
-import z6.c_2;
-import z6.d_2;
-import z6.f_2;
+import com.qq.taf.jce.JceDisplayer;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceUtil;
 
 /**
  * pcm_params is field 0, remain_power 1 and battery_capacity 2. writeTo and readFrom must agree on
@@ -31,18 +31,18 @@ public final class ElectricVehicleParams extends JceStruct implements Cloneable 
 
     @Override // com.qq.taf.jce.JceStruct
     public void display(StringBuilder sb, int level) {
-        b_2 _os = new b_2(sb, level);
-        _os.g(this.pcm_params, "pcm_params");
-        _os.d(this.remain_power, "remain_power");
-        _os.d(this.battery_capacity, "battery_capacity");
+        JceDisplayer _os = new JceDisplayer(sb, level);
+        _os.display(this.pcm_params, "pcm_params");
+        _os.display(this.remain_power, "remain_power");
+        _os.display(this.battery_capacity, "battery_capacity");
     }
 
     @Override // com.qq.taf.jce.JceStruct
     public void displaySimple(StringBuilder sb, int level) {
-        b_2 _os = new b_2(sb, level);
-        _os.z(this.pcm_params, true);
-        _os.w(this.remain_power, true);
-        _os.w(this.battery_capacity, false);
+        JceDisplayer _os = new JceDisplayer(sb, level);
+        _os.displaySimple(this.pcm_params, true);
+        _os.displaySimple(this.remain_power, true);
+        _os.displaySimple(this.battery_capacity, false);
     }
 
     @Override
@@ -52,7 +52,7 @@ public final class ElectricVehicleParams extends JceStruct implements Cloneable 
         }
         ElectricVehicleParams t = (ElectricVehicleParams) o;
         // A null argument gives false. The nested params and both floats must match for true.
-        if (f_2.h(this.pcm_params, t.pcm_params) && f_2.e(this.remain_power, t.remain_power) && f_2.e(this.battery_capacity, t.battery_capacity)) {
+        if (JceUtil.equals(this.pcm_params, t.pcm_params) && JceUtil.equals(this.remain_power, t.remain_power) && JceUtil.equals(this.battery_capacity, t.battery_capacity)) {
             return true;
         }
         return false;
@@ -70,20 +70,20 @@ public final class ElectricVehicleParams extends JceStruct implements Cloneable 
     }
 
     @Override // com.qq.taf.jce.JceStruct
-    public void writeTo(d_2 _os) {
+    public void writeTo(JceOutputStream _os) {
         PowerConsumeModelParam powerConsumeModelParam = this.pcm_params;
         if (powerConsumeModelParam != null) {
-            _os.j(powerConsumeModelParam, 0);
+            _os.write(powerConsumeModelParam, 0);
         }
-        _os.g(this.remain_power, 1);
-        _os.g(this.battery_capacity, 2);
+        _os.write(this.remain_power, 1);
+        _os.write(this.battery_capacity, 2);
     }
 
     @Override // com.qq.taf.jce.JceStruct
-    public void readFrom(c_2 _is) {
-        this.pcm_params = (PowerConsumeModelParam) _is.h(defaultPcmParams, 0, false);
-        this.remain_power = _is.e(this.remain_power, 1, false);
-        this.battery_capacity = _is.e(this.battery_capacity, 2, false);
+    public void readFrom(JceInputStream _is) {
+        this.pcm_params = (PowerConsumeModelParam) _is.read(defaultPcmParams, 0, false);
+        this.remain_power = _is.read(this.remain_power, 1, false);
+        this.battery_capacity = _is.read(this.battery_capacity, 2, false);
     }
 
     @Override

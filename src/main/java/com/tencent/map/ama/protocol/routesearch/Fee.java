@@ -2,10 +2,10 @@ package com.tencent.map.ama.protocol.routesearch;
 
 import com.qq.taf.jce.JceStruct;
 
-import z6.b_2;
-import z6.c_2;
-import z6.d_2;
-import z6.f_2;
+import com.qq.taf.jce.JceDisplayer;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceUtil;
 
 /**
  * fee is field 0, and name, start_fee, time and unit_fee are 1 to 4. readFrom must read them under
@@ -31,22 +31,22 @@ public final class Fee extends JceStruct implements Cloneable {
 
     @Override // com.qq.taf.jce.JceStruct
     public void display(StringBuilder sb, int level) {
-        b_2 _os = new b_2(sb, level);
-        _os.e(this.fee, "fee");
-        _os.i(this.name, "name");
-        _os.i(this.start_fee, "start_fee");
-        _os.i(this.time, "time");
-        _os.i(this.unit_fee, "unit_fee");
+        JceDisplayer _os = new JceDisplayer(sb, level);
+        _os.display(this.fee, "fee");
+        _os.display(this.name, "name");
+        _os.display(this.start_fee, "start_fee");
+        _os.display(this.time, "time");
+        _os.display(this.unit_fee, "unit_fee");
     }
 
     @Override // com.qq.taf.jce.JceStruct
     public void displaySimple(StringBuilder sb, int level) {
-        b_2 _os = new b_2(sb, level);
-        _os.x(this.fee, true);
-        _os.B(this.name, true);
-        _os.B(this.start_fee, true);
-        _os.B(this.time, true);
-        _os.B(this.unit_fee, false);
+        JceDisplayer _os = new JceDisplayer(sb, level);
+        _os.displaySimple(this.fee, true);
+        _os.displaySimple(this.name, true);
+        _os.displaySimple(this.start_fee, true);
+        _os.displaySimple(this.time, true);
+        _os.displaySimple(this.unit_fee, false);
     }
 
     @Override
@@ -56,7 +56,7 @@ public final class Fee extends JceStruct implements Cloneable {
         }
         Fee t = (Fee) o;
         // A null argument gives false. The int and all four strings must match for true.
-        if (f_2.f(this.fee, t.fee) && f_2.h(this.name, t.name) && f_2.h(this.start_fee, t.start_fee) && f_2.h(this.time, t.time) && f_2.h(this.unit_fee, t.unit_fee)) {
+        if (JceUtil.equals(this.fee, t.fee) && JceUtil.equals(this.name, t.name) && JceUtil.equals(this.start_fee, t.start_fee) && JceUtil.equals(this.time, t.time) && JceUtil.equals(this.unit_fee, t.unit_fee)) {
             return true;
         }
         return false;
@@ -74,35 +74,35 @@ public final class Fee extends JceStruct implements Cloneable {
     }
 
     @Override // com.qq.taf.jce.JceStruct
-    public void writeTo(d_2 _os) {
+    public void writeTo(JceOutputStream _os) {
         // fee is an int and always written. Each string after it is skipped when null.
-        _os.h(this.fee, 0);
+        _os.write(this.fee, 0);
         String name = this.name;
         if (name != null) {
-            _os.l(name, 1);
+            _os.write(name, 1);
         }
         String start_fee = this.start_fee;
         if (start_fee != null) {
-            _os.l(start_fee, 2);
+            _os.write(start_fee, 2);
         }
         String time = this.time;
         if (time != null) {
-            _os.l(time, 3);
+            _os.write(time, 3);
         }
         String unit_fee = this.unit_fee;
         if (unit_fee != null) {
-            _os.l(unit_fee, 4);
+            _os.write(unit_fee, 4);
         }
     }
 
     @Override // com.qq.taf.jce.JceStruct
-    public void readFrom(c_2 _is) {
+    public void readFrom(JceInputStream _is) {
         // fee passes its current value with its number. The string reads pass only the number.
-        this.fee = _is.f(this.fee, 0, false);
-        this.name = _is.z(1, false);
-        this.start_fee = _is.z(2, false);
-        this.time = _is.z(3, false);
-        this.unit_fee = _is.z(4, false);
+        this.fee = _is.read(this.fee, 0, false);
+        this.name = _is.readString(1, false);
+        this.start_fee = _is.readString(2, false);
+        this.time = _is.readString(3, false);
+        this.unit_fee = _is.readString(4, false);
     }
 
     @Override

@@ -4,10 +4,10 @@ import com.qq.taf.jce.JceStruct;
 
 import java.util.ArrayList;
 
-import z6.b_2;
-import z6.c_2;
-import z6.d_2;
-import z6.f_2;
+import com.qq.taf.jce.JceDisplayer;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceUtil;
 
 /**
  * coord_idxs is field 0, x 1, y 2 and fork_routes 3. writeTo and readFrom must use these numbers.
@@ -44,20 +44,20 @@ public final class ForkPoint extends JceStruct implements Cloneable {
 
     @Override // com.qq.taf.jce.JceStruct
     public void display(StringBuilder sb, int level) {
-        b_2 _os = new b_2(sb, level);
-        _os.j(this.coord_idxs, "coord_idxs");
-        _os.e(this.x, "x");
-        _os.e(this.y, "y");
-        _os.j(this.fork_routes, "fork_routes");
+        JceDisplayer _os = new JceDisplayer(sb, level);
+        _os.display(this.coord_idxs, "coord_idxs");
+        _os.display(this.x, "x");
+        _os.display(this.y, "y");
+        _os.display(this.fork_routes, "fork_routes");
     }
 
     @Override // com.qq.taf.jce.JceStruct
     public void displaySimple(StringBuilder sb, int level) {
-        b_2 _os = new b_2(sb, level);
-        _os.C(this.coord_idxs, true);
-        _os.x(this.x, true);
-        _os.x(this.y, true);
-        _os.C(this.fork_routes, false);
+        JceDisplayer _os = new JceDisplayer(sb, level);
+        _os.displaySimple(this.coord_idxs, true);
+        _os.displaySimple(this.x, true);
+        _os.displaySimple(this.y, true);
+        _os.displaySimple(this.fork_routes, false);
     }
 
     @Override
@@ -67,7 +67,7 @@ public final class ForkPoint extends JceStruct implements Cloneable {
         }
         ForkPoint t = (ForkPoint) o;
         // A null argument gives false. Both lists and both coordinates must match for true.
-        if (f_2.h(this.coord_idxs, t.coord_idxs) && f_2.f(this.x, t.x) && f_2.f(this.y, t.y) && f_2.h(this.fork_routes, t.fork_routes)) {
+        if (JceUtil.equals(this.coord_idxs, t.coord_idxs) && JceUtil.equals(this.x, t.x) && JceUtil.equals(this.y, t.y) && JceUtil.equals(this.fork_routes, t.fork_routes)) {
             return true;
         }
         return false;
@@ -85,26 +85,26 @@ public final class ForkPoint extends JceStruct implements Cloneable {
     }
 
     @Override // com.qq.taf.jce.JceStruct
-    public void writeTo(d_2 _os) {
+    public void writeTo(JceOutputStream _os) {
         ArrayList<Integer> coord_idxs = this.coord_idxs;
         if (coord_idxs != null) {
-            _os.m(coord_idxs, 0);
+            _os.write(coord_idxs, 0);
         }
-        _os.h(this.x, 1);
-        _os.h(this.y, 2);
+        _os.write(this.x, 1);
+        _os.write(this.y, 2);
         ArrayList<String> fork_routes = this.fork_routes;
         if (fork_routes != null) {
-            _os.m(fork_routes, 3);
+            _os.write(fork_routes, 3);
         }
     }
 
     @Override // com.qq.taf.jce.JceStruct
-    public void readFrom(c_2 _is) {
+    public void readFrom(JceInputStream _is) {
         // The result is cast to a raw ArrayList, so element types are not checked at this point.
-        this.coord_idxs = (ArrayList) _is.i(cache_coord_idxs, 0, false);
-        this.x = _is.f(this.x, 1, false);
-        this.y = _is.f(this.y, 2, false);
-        this.fork_routes = (ArrayList) _is.i(cache_fork_routes, 3, false);
+        this.coord_idxs = (ArrayList) _is.read(cache_coord_idxs, 0, false);
+        this.x = _is.read(this.x, 1, false);
+        this.y = _is.read(this.y, 2, false);
+        this.fork_routes = (ArrayList) _is.read(cache_fork_routes, 3, false);
     }
 
     @Override

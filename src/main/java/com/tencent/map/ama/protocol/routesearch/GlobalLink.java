@@ -2,10 +2,10 @@ package com.tencent.map.ama.protocol.routesearch;
 
 import com.qq.taf.jce.JceStruct;
 
-import z6.b_2;
-import z6.c_2;
-import z6.d_2;
-import z6.f_2;
+import com.qq.taf.jce.JceDisplayer;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceUtil;
 
 /**
  * name is field 0, coors 1 and card_text 2. writeTo and readFrom must keep each field on the same
@@ -27,19 +27,19 @@ public final class GlobalLink extends JceStruct implements Cloneable {
 
     @Override // com.qq.taf.jce.JceStruct
     public void display(StringBuilder sb, int level) {
-        b_2 _os = new b_2(sb, level);
-        _os.i(this.name, "name");
-        _os.i(this.coors, "coors");
-        _os.i(this.card_text, "card_text");
+        JceDisplayer _os = new JceDisplayer(sb, level);
+        _os.display(this.name, "name");
+        _os.display(this.coors, "coors");
+        _os.display(this.card_text, "card_text");
     }
 
     @Override // com.qq.taf.jce.JceStruct
     public void displaySimple(StringBuilder sb, int level) {
-        b_2 _os = new b_2(sb, level);
+        JceDisplayer _os = new JceDisplayer(sb, level);
         // Only the final field passes false. Keep that pattern when adding or reordering fields.
-        _os.B(this.name, true);
-        _os.B(this.coors, true);
-        _os.B(this.card_text, false);
+        _os.displaySimple(this.name, true);
+        _os.displaySimple(this.coors, true);
+        _os.displaySimple(this.card_text, false);
     }
 
     @Override
@@ -49,7 +49,7 @@ public final class GlobalLink extends JceStruct implements Cloneable {
         }
         GlobalLink t = (GlobalLink) o;
         // A null argument gives false. All three strings must match for true.
-        if (f_2.h(this.name, t.name) && f_2.h(this.coors, t.coors) && f_2.h(this.card_text, t.card_text)) {
+        if (JceUtil.equals(this.name, t.name) && JceUtil.equals(this.coors, t.coors) && JceUtil.equals(this.card_text, t.card_text)) {
             return true;
         }
         return false;
@@ -67,26 +67,26 @@ public final class GlobalLink extends JceStruct implements Cloneable {
     }
 
     @Override // com.qq.taf.jce.JceStruct
-    public void writeTo(d_2 _os) {
+    public void writeTo(JceOutputStream _os) {
         String name = this.name;
         if (name != null) {
-            _os.l(name, 0);
+            _os.write(name, 0);
         }
         String coors = this.coors;
         if (coors != null) {
-            _os.l(coors, 1);
+            _os.write(coors, 1);
         }
         String card_text = this.card_text;
         if (card_text != null) {
-            _os.l(card_text, 2);
+            _os.write(card_text, 2);
         }
     }
 
     @Override // com.qq.taf.jce.JceStruct
-    public void readFrom(c_2 _is) {
-        this.name = _is.z(0, false);
-        this.coors = _is.z(1, false);
-        this.card_text = _is.z(2, false);
+    public void readFrom(JceInputStream _is) {
+        this.name = _is.readString(0, false);
+        this.coors = _is.readString(1, false);
+        this.card_text = _is.readString(2, false);
     }
 
     @Override

@@ -2,10 +2,10 @@ package com.tencent.map.ama.protocol.routesearch;
 
 import com.qq.taf.jce.JceStruct;
 
-import z6.b_2;
-import z6.c_2;
-import z6.d_2;
-import z6.f_2;
+import com.qq.taf.jce.JceDisplayer;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceUtil;
 
 /**
  * distance, lat and lon are ints under the numbers 0 to 2. name, poi_code, rank and uid take 3 to
@@ -39,26 +39,26 @@ public final class IndoorLandMarkers extends JceStruct implements Cloneable {
 
     @Override // com.qq.taf.jce.JceStruct
     public void display(StringBuilder sb, int level) {
-        b_2 _os = new b_2(sb, level);
-        _os.e(this.distance, "distance");
-        _os.e(this.lat, "lat");
-        _os.e(this.lon, "lon");
-        _os.i(this.name, "name");
-        _os.i(this.poi_code, "poi_code");
-        _os.i(this.rank, "rank");
-        _os.i(this.uid, "uid");
+        JceDisplayer _os = new JceDisplayer(sb, level);
+        _os.display(this.distance, "distance");
+        _os.display(this.lat, "lat");
+        _os.display(this.lon, "lon");
+        _os.display(this.name, "name");
+        _os.display(this.poi_code, "poi_code");
+        _os.display(this.rank, "rank");
+        _os.display(this.uid, "uid");
     }
 
     @Override // com.qq.taf.jce.JceStruct
     public void displaySimple(StringBuilder sb, int level) {
-        b_2 _os = new b_2(sb, level);
-        _os.x(this.distance, true);
-        _os.x(this.lat, true);
-        _os.x(this.lon, true);
-        _os.B(this.name, true);
-        _os.B(this.poi_code, true);
-        _os.B(this.rank, true);
-        _os.B(this.uid, false);
+        JceDisplayer _os = new JceDisplayer(sb, level);
+        _os.displaySimple(this.distance, true);
+        _os.displaySimple(this.lat, true);
+        _os.displaySimple(this.lon, true);
+        _os.displaySimple(this.name, true);
+        _os.displaySimple(this.poi_code, true);
+        _os.displaySimple(this.rank, true);
+        _os.displaySimple(this.uid, false);
     }
 
     @Override
@@ -68,7 +68,7 @@ public final class IndoorLandMarkers extends JceStruct implements Cloneable {
         }
         IndoorLandMarkers t = (IndoorLandMarkers) o;
         // A null argument gives false. All three ints and all four strings must match for true.
-        if (f_2.f(this.distance, t.distance) && f_2.f(this.lat, t.lat) && f_2.f(this.lon, t.lon) && f_2.h(this.name, t.name) && f_2.h(this.poi_code, t.poi_code) && f_2.h(this.rank, t.rank) && f_2.h(this.uid, t.uid)) {
+        if (JceUtil.equals(this.distance, t.distance) && JceUtil.equals(this.lat, t.lat) && JceUtil.equals(this.lon, t.lon) && JceUtil.equals(this.name, t.name) && JceUtil.equals(this.poi_code, t.poi_code) && JceUtil.equals(this.rank, t.rank) && JceUtil.equals(this.uid, t.uid)) {
             return true;
         }
         return false;
@@ -86,39 +86,39 @@ public final class IndoorLandMarkers extends JceStruct implements Cloneable {
     }
 
     @Override // com.qq.taf.jce.JceStruct
-    public void writeTo(d_2 _os) {
+    public void writeTo(JceOutputStream _os) {
         // The three ints are always written. Only the strings after them are skipped when null.
-        _os.h(this.distance, 0);
-        _os.h(this.lat, 1);
-        _os.h(this.lon, 2);
+        _os.write(this.distance, 0);
+        _os.write(this.lat, 1);
+        _os.write(this.lon, 2);
         String name = this.name;
         if (name != null) {
-            _os.l(name, 3);
+            _os.write(name, 3);
         }
         String poi_code = this.poi_code;
         if (poi_code != null) {
-            _os.l(poi_code, 4);
+            _os.write(poi_code, 4);
         }
         String rank = this.rank;
         if (rank != null) {
-            _os.l(rank, 5);
+            _os.write(rank, 5);
         }
         String uid = this.uid;
         if (uid != null) {
-            _os.l(uid, 6);
+            _os.write(uid, 6);
         }
     }
 
     @Override // com.qq.taf.jce.JceStruct
-    public void readFrom(c_2 _is) {
+    public void readFrom(JceInputStream _is) {
         // Int reads pass the current value with the number. String reads pass only the number.
-        this.distance = _is.f(this.distance, 0, false);
-        this.lat = _is.f(this.lat, 1, false);
-        this.lon = _is.f(this.lon, 2, false);
-        this.name = _is.z(3, false);
-        this.poi_code = _is.z(4, false);
-        this.rank = _is.z(5, false);
-        this.uid = _is.z(6, false);
+        this.distance = _is.read(this.distance, 0, false);
+        this.lat = _is.read(this.lat, 1, false);
+        this.lon = _is.read(this.lon, 2, false);
+        this.name = _is.readString(3, false);
+        this.poi_code = _is.readString(4, false);
+        this.rank = _is.readString(5, false);
+        this.uid = _is.readString(6, false);
     }
 
     @Override

@@ -4,10 +4,10 @@ import com.qq.taf.jce.JceStruct;
 
 import java.util.ArrayList;
 
-import z6.b_2;
-import z6.c_2;
-import z6.d_2;
-import z6.f_2;
+import com.qq.taf.jce.JceDisplayer;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceUtil;
 
 /**
  * Route-search info record with tags 0 to 12 in declaration order. The read, write, display and
@@ -82,40 +82,40 @@ public final class Info extends JceStruct implements Cloneable
 
     public final void display(StringBuilder builder, int level)
     {
-        b_2 displayer = new b_2(builder, level);
-        displayer.e(this.type, "type");
-        displayer.e(this.count, "count");
-        displayer.e(this.error, "error");
-        displayer.e(this.hassub, "hassub");
-        displayer.g(this.start, "start");
-        displayer.g(this.dest, "dest");
-        displayer.e(this.time, "time");
-        displayer.g(this.taxi, "taxi");
-        displayer.e(this.cross_city, "cross_city");
-        displayer.e(this.toolong, "toolong");
-        displayer.j(this.pass, "pass");
-        displayer.j(this.fork_pts, "fork_pts");
-        displayer.i(this.ab_info, "ab_info");
+        JceDisplayer displayer = new JceDisplayer(builder, level);
+        displayer.display(this.type, "type");
+        displayer.display(this.count, "count");
+        displayer.display(this.error, "error");
+        displayer.display(this.hassub, "hassub");
+        displayer.display(this.start, "start");
+        displayer.display(this.dest, "dest");
+        displayer.display(this.time, "time");
+        displayer.display(this.taxi, "taxi");
+        displayer.display(this.cross_city, "cross_city");
+        displayer.display(this.toolong, "toolong");
+        displayer.display(this.pass, "pass");
+        displayer.display(this.fork_pts, "fork_pts");
+        displayer.display(this.ab_info, "ab_info");
     }
 
     public final void displaySimple(StringBuilder builder, int level)
     {
-        b_2 displayer = new b_2(builder, level);
+        JceDisplayer displayer = new JceDisplayer(builder, level);
         // Every call passes true except the last, which passes false. A field added at the end
         // must take over the false.
-        displayer.x(this.type, true);
-        displayer.x(this.count, true);
-        displayer.x(this.error, true);
-        displayer.x(this.hassub, true);
-        displayer.z(this.start, true);
-        displayer.z(this.dest, true);
-        displayer.x(this.time, true);
-        displayer.z(this.taxi, true);
-        displayer.x(this.cross_city, true);
-        displayer.x(this.toolong, true);
-        displayer.C(this.pass, true);
-        displayer.C(this.fork_pts, true);
-        displayer.B(this.ab_info, false);
+        displayer.displaySimple(this.type, true);
+        displayer.displaySimple(this.count, true);
+        displayer.displaySimple(this.error, true);
+        displayer.displaySimple(this.hassub, true);
+        displayer.displaySimple(this.start, true);
+        displayer.displaySimple(this.dest, true);
+        displayer.displaySimple(this.time, true);
+        displayer.displaySimple(this.taxi, true);
+        displayer.displaySimple(this.cross_city, true);
+        displayer.displaySimple(this.toolong, true);
+        displayer.displaySimple(this.pass, true);
+        displayer.displaySimple(this.fork_pts, true);
+        displayer.displaySimple(this.ab_info, false);
     }
 
     /**
@@ -127,7 +127,7 @@ public final class Info extends JceStruct implements Cloneable
         if (obj == null)
           return false;
         Info other = (Info)obj;
-        return (f_2.f(this.type, other.type)) && (f_2.f(this.count, other.count)) && (f_2.f(this.error, other.error)) && (f_2.f(this.hassub, other.hassub)) && (f_2.h(this.start, other.start)) && (f_2.h(this.dest, other.dest)) && (f_2.f(this.time, other.time)) && (f_2.h(this.taxi, other.taxi)) && (f_2.f(this.cross_city, other.cross_city)) && (f_2.f(this.toolong, other.toolong)) && (f_2.h(this.pass, other.pass)) && (f_2.h(this.fork_pts, other.fork_pts)) && (f_2.h(this.ab_info, other.ab_info));
+        return (JceUtil.equals(this.type, other.type)) && (JceUtil.equals(this.count, other.count)) && (JceUtil.equals(this.error, other.error)) && (JceUtil.equals(this.hassub, other.hassub)) && (JceUtil.equals(this.start, other.start)) && (JceUtil.equals(this.dest, other.dest)) && (JceUtil.equals(this.time, other.time)) && (JceUtil.equals(this.taxi, other.taxi)) && (JceUtil.equals(this.cross_city, other.cross_city)) && (JceUtil.equals(this.toolong, other.toolong)) && (JceUtil.equals(this.pass, other.pass)) && (JceUtil.equals(this.fork_pts, other.fork_pts)) && (JceUtil.equals(this.ab_info, other.ab_info));
     }
 
     /**
@@ -147,51 +147,51 @@ public final class Info extends JceStruct implements Cloneable
         return 0;
     }
 
-    public final void readFrom(c_2 input)
+    public final void readFrom(JceInputStream input)
     {
         // Integer reads pass the current value in with the tag, so the constructor defaults go
         // along with each read.
-        this.type = input.f(this.type, 0, false);
-        this.count = input.f(this.count, 1, false);
-        this.error = input.f(this.error, 2, false);
-        this.hassub = input.f(this.hassub, 3, false);
+        this.type = input.read(this.type, 0, false);
+        this.count = input.read(this.count, 1, false);
+        this.error = input.read(this.error, 2, false);
+        this.hassub = input.read(this.hassub, 3, false);
         // Nested reads receive the shared static templates, never this object's own fields.
-        this.start = ((SimplePOIResultInfo)input.h(cache_start, 4, false));
-        this.dest = ((SimplePOIResultInfo)input.h(cache_dest, 5, false));
-        this.time = input.f(this.time, 6, false);
-        this.taxi = ((Taxi)input.h(cache_taxi, 7, false));
-        this.cross_city = input.f(this.cross_city, 8, false);
-        this.toolong = input.f(this.toolong, 9, false);
-        this.pass = ((ArrayList)input.i(cache_pass, 10, false));
-        this.fork_pts = ((ArrayList)input.i(cache_fork_pts, 11, false));
+        this.start = ((SimplePOIResultInfo)input.read(cache_start, 4, false));
+        this.dest = ((SimplePOIResultInfo)input.read(cache_dest, 5, false));
+        this.time = input.read(this.time, 6, false);
+        this.taxi = ((Taxi)input.read(cache_taxi, 7, false));
+        this.cross_city = input.read(this.cross_city, 8, false);
+        this.toolong = input.read(this.toolong, 9, false);
+        this.pass = ((ArrayList)input.read(cache_pass, 10, false));
+        this.fork_pts = ((ArrayList)input.read(cache_fork_pts, 11, false));
         // ab_info takes whatever the read returns. Unlike the integer reads, no current value is
         // passed in.
-        this.ab_info = input.z(12, false);
+        this.ab_info = input.readString(12, false);
     }
 
-    public final void writeTo(d_2 output)
+    public final void writeTo(JceOutputStream output)
     {
         // Tags must match those in readFrom. Integers are always written; objects, lists and
         // strings only when non-null.
-        output.h(this.type, 0);
-        output.h(this.count, 1);
-        output.h(this.error, 2);
-        output.h(this.hassub, 3);
+        output.write(this.type, 0);
+        output.write(this.count, 1);
+        output.write(this.error, 2);
+        output.write(this.hassub, 3);
         if (this.start != null)
-          output.j(this.start, 4);
+          output.write(this.start, 4);
         if (this.dest != null)
-          output.j(this.dest, 5);
-        output.h(this.time, 6);
+          output.write(this.dest, 5);
+        output.write(this.time, 6);
         if (this.taxi != null)
-          output.j(this.taxi, 7);
-        output.h(this.cross_city, 8);
-        output.h(this.toolong, 9);
+          output.write(this.taxi, 7);
+        output.write(this.cross_city, 8);
+        output.write(this.toolong, 9);
         if (this.pass != null)
-          output.m(this.pass, 10);
+          output.write(this.pass, 10);
         if (this.fork_pts != null)
-          output.m(this.fork_pts, 11);
+          output.write(this.fork_pts, 11);
         if (this.ab_info != null)
-          output.l(this.ab_info, 12);
+          output.write(this.ab_info, 12);
     }
 
     /**

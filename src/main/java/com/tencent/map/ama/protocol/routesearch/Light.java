@@ -3,10 +3,10 @@ package com.tencent.map.ama.protocol.routesearch;
 import com.qq.taf.jce.JceStruct;
 import com.tencent.map.ama.protocol.common.Point;
 
-import z6.b_2;
-import z6.c_2;
-import z6.d_2;
-import z6.f_2;
+import com.qq.taf.jce.JceDisplayer;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceUtil;
 
 /**
  * Three tagged fields: name under 0, point under 1 and coorStart under 2.
@@ -46,19 +46,19 @@ public final class Light extends JceStruct implements Cloneable
 
     public final void display(StringBuilder builder, int level)
     {
-        b_2 displayer = new b_2(builder, level);
-        displayer.i(this.name, "name");
-        displayer.g(this.point, "point");
-        displayer.e(this.coorStart, "coorStart");
+        JceDisplayer displayer = new JceDisplayer(builder, level);
+        displayer.display(this.name, "name");
+        displayer.display(this.point, "point");
+        displayer.display(this.coorStart, "coorStart");
     }
 
     public final void displaySimple(StringBuilder builder, int level)
     {
-        b_2 displayer = new b_2(builder, level);
-        displayer.B(this.name, true);
-        displayer.z(this.point, true);
+        JceDisplayer displayer = new JceDisplayer(builder, level);
+        displayer.displaySimple(this.name, true);
+        displayer.displaySimple(this.point, true);
         // coorStart is the last field, so it alone passes false.
-        displayer.x(this.coorStart, false);
+        displayer.displaySimple(this.coorStart, false);
     }
 
     public final boolean equals(Object obj)
@@ -66,7 +66,7 @@ public final class Light extends JceStruct implements Cloneable
         if (obj == null)
           return false;
         Light other = (Light)obj;
-        return (f_2.h(this.name, other.name)) && (f_2.h(this.point, other.point)) && (f_2.f(this.coorStart, other.coorStart));
+        return (JceUtil.equals(this.name, other.name)) && (JceUtil.equals(this.point, other.point)) && (JceUtil.equals(this.coorStart, other.coorStart));
     }
 
     public final int hashCode()
@@ -86,23 +86,23 @@ public final class Light extends JceStruct implements Cloneable
      * Tags 0 to 2 must stay aligned with writeTo. point is read against the shared cache_point
      * template.
      */
-    public final void readFrom(c_2 input)
+    public final void readFrom(JceInputStream input)
     {
-        this.name = input.z(0, false);
-        this.point = ((Point)input.h(cache_point, 1, false));
-        this.coorStart = input.f(this.coorStart, 2, false);
+        this.name = input.readString(0, false);
+        this.point = ((Point)input.read(cache_point, 1, false));
+        this.coorStart = input.read(this.coorStart, 2, false);
     }
 
     /**
      * name and point are left out when null, while coorStart is always written.
      */
-    public final void writeTo(d_2 output)
+    public final void writeTo(JceOutputStream output)
     {
         if (this.name != null)
-          output.l(this.name, 0);
+          output.write(this.name, 0);
         if (this.point != null)
-          output.j(this.point, 1);
-        output.h(this.coorStart, 2);
+          output.write(this.point, 1);
+        output.write(this.coorStart, 2);
     }
 
     /**

@@ -5,10 +5,10 @@ import com.tencent.map.ama.protocol.common.Point;
 
 import java.util.ArrayList;
 
-import z6.b_2;
-import z6.c_2;
-import z6.d_2;
-import z6.f_2;
+import com.qq.taf.jce.JceDisplayer;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceUtil;
 
 /**
  * A single field: a list of vertices under tag 0.
@@ -47,12 +47,12 @@ public final class LimitArea extends JceStruct implements Cloneable
 
     public final void display(StringBuilder builder, int level)
     {
-        new b_2(builder, level).j(this.vertices, "vertices");
+        new JceDisplayer(builder, level).display(this.vertices, "vertices");
     }
 
     public final void displaySimple(StringBuilder builder, int level)
     {
-        new b_2(builder, level).C(this.vertices, false);
+        new JceDisplayer(builder, level).displaySimple(this.vertices, false);
     }
 
     public final boolean equals(Object obj)
@@ -60,7 +60,7 @@ public final class LimitArea extends JceStruct implements Cloneable
         if (obj == null)
           return false;
         LimitArea other = (LimitArea)obj;
-        return f_2.h(this.vertices, other.vertices);
+        return JceUtil.equals(this.vertices, other.vertices);
     }
 
     public final int hashCode()
@@ -76,18 +76,18 @@ public final class LimitArea extends JceStruct implements Cloneable
         return 0;
     }
 
-    public final void readFrom(c_2 input)
+    public final void readFrom(JceInputStream input)
     {
-        this.vertices = ((ArrayList)input.i(cache_vertices, 0, false));
+        this.vertices = ((ArrayList)input.read(cache_vertices, 0, false));
     }
 
     /**
      * A null list writes nothing, while an empty but non-null list is still written.
      */
-    public final void writeTo(d_2 output)
+    public final void writeTo(JceOutputStream output)
     {
         if (this.vertices != null)
-          output.m(this.vertices, 0);
+          output.write(this.vertices, 0);
     }
 
     /**

@@ -4,10 +4,10 @@ import com.qq.taf.jce.JceStruct;
 
 import java.util.ArrayList;
 
-import z6.b_2;
-import z6.c_2;
-import z6.d_2;
-import z6.f_2;
+import com.qq.taf.jce.JceDisplayer;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceUtil;
 
 /**
  * Two list fields: route_ids under tag 0 and routes under tag 1.
@@ -46,16 +46,16 @@ public final class NavGuideRsp extends JceStruct implements Cloneable
 
     public final void display(StringBuilder builder, int level)
     {
-        b_2 displayer = new b_2(builder, level);
-        displayer.j(this.route_ids, "route_ids");
-        displayer.j(this.routes, "routes");
+        JceDisplayer displayer = new JceDisplayer(builder, level);
+        displayer.display(this.route_ids, "route_ids");
+        displayer.display(this.routes, "routes");
     }
 
     public final void displaySimple(StringBuilder builder, int level)
     {
-        b_2 displayer = new b_2(builder, level);
-        displayer.C(this.route_ids, true);
-        displayer.C(this.routes, false);
+        JceDisplayer displayer = new JceDisplayer(builder, level);
+        displayer.displaySimple(this.route_ids, true);
+        displayer.displaySimple(this.routes, false);
     }
 
     public final boolean equals(Object obj)
@@ -63,7 +63,7 @@ public final class NavGuideRsp extends JceStruct implements Cloneable
         if (obj == null)
           return false;
         NavGuideRsp other = (NavGuideRsp)obj;
-        return (f_2.h(this.route_ids, other.route_ids)) && (f_2.h(this.routes, other.routes));
+        return (JceUtil.equals(this.route_ids, other.route_ids)) && (JceUtil.equals(this.routes, other.routes));
     }
 
     public final int hashCode()
@@ -82,21 +82,21 @@ public final class NavGuideRsp extends JceStruct implements Cloneable
     /**
      * Tags 0 and 1 must match writeTo. Each list is read against its own static template.
      */
-    public final void readFrom(c_2 input)
+    public final void readFrom(JceInputStream input)
     {
-        this.route_ids = ((ArrayList)input.i(cache_route_ids, 0, false));
-        this.routes = ((ArrayList)input.i(cache_routes, 1, false));
+        this.route_ids = ((ArrayList)input.read(cache_route_ids, 0, false));
+        this.routes = ((ArrayList)input.read(cache_routes, 1, false));
     }
 
     /**
      * Either list is left out when null, while an empty non-null list is still written.
      */
-    public final void writeTo(d_2 output)
+    public final void writeTo(JceOutputStream output)
     {
         if (this.route_ids != null)
-          output.m(this.route_ids, 0);
+          output.write(this.route_ids, 0);
         if (this.routes != null)
-          output.m(this.routes, 1);
+          output.write(this.routes, 1);
     }
 
     /**

@@ -3,10 +3,10 @@ package com.tencent.map.ama.protocol.routesearch;
 import com.qq.taf.jce.JceStruct;
 import com.tencent.map.ama.protocol.common.Point;
 
-import z6.b_2;
-import z6.c_2;
-import z6.d_2;
-import z6.f_2;
+import com.qq.taf.jce.JceDisplayer;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceUtil;
 
 /**
  * Five tagged fields, tags 0 to 4 in declaration order: two points, poitype, name and coorstart.
@@ -55,23 +55,23 @@ public final class PassPtInfo extends JceStruct implements Cloneable
 
     public final void display(StringBuilder builder, int level)
     {
-        b_2 displayer = new b_2(builder, level);
-        displayer.g(this.point, "point");
-        displayer.g(this.adsorbPt, "adsorbPt");
-        displayer.e(this.poitype, "poitype");
-        displayer.i(this.name, "name");
-        displayer.e(this.coorstart, "coorstart");
+        JceDisplayer displayer = new JceDisplayer(builder, level);
+        displayer.display(this.point, "point");
+        displayer.display(this.adsorbPt, "adsorbPt");
+        displayer.display(this.poitype, "poitype");
+        displayer.display(this.name, "name");
+        displayer.display(this.coorstart, "coorstart");
     }
 
     public final void displaySimple(StringBuilder builder, int level)
     {
-        b_2 displayer = new b_2(builder, level);
-        displayer.z(this.point, true);
-        displayer.z(this.adsorbPt, true);
-        displayer.x(this.poitype, true);
-        displayer.B(this.name, true);
+        JceDisplayer displayer = new JceDisplayer(builder, level);
+        displayer.displaySimple(this.point, true);
+        displayer.displaySimple(this.adsorbPt, true);
+        displayer.displaySimple(this.poitype, true);
+        displayer.displaySimple(this.name, true);
         // coorstart is the last field, so it alone passes false.
-        displayer.x(this.coorstart, false);
+        displayer.displaySimple(this.coorstart, false);
     }
 
     public final boolean equals(Object obj)
@@ -79,7 +79,7 @@ public final class PassPtInfo extends JceStruct implements Cloneable
         if (obj == null)
           return false;
         PassPtInfo other = (PassPtInfo)obj;
-        return (f_2.h(this.point, other.point)) && (f_2.h(this.adsorbPt, other.adsorbPt)) && (f_2.f(this.poitype, other.poitype)) && (f_2.h(this.name, other.name)) && (f_2.f(this.coorstart, other.coorstart));
+        return (JceUtil.equals(this.point, other.point)) && (JceUtil.equals(this.adsorbPt, other.adsorbPt)) && (JceUtil.equals(this.poitype, other.poitype)) && (JceUtil.equals(this.name, other.name)) && (JceUtil.equals(this.coorstart, other.coorstart));
     }
 
     public final int hashCode()
@@ -98,29 +98,29 @@ public final class PassPtInfo extends JceStruct implements Cloneable
     /**
      * point and adsorbPt are both Points but are read against separate static templates.
      */
-    public final void readFrom(c_2 input)
+    public final void readFrom(JceInputStream input)
     {
-        this.point = ((Point)input.h(cache_point, 0, false));
-        this.adsorbPt = ((Point)input.h(cache_adsorbPt, 1, false));
-        this.poitype = input.f(this.poitype, 2, false);
-        this.name = input.z(3, false);
-        this.coorstart = input.f(this.coorstart, 4, false);
+        this.point = ((Point)input.read(cache_point, 0, false));
+        this.adsorbPt = ((Point)input.read(cache_adsorbPt, 1, false));
+        this.poitype = input.read(this.poitype, 2, false);
+        this.name = input.readString(3, false);
+        this.coorstart = input.read(this.coorstart, 4, false);
     }
 
     /**
      * Tags must match readFrom. The two integers are always written; points and name only when
      * non-null.
      */
-    public final void writeTo(d_2 output)
+    public final void writeTo(JceOutputStream output)
     {
         if (this.point != null)
-          output.j(this.point, 0);
+          output.write(this.point, 0);
         if (this.adsorbPt != null)
-          output.j(this.adsorbPt, 1);
-        output.h(this.poitype, 2);
+          output.write(this.adsorbPt, 1);
+        output.write(this.poitype, 2);
         if (this.name != null)
-          output.l(this.name, 3);
-        output.h(this.coorstart, 4);
+          output.write(this.name, 3);
+        output.write(this.coorstart, 4);
     }
 
     /**

@@ -5,10 +5,10 @@ import com.tencent.map.ama.protocol.common.Point;
 
 import java.util.ArrayList;
 
-import z6.b_2;
-import z6.c_2;
-import z6.d_2;
-import z6.f_2;
+import com.qq.taf.jce.JceDisplayer;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceUtil;
 
 /**
  * Four tagged fields, tags 0 to 3 in declaration order.
@@ -53,21 +53,21 @@ public final class PhExtraInfo extends JceStruct implements Cloneable
 
     public final void display(StringBuilder builder, int level)
     {
-        b_2 displayer = new b_2(builder, level);
-        displayer.e(this.coor_index, "coor_index");
-        displayer.g(this.last_pos, "last_pos");
-        displayer.j(this.phone_dirs, "phone_dirs");
-        displayer.i(this.yaw_message, "yaw_message");
+        JceDisplayer displayer = new JceDisplayer(builder, level);
+        displayer.display(this.coor_index, "coor_index");
+        displayer.display(this.last_pos, "last_pos");
+        displayer.display(this.phone_dirs, "phone_dirs");
+        displayer.display(this.yaw_message, "yaw_message");
     }
 
     public final void displaySimple(StringBuilder builder, int level)
     {
-        b_2 displayer = new b_2(builder, level);
-        displayer.x(this.coor_index, true);
-        displayer.z(this.last_pos, true);
-        displayer.C(this.phone_dirs, true);
+        JceDisplayer displayer = new JceDisplayer(builder, level);
+        displayer.displaySimple(this.coor_index, true);
+        displayer.displaySimple(this.last_pos, true);
+        displayer.displaySimple(this.phone_dirs, true);
         // yaw_message is the last field, so it alone passes false.
-        displayer.B(this.yaw_message, false);
+        displayer.displaySimple(this.yaw_message, false);
     }
 
     public final boolean equals(Object obj)
@@ -75,7 +75,7 @@ public final class PhExtraInfo extends JceStruct implements Cloneable
         if (obj == null)
           return false;
         PhExtraInfo other = (PhExtraInfo)obj;
-        return (f_2.f(this.coor_index, other.coor_index)) && (f_2.h(this.last_pos, other.last_pos)) && (f_2.h(this.phone_dirs, other.phone_dirs)) && (f_2.h(this.yaw_message, other.yaw_message));
+        return (JceUtil.equals(this.coor_index, other.coor_index)) && (JceUtil.equals(this.last_pos, other.last_pos)) && (JceUtil.equals(this.phone_dirs, other.phone_dirs)) && (JceUtil.equals(this.yaw_message, other.yaw_message));
     }
 
     public final int hashCode()
@@ -94,27 +94,27 @@ public final class PhExtraInfo extends JceStruct implements Cloneable
     /**
      * Read order and tags match writeTo. Only coor_index passes its current value in.
      */
-    public final void readFrom(c_2 input)
+    public final void readFrom(JceInputStream input)
     {
-        this.coor_index = input.f(this.coor_index, 0, false);
-        this.last_pos = ((Point)input.h(cache_last_pos, 1, false));
-        this.phone_dirs = ((ArrayList)input.i(cache_phone_dirs, 2, false));
-        this.yaw_message = input.z(3, false);
+        this.coor_index = input.read(this.coor_index, 0, false);
+        this.last_pos = ((Point)input.read(cache_last_pos, 1, false));
+        this.phone_dirs = ((ArrayList)input.read(cache_phone_dirs, 2, false));
+        this.yaw_message = input.readString(3, false);
     }
 
     /**
      * coor_index is always written, even at -1. The point, list and string are written only when
      * non-null.
      */
-    public final void writeTo(d_2 output)
+    public final void writeTo(JceOutputStream output)
     {
-        output.h(this.coor_index, 0);
+        output.write(this.coor_index, 0);
         if (this.last_pos != null)
-          output.j(this.last_pos, 1);
+          output.write(this.last_pos, 1);
         if (this.phone_dirs != null)
-          output.m(this.phone_dirs, 2);
+          output.write(this.phone_dirs, 2);
         if (this.yaw_message != null)
-          output.l(this.yaw_message, 3);
+          output.write(this.yaw_message, 3);
     }
 
     /**

@@ -2,10 +2,10 @@ package com.tencent.map.ama.protocol.routesearch;
 
 import com.qq.taf.jce.JceStruct;
 
-import z6.b_2;
-import z6.c_2;
-import z6.d_2;
-import z6.f_2;
+import com.qq.taf.jce.JceDisplayer;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceUtil;
 
 /**
  * Three int fields under tags 0 to 2. Nothing is nested, so this class has no static templates.
@@ -43,18 +43,18 @@ public final class RouteLink extends JceStruct implements Cloneable
 
     public final void display(StringBuilder builder, int level)
     {
-        b_2 displayer = new b_2(builder, level);
-        displayer.e(this.type, "type");
-        displayer.e(this.coors_start, "coors_start");
-        displayer.e(this.coors_end, "coors_end");
+        JceDisplayer displayer = new JceDisplayer(builder, level);
+        displayer.display(this.type, "type");
+        displayer.display(this.coors_start, "coors_start");
+        displayer.display(this.coors_end, "coors_end");
     }
 
     public final void displaySimple(StringBuilder builder, int level)
     {
-        b_2 displayer = new b_2(builder, level);
-        displayer.x(this.type, true);
-        displayer.x(this.coors_start, true);
-        displayer.x(this.coors_end, false);
+        JceDisplayer displayer = new JceDisplayer(builder, level);
+        displayer.displaySimple(this.type, true);
+        displayer.displaySimple(this.coors_start, true);
+        displayer.displaySimple(this.coors_end, false);
     }
 
     public final boolean equals(Object obj)
@@ -62,7 +62,7 @@ public final class RouteLink extends JceStruct implements Cloneable
         if (obj == null)
           return false;
         RouteLink other = (RouteLink)obj;
-        return (f_2.f(this.type, other.type)) && (f_2.f(this.coors_start, other.coors_start)) && (f_2.f(this.coors_end, other.coors_end));
+        return (JceUtil.equals(this.type, other.type)) && (JceUtil.equals(this.coors_start, other.coors_start)) && (JceUtil.equals(this.coors_end, other.coors_end));
     }
 
     public final int hashCode()
@@ -81,21 +81,21 @@ public final class RouteLink extends JceStruct implements Cloneable
     /**
      * Each read passes the current value in, so the constructor's zeros go along with each read.
      */
-    public final void readFrom(c_2 input)
+    public final void readFrom(JceInputStream input)
     {
-        this.type = input.f(this.type, 0, false);
-        this.coors_start = input.f(this.coors_start, 1, false);
-        this.coors_end = input.f(this.coors_end, 2, false);
+        this.type = input.read(this.type, 0, false);
+        this.coors_start = input.read(this.coors_start, 1, false);
+        this.coors_end = input.read(this.coors_end, 2, false);
     }
 
     /**
      * All three fields are primitives, so each tag always gets a write call, in the same order as
      * readFrom.
      */
-    public final void writeTo(d_2 output)
+    public final void writeTo(JceOutputStream output)
     {
-        output.h(this.type, 0);
-        output.h(this.coors_start, 1);
-        output.h(this.coors_end, 2);
+        output.write(this.type, 0);
+        output.write(this.coors_start, 1);
+        output.write(this.coors_end, 2);
     }
 }

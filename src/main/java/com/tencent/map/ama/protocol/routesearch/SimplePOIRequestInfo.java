@@ -3,10 +3,10 @@ package com.tencent.map.ama.protocol.routesearch;
 import com.qq.taf.jce.JceStruct;
 import com.tencent.map.ama.protocol.common.Point;
 
-import z6.b_2;
-import z6.c_2;
-import z6.d_2;
-import z6.f_2;
+import com.qq.taf.jce.JceDisplayer;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceUtil;
 
 /**
  * Thirteen tagged fields, tags 0 to 12 in declaration order. Every method below lists them in that
@@ -72,39 +72,39 @@ public final class SimplePOIRequestInfo extends JceStruct implements Cloneable
 
     public final void display(StringBuilder builder, int level)
     {
-        b_2 displayer = new b_2(builder, level);
-        displayer.g(this.point, "point");
-        displayer.i(this.uid, "uid");
-        displayer.i(this.city, "city");
-        displayer.i(this.name, "name");
-        displayer.e(this.locationType, "locationType");
-        displayer.i(this.city_code, "city_code");
-        displayer.i(this.indoor_building_floor, "indoor_building_floor");
-        displayer.i(this.indoor_building_id, "indoor_building_id");
-        displayer.e(this.cotype, "cotype");
-        displayer.m(this.isfix, "isfix");
-        displayer.g(this.origi_point, "origi_point");
-        displayer.i(this.category, "category");
-        displayer.i(this.indoor_poi_id, "indoor_poi_id");
+        JceDisplayer displayer = new JceDisplayer(builder, level);
+        displayer.display(this.point, "point");
+        displayer.display(this.uid, "uid");
+        displayer.display(this.city, "city");
+        displayer.display(this.name, "name");
+        displayer.display(this.locationType, "locationType");
+        displayer.display(this.city_code, "city_code");
+        displayer.display(this.indoor_building_floor, "indoor_building_floor");
+        displayer.display(this.indoor_building_id, "indoor_building_id");
+        displayer.display(this.cotype, "cotype");
+        displayer.display(this.isfix, "isfix");
+        displayer.display(this.origi_point, "origi_point");
+        displayer.display(this.category, "category");
+        displayer.display(this.indoor_poi_id, "indoor_poi_id");
     }
 
     public final void displaySimple(StringBuilder builder, int level)
     {
-        b_2 displayer = new b_2(builder, level);
-        displayer.z(this.point, true);
-        displayer.B(this.uid, true);
-        displayer.B(this.city, true);
-        displayer.B(this.name, true);
-        displayer.x(this.locationType, true);
-        displayer.B(this.city_code, true);
-        displayer.B(this.indoor_building_floor, true);
-        displayer.B(this.indoor_building_id, true);
-        displayer.x(this.cotype, true);
-        displayer.F(this.isfix, true);
-        displayer.z(this.origi_point, true);
-        displayer.B(this.category, true);
+        JceDisplayer displayer = new JceDisplayer(builder, level);
+        displayer.displaySimple(this.point, true);
+        displayer.displaySimple(this.uid, true);
+        displayer.displaySimple(this.city, true);
+        displayer.displaySimple(this.name, true);
+        displayer.displaySimple(this.locationType, true);
+        displayer.displaySimple(this.city_code, true);
+        displayer.displaySimple(this.indoor_building_floor, true);
+        displayer.displaySimple(this.indoor_building_id, true);
+        displayer.displaySimple(this.cotype, true);
+        displayer.displaySimple(this.isfix, true);
+        displayer.displaySimple(this.origi_point, true);
+        displayer.displaySimple(this.category, true);
         // indoor_poi_id is the last field, so it alone passes false.
-        displayer.B(this.indoor_poi_id, false);
+        displayer.displaySimple(this.indoor_poi_id, false);
     }
 
     /**
@@ -116,7 +116,7 @@ public final class SimplePOIRequestInfo extends JceStruct implements Cloneable
         if (obj == null)
           return false;
         SimplePOIRequestInfo other = (SimplePOIRequestInfo)obj;
-        return (f_2.h(this.point, other.point)) && (f_2.h(this.uid, other.uid)) && (f_2.h(this.city, other.city)) && (f_2.h(this.name, other.name)) && (f_2.f(this.locationType, other.locationType)) && (f_2.h(this.city_code, other.city_code)) && (f_2.h(this.indoor_building_floor, other.indoor_building_floor)) && (f_2.h(this.indoor_building_id, other.indoor_building_id)) && (f_2.f(this.cotype, other.cotype)) && (f_2.j(this.isfix, other.isfix)) && (f_2.h(this.origi_point, other.origi_point)) && (f_2.h(this.category, other.category)) && (f_2.h(this.indoor_poi_id, other.indoor_poi_id));
+        return (JceUtil.equals(this.point, other.point)) && (JceUtil.equals(this.uid, other.uid)) && (JceUtil.equals(this.city, other.city)) && (JceUtil.equals(this.name, other.name)) && (JceUtil.equals(this.locationType, other.locationType)) && (JceUtil.equals(this.city_code, other.city_code)) && (JceUtil.equals(this.indoor_building_floor, other.indoor_building_floor)) && (JceUtil.equals(this.indoor_building_id, other.indoor_building_id)) && (JceUtil.equals(this.cotype, other.cotype)) && (JceUtil.equals(this.isfix, other.isfix)) && (JceUtil.equals(this.origi_point, other.origi_point)) && (JceUtil.equals(this.category, other.category)) && (JceUtil.equals(this.indoor_poi_id, other.indoor_poi_id));
     }
 
     /**
@@ -140,52 +140,52 @@ public final class SimplePOIRequestInfo extends JceStruct implements Cloneable
      * The integers and the boolean pass their current value in; strings and points do not. point
      * and origi_point use separate templates.
      */
-    public final void readFrom(c_2 input)
+    public final void readFrom(JceInputStream input)
     {
-        this.point = ((Point)input.h(cache_point, 0, false));
-        this.uid = input.z(1, false);
-        this.city = input.z(2, false);
-        this.name = input.z(3, false);
-        this.locationType = input.f(this.locationType, 4, false);
-        this.city_code = input.z(5, false);
-        this.indoor_building_floor = input.z(6, false);
-        this.indoor_building_id = input.z(7, false);
-        this.cotype = input.f(this.cotype, 8, false);
-        this.isfix = input.k(this.isfix, 9, false);
-        this.origi_point = ((Point)input.h(cache_origi_point, 10, false));
-        this.category = input.z(11, false);
-        this.indoor_poi_id = input.z(12, false);
+        this.point = ((Point)input.read(cache_point, 0, false));
+        this.uid = input.readString(1, false);
+        this.city = input.readString(2, false);
+        this.name = input.readString(3, false);
+        this.locationType = input.read(this.locationType, 4, false);
+        this.city_code = input.readString(5, false);
+        this.indoor_building_floor = input.readString(6, false);
+        this.indoor_building_id = input.readString(7, false);
+        this.cotype = input.read(this.cotype, 8, false);
+        this.isfix = input.read(this.isfix, 9, false);
+        this.origi_point = ((Point)input.read(cache_origi_point, 10, false));
+        this.category = input.readString(11, false);
+        this.indoor_poi_id = input.readString(12, false);
     }
 
     /**
      * Tags must match readFrom. locationType, cotype and isfix are always written; every string
      * and point is skipped when null.
      */
-    public final void writeTo(d_2 output)
+    public final void writeTo(JceOutputStream output)
     {
         if (this.point != null)
-          output.j(this.point, 0);
+          output.write(this.point, 0);
         if (this.uid != null)
-          output.l(this.uid, 1);
+          output.write(this.uid, 1);
         if (this.city != null)
-          output.l(this.city, 2);
+          output.write(this.city, 2);
         if (this.name != null)
-          output.l(this.name, 3);
-        output.h(this.locationType, 4);
+          output.write(this.name, 3);
+        output.write(this.locationType, 4);
         if (this.city_code != null)
-          output.l(this.city_code, 5);
+          output.write(this.city_code, 5);
         if (this.indoor_building_floor != null)
-          output.l(this.indoor_building_floor, 6);
+          output.write(this.indoor_building_floor, 6);
         if (this.indoor_building_id != null)
-          output.l(this.indoor_building_id, 7);
-        output.h(this.cotype, 8);
-        output.p(this.isfix, 9);
+          output.write(this.indoor_building_id, 7);
+        output.write(this.cotype, 8);
+        output.write(this.isfix, 9);
         if (this.origi_point != null)
-          output.j(this.origi_point, 10);
+          output.write(this.origi_point, 10);
         if (this.category != null)
-          output.l(this.category, 11);
+          output.write(this.category, 11);
         if (this.indoor_poi_id != null)
-          output.l(this.indoor_poi_id, 12);
+          output.write(this.indoor_poi_id, 12);
     }
 
     /**

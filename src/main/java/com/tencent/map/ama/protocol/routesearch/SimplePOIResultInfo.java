@@ -3,10 +3,10 @@ package com.tencent.map.ama.protocol.routesearch;
 import com.qq.taf.jce.JceStruct;
 import com.tencent.map.ama.protocol.common.Point;
 
-import jce.JceDisplayer;
-import jce.JceInputStream;
-import jce.JceOutputStream;
-import jce.JceUtil;
+import com.qq.taf.jce.JceDisplayer;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceUtil;
 
 /**
  * Serialized POI result. Each field keeps one number, 0 to 9 in declaration order, which readFrom
@@ -42,32 +42,32 @@ public final class SimplePOIResultInfo extends JceStruct implements Cloneable {
 
 	public void display(StringBuilder sb, int l) {
 		JceDisplayer jd = new JceDisplayer(sb, l);
-		jd.i(uid, "uid");
-		jd.g(point, "point");
-		jd.i(query, "query");
-		jd.e(isxp, "isxp");
-		jd.e(ccode, "ccode");
-		jd.g(xpinfo, "xpinfo");
-		jd.i(name, "name");
-		jd.i(addr, "addr");
-		jd.e(poiType, "poiType");
-		jd.f(adcode, "adcode");
+		jd.display(uid, "uid");
+		jd.display(point, "point");
+		jd.display(query, "query");
+		jd.display(isxp, "isxp");
+		jd.display(ccode, "ccode");
+		jd.display(xpinfo, "xpinfo");
+		jd.display(name, "name");
+		jd.display(addr, "addr");
+		jd.display(poiType, "poiType");
+		jd.display(adcode, "adcode");
 	}
 
 	public void displaySimple(StringBuilder sb, int l) {
 		JceDisplayer jd = new JceDisplayer(sb, l);
-		jd.B(uid, true);
-		jd.z(point, true);
-		jd.B(query, true);
-		jd.x(isxp, true);
-		jd.x(ccode, true);
-		jd.z(xpinfo, true);
-		jd.B(name, true);
-		jd.B(addr, true);
-		jd.x(poiType, true);
+		jd.displaySimple(uid, true);
+		jd.displaySimple(point, true);
+		jd.displaySimple(query, true);
+		jd.displaySimple(isxp, true);
+		jd.displaySimple(ccode, true);
+		jd.displaySimple(xpinfo, true);
+		jd.displaySimple(name, true);
+		jd.displaySimple(addr, true);
+		jd.displaySimple(poiType, true);
 		// Every call passes true except the last, which passes false. A field added at the end
 		// must take over that false.
-		jd.y(adcode, false);
+		jd.displaySimple(adcode, false);
 	}
 
 	public boolean equals(Object o) {
@@ -75,15 +75,15 @@ public final class SimplePOIResultInfo extends JceStruct implements Cloneable {
 			return false;
 		}
 		SimplePOIResultInfo t = (SimplePOIResultInfo) o;
-		return JceUtil.h(this.uid, t.uid) && JceUtil.h(this.point, t.point)
-				&& JceUtil.h(this.query, t.query)
-				&& JceUtil.f(this.isxp, t.isxp)
-				&& JceUtil.f(this.ccode, t.ccode)
-				&& JceUtil.h(this.xpinfo, t.xpinfo)
-				&& JceUtil.h(this.name, t.name)
-				&& JceUtil.h(this.addr, t.addr)
-				&& JceUtil.f(this.poiType, t.poiType)
-				&& JceUtil.g(this.adcode, t.adcode);
+		return JceUtil.equals(this.uid, t.uid) && JceUtil.equals(this.point, t.point)
+				&& JceUtil.equals(this.query, t.query)
+				&& JceUtil.equals(this.isxp, t.isxp)
+				&& JceUtil.equals(this.ccode, t.ccode)
+				&& JceUtil.equals(this.xpinfo, t.xpinfo)
+				&& JceUtil.equals(this.name, t.name)
+				&& JceUtil.equals(this.addr, t.addr)
+				&& JceUtil.equals(this.poiType, t.poiType)
+				&& JceUtil.equals(this.adcode, t.adcode);
 	}
 
 	/**
@@ -100,16 +100,16 @@ public final class SimplePOIResultInfo extends JceStruct implements Cloneable {
 	}
 
 	public void readFrom(JceInputStream _is) {
-		this.uid = _is.z(0, false);
-		this.point = ((Point) _is.h(pointProto, 1, false));
-		this.query = _is.z(2, false);
-		this.isxp = _is.f(this.isxp, 3, false);
-		this.ccode = _is.f(this.ccode, 4, false);
-		this.xpinfo = ((SimpleXPInfo) _is.h(xpinfoProto, 5, false));
-		this.name = _is.z(6, false);
-		this.addr = _is.z(7, false);
-		this.poiType = _is.f(this.poiType, 8, false);
-		this.adcode = _is.g(this.adcode, 9, false);
+		this.uid = _is.readString(0, false);
+		this.point = ((Point) _is.read(pointProto, 1, false));
+		this.query = _is.readString(2, false);
+		this.isxp = _is.read(this.isxp, 3, false);
+		this.ccode = _is.read(this.ccode, 4, false);
+		this.xpinfo = ((SimpleXPInfo) _is.read(xpinfoProto, 5, false));
+		this.name = _is.readString(6, false);
+		this.addr = _is.readString(7, false);
+		this.poiType = _is.read(this.poiType, 8, false);
+		this.adcode = _is.read(this.adcode, 9, false);
 	}
 
 	/**
@@ -118,27 +118,27 @@ public final class SimplePOIResultInfo extends JceStruct implements Cloneable {
 	 */
 	public void writeTo(JceOutputStream _os) {
 		if (this.uid != null) {
-			_os.l(this.uid, 0);
+			_os.write(this.uid, 0);
 		}
 		if (this.point != null) {
-			_os.j(this.point, 1);
+			_os.write(this.point, 1);
 		}
 		if (this.query != null) {
-			_os.l(this.query, 2);
+			_os.write(this.query, 2);
 		}
-		_os.h(this.isxp, 3);
-		_os.h(this.ccode, 4);
+		_os.write(this.isxp, 3);
+		_os.write(this.ccode, 4);
 		if (this.xpinfo != null) {
-			_os.j(this.xpinfo, 5);
+			_os.write(this.xpinfo, 5);
 		}
 		if (this.name != null) {
-			_os.l(this.name, 6);
+			_os.write(this.name, 6);
 		}
 		if (this.addr != null) {
-			_os.l(this.addr, 7);
+			_os.write(this.addr, 7);
 		}
-		_os.h(this.poiType, 8);
-		_os.i(this.adcode, 9);
+		_os.write(this.poiType, 8);
+		_os.write(this.adcode, 9);
 	}
 
 	public String className() {

@@ -3,10 +3,10 @@ package com.tencent.map.ama.protocol.routesearch;
 import com.qq.taf.jce.JceStruct;
 import com.tencent.map.ama.protocol.common.Point;
 
-import jce.JceDisplayer;
-import jce.JceInputStream;
-import jce.JceOutputStream;
-import jce.JceUtil;
+import com.qq.taf.jce.JceDisplayer;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceUtil;
 
 /**
  * Nested in SimplePOIResultInfo and StartEndInfo. readFrom and writeTo must agree on field numbers
@@ -33,16 +33,16 @@ public final class SimpleXPInfo extends JceStruct implements Cloneable {
 
 	public void display(StringBuilder sb, int l) {
 		JceDisplayer jd = new JceDisplayer(sb, l);
-		jd.e(this.src, "src");
-		jd.i(this.svid, "svid");
-		jd.g(this.point, "point");
+		jd.display(this.src, "src");
+		jd.display(this.svid, "svid");
+		jd.display(this.point, "point");
 	}
 
 	public void displaySimple(StringBuilder sb, int l) {
 		JceDisplayer jd = new JceDisplayer(sb, l);
-		jd.x(this.src, true);
-		jd.B(this.svid, true);
-		jd.z(this.point, false);
+		jd.displaySimple(this.src, true);
+		jd.displaySimple(this.svid, true);
+		jd.displaySimple(this.point, false);
 	}
 
 	public boolean equals(Object o) {
@@ -50,8 +50,8 @@ public final class SimpleXPInfo extends JceStruct implements Cloneable {
 			return false;
 		}
 		SimpleXPInfo t = (SimpleXPInfo) o;
-		return JceUtil.f(this.src, t.src) && JceUtil.h(this.svid, t.svid)
-				&& JceUtil.h(this.point, t.point);
+		return JceUtil.equals(this.src, t.src) && JceUtil.equals(this.svid, t.svid)
+				&& JceUtil.equals(this.point, t.point);
 	}
 
 	public int hashCode() {
@@ -64,21 +64,21 @@ public final class SimpleXPInfo extends JceStruct implements Cloneable {
 	}
 
 	public void readFrom(JceInputStream _is) {
-		this.src = _is.f(this.src, 0, false);
-		this.svid = _is.z(1, false);
-		this.point = ((Point) _is.h(pointProto, 2, false));
+		this.src = _is.read(this.src, 0, false);
+		this.svid = _is.readString(1, false);
+		this.point = ((Point) _is.read(pointProto, 2, false));
 	}
 
 	/**
 	 * src is always written; svid and point only when non-null.
 	 */
 	public void writeTo(JceOutputStream _os) {
-		_os.h(this.src, 0);
+		_os.write(this.src, 0);
 		if (this.svid != null) {
-			_os.l(this.svid, 1);
+			_os.write(this.svid, 1);
 		}
 		if (this.point != null) {
-			_os.j(this.point, 2);
+			_os.write(this.point, 2);
 		}
 	}
 

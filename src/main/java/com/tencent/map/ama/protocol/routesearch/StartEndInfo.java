@@ -2,10 +2,10 @@ package com.tencent.map.ama.protocol.routesearch;
 
 import com.qq.taf.jce.JceStruct;
 
-import jce.JceDisplayer;
-import jce.JceInputStream;
-import jce.JceOutputStream;
-import jce.JceUtil;
+import com.qq.taf.jce.JceDisplayer;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceUtil;
 
 /**
  * readFrom and writeTo must agree on field numbers 0 to 4.
@@ -34,21 +34,21 @@ public final class StartEndInfo extends JceStruct implements Cloneable {
 
 	public void display(StringBuilder sb, int l) {
 		JceDisplayer jd = new JceDisplayer(sb, l);
-		jd.i(this.dir, "dir");
-		jd.e(this.distance, "distance");
-		jd.g(this.xpinfo, "xpinfo");
-		jd.i(this.sText, "sText");
-		jd.i(this.stream_info, "stream_info");
+		jd.display(this.dir, "dir");
+		jd.display(this.distance, "distance");
+		jd.display(this.xpinfo, "xpinfo");
+		jd.display(this.sText, "sText");
+		jd.display(this.stream_info, "stream_info");
 	}
 
 	public void displaySimple(StringBuilder sb, int l) {
 		JceDisplayer jd = new JceDisplayer(sb, l);
-		jd.B(this.dir, true);
-		jd.x(this.distance, true);
-		jd.z(this.xpinfo, true);
-		jd.B(this.sText, true);
+		jd.displaySimple(this.dir, true);
+		jd.displaySimple(this.distance, true);
+		jd.displaySimple(this.xpinfo, true);
+		jd.displaySimple(this.sText, true);
 		// Only the last call passes false; keep that when appending a field.
-		jd.B(this.stream_info, false);
+		jd.displaySimple(this.stream_info, false);
 	}
 
 	public boolean equals(Object o) {
@@ -56,11 +56,11 @@ public final class StartEndInfo extends JceStruct implements Cloneable {
 			return false;
 		}
 		StartEndInfo t = (StartEndInfo) o;
-		return JceUtil.h(this.dir, t.dir)
-				&& JceUtil.f(this.distance, t.distance)
-				&& JceUtil.h(this.xpinfo, t.xpinfo)
-				&& JceUtil.h(this.sText, t.sText)
-				&& JceUtil.h(this.stream_info, t.stream_info);
+		return JceUtil.equals(this.dir, t.dir)
+				&& JceUtil.equals(this.distance, t.distance)
+				&& JceUtil.equals(this.xpinfo, t.xpinfo)
+				&& JceUtil.equals(this.sText, t.sText)
+				&& JceUtil.equals(this.stream_info, t.stream_info);
 	}
 
 	public int hashCode() {
@@ -73,11 +73,11 @@ public final class StartEndInfo extends JceStruct implements Cloneable {
 	}
 
 	public void readFrom(JceInputStream _is) {
-		this.dir = _is.z(0, false);
-		this.distance = _is.f(this.distance, 1, false);
-		this.xpinfo = ((SimpleXPInfo) _is.h(xpinfoProto, 2, false));
-		this.sText = _is.z(3, false);
-		this.stream_info = _is.z(4, false);
+		this.dir = _is.readString(0, false);
+		this.distance = _is.read(this.distance, 1, false);
+		this.xpinfo = ((SimpleXPInfo) _is.read(xpinfoProto, 2, false));
+		this.sText = _is.readString(3, false);
+		this.stream_info = _is.readString(4, false);
 	}
 
 	/**
@@ -85,17 +85,17 @@ public final class StartEndInfo extends JceStruct implements Cloneable {
 	 */
 	public void writeTo(JceOutputStream _os) {
 		if (this.dir != null) {
-			_os.l(this.dir, 0);
+			_os.write(this.dir, 0);
 		}
-		_os.h(this.distance, 1);
+		_os.write(this.distance, 1);
 		if (this.xpinfo != null) {
-			_os.j(this.xpinfo, 2);
+			_os.write(this.xpinfo, 2);
 		}
 		if (this.sText != null) {
-			_os.l(this.sText, 3);
+			_os.write(this.sText, 3);
 		}
 		if (this.stream_info != null) {
-			_os.l(this.stream_info, 4);
+			_os.write(this.stream_info, 4);
 		}
 	}
 

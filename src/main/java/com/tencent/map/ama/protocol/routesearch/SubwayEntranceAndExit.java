@@ -2,10 +2,10 @@ package com.tencent.map.ama.protocol.routesearch;
 
 import com.qq.taf.jce.JceStruct;
 
-import jce.JceDisplayer;
-import jce.JceInputStream;
-import jce.JceOutputStream;
-import jce.JceUtil;
+import com.qq.taf.jce.JceDisplayer;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceUtil;
 
 /**
  * Coordinates are doubles. readFrom and writeTo share field numbers 0 to 3.
@@ -27,18 +27,18 @@ public final class SubwayEntranceAndExit extends JceStruct implements Cloneable 
 
 	public void display(StringBuilder sb, int l) {
 		JceDisplayer jd = new JceDisplayer(sb, l);
-		jd.i(this.subway_name, "subway_name");
-		jd.c(this.lat, "lat");
-		jd.c(this.lon, "lon");
-		jd.i(this.exit_name, "exit_name");
+		jd.display(this.subway_name, "subway_name");
+		jd.display(this.lat, "lat");
+		jd.display(this.lon, "lon");
+		jd.display(this.exit_name, "exit_name");
 	}
 
 	public void displaySimple(StringBuilder sb, int l) {
 		JceDisplayer jd = new JceDisplayer(sb, l);
-		jd.B(this.subway_name, true);
-		jd.v(this.lat, true);
-		jd.v(this.lon, true);
-		jd.B(this.exit_name, false);
+		jd.displaySimple(this.subway_name, true);
+		jd.displaySimple(this.lat, true);
+		jd.displaySimple(this.lon, true);
+		jd.displaySimple(this.exit_name, false);
 	}
 
 	public boolean equals(Object o) {
@@ -47,9 +47,9 @@ public final class SubwayEntranceAndExit extends JceStruct implements Cloneable 
 		}
 		SubwayEntranceAndExit t = (SubwayEntranceAndExit) o;
 		// Both coordinates and both names must match for two records to be equal.
-		return JceUtil.h(this.subway_name, t.subway_name)
-				&& JceUtil.d(this.lat, t.lat) && JceUtil.d(this.lon, t.lon)
-				&& JceUtil.h(this.exit_name, t.exit_name);
+		return JceUtil.equals(this.subway_name, t.subway_name)
+				&& JceUtil.equals(this.lat, t.lat) && JceUtil.equals(this.lon, t.lon)
+				&& JceUtil.equals(this.exit_name, t.exit_name);
 	}
 
 	public int hashCode() {
@@ -62,10 +62,10 @@ public final class SubwayEntranceAndExit extends JceStruct implements Cloneable 
 	}
 
 	public void readFrom(JceInputStream _is) {
-		this.subway_name = _is.z(0, false);
-		this.lat = _is.d(this.lat, 1, false);
-		this.lon = _is.d(this.lon, 2, false);
-		this.exit_name = _is.z(3, false);
+		this.subway_name = _is.readString(0, false);
+		this.lat = _is.read(this.lat, 1, false);
+		this.lon = _is.read(this.lon, 2, false);
+		this.exit_name = _is.readString(3, false);
 	}
 
 	/**
@@ -73,12 +73,12 @@ public final class SubwayEntranceAndExit extends JceStruct implements Cloneable 
 	 */
 	public void writeTo(JceOutputStream _os) {
 		if (this.subway_name != null) {
-			_os.l(this.subway_name, 0);
+			_os.write(this.subway_name, 0);
 		}
-		_os.f(this.lat, 1);
-		_os.f(this.lon, 2);
+		_os.write(this.lat, 1);
+		_os.write(this.lon, 2);
 		if (this.exit_name != null) {
-			_os.l(this.exit_name, 3);
+			_os.write(this.exit_name, 3);
 		}
 	}
 

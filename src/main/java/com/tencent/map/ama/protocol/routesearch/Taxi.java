@@ -4,10 +4,10 @@ import com.qq.taf.jce.JceStruct;
 
 import java.util.ArrayList;
 
-import jce.JceDisplayer;
-import jce.JceInputStream;
-import jce.JceOutputStream;
-import jce.JceUtil;
+import com.qq.taf.jce.JceDisplayer;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceUtil;
 
 /**
  * dist and fee are ints, fees is a Fee list. readFrom and writeTo share field numbers 0 to 3.
@@ -35,18 +35,18 @@ public final class Taxi extends JceStruct implements Cloneable {
 
 	public void display(StringBuilder sb, int l) {
 		JceDisplayer jd = new JceDisplayer(sb, l);
-		jd.e(this.dist, "dist");
-		jd.e(this.fee, "fee");
-		jd.j(this.fees, "fees");
-		jd.i(this.night_time, "night_time");
+		jd.display(this.dist, "dist");
+		jd.display(this.fee, "fee");
+		jd.display(this.fees, "fees");
+		jd.display(this.night_time, "night_time");
 	}
 
 	public void displaySimple(StringBuilder sb, int l) {
 		JceDisplayer jd = new JceDisplayer(sb, l);
-		jd.x(this.dist, true);
-		jd.x(this.fee, true);
-		jd.C(this.fees, true);
-		jd.B(this.night_time, false);
+		jd.displaySimple(this.dist, true);
+		jd.displaySimple(this.fee, true);
+		jd.displaySimple(this.fees, true);
+		jd.displaySimple(this.night_time, false);
 	}
 
 	public boolean equals(Object o) {
@@ -54,9 +54,9 @@ public final class Taxi extends JceStruct implements Cloneable {
 			return false;
 		}
 		Taxi t = (Taxi) o;
-		return JceUtil.f(this.dist, t.dist) && JceUtil.f(this.fee, t.fee)
-				&& JceUtil.h(this.fees, t.fees)
-				&& JceUtil.h(this.night_time, t.night_time);
+		return JceUtil.equals(this.dist, t.dist) && JceUtil.equals(this.fee, t.fee)
+				&& JceUtil.equals(this.fees, t.fees)
+				&& JceUtil.equals(this.night_time, t.night_time);
 	}
 
 	public int hashCode() {
@@ -69,21 +69,21 @@ public final class Taxi extends JceStruct implements Cloneable {
 	}
 
 	public void readFrom(JceInputStream _is) {
-		this.dist = _is.f(this.dist, 0, false);
-		this.fee = _is.f(this.fee, 1, false);
-		this.fees = ((ArrayList) _is.i(feesProto, 2, false));
-		this.night_time = _is.z(3, false);
+		this.dist = _is.read(this.dist, 0, false);
+		this.fee = _is.read(this.fee, 1, false);
+		this.fees = ((ArrayList) _is.read(feesProto, 2, false));
+		this.night_time = _is.readString(3, false);
 	}
 
 	public void writeTo(JceOutputStream _os) {
-		_os.h(this.dist, 0);
-		_os.h(this.fee, 1);
+		_os.write(this.dist, 0);
+		_os.write(this.fee, 1);
 		// fees is left out only when null; an empty list is still handed to the output stream.
 		if (this.fees != null) {
-			_os.m(this.fees, 2);
+			_os.write(this.fees, 2);
 		}
 		if (this.night_time != null) {
-			_os.l(this.night_time, 3);
+			_os.write(this.night_time, 3);
 		}
 	}
 

@@ -2,10 +2,10 @@ package com.tencent.map.ama.protocol.routesearch;
 
 import com.qq.taf.jce.JceStruct;
 
-import jce.JceDisplayer;
-import jce.JceInputStream;
-import jce.JceOutputStream;
-import jce.JceUtil;
+import com.qq.taf.jce.JceDisplayer;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceUtil;
 
 /**
  * All nine fields are primitive, so writeTo writes each one with no null check. readFrom and
@@ -37,29 +37,29 @@ public final class TruckParamsReq extends JceStruct implements Cloneable {
 
 	public void display(StringBuilder sb, int l) {
 		JceDisplayer jd = new JceDisplayer(sb, l);
-		jd.d(this.high, "high");
-		jd.d(this.width, "width");
-		jd.d(this.weight, "weight");
-		jd.e(this.axload, "axload");
-		jd.e(this.axcnt, "axcnt");
-		jd.e(this.trail, "trail");
-		jd.d(this.length, "length");
-		jd.e(this.plate_color, "plate_color");
-		jd.e(this.truck_type, "truck_type");
+		jd.display(this.high, "high");
+		jd.display(this.width, "width");
+		jd.display(this.weight, "weight");
+		jd.display(this.axload, "axload");
+		jd.display(this.axcnt, "axcnt");
+		jd.display(this.trail, "trail");
+		jd.display(this.length, "length");
+		jd.display(this.plate_color, "plate_color");
+		jd.display(this.truck_type, "truck_type");
 	}
 
 	public void displaySimple(StringBuilder sb, int l) {
 		JceDisplayer jd = new JceDisplayer(sb, l);
-		jd.w(this.high, true);
-		jd.w(this.width, true);
-		jd.w(this.weight, true);
-		jd.x(this.axload, true);
-		jd.x(this.axcnt, true);
-		jd.x(this.trail, true);
-		jd.w(this.length, true);
-		jd.x(this.plate_color, true);
+		jd.displaySimple(this.high, true);
+		jd.displaySimple(this.width, true);
+		jd.displaySimple(this.weight, true);
+		jd.displaySimple(this.axload, true);
+		jd.displaySimple(this.axcnt, true);
+		jd.displaySimple(this.trail, true);
+		jd.displaySimple(this.length, true);
+		jd.displaySimple(this.plate_color, true);
 		// Only the last call passes false; keep that when appending a field.
-		jd.x(this.truck_type, false);
+		jd.displaySimple(this.truck_type, false);
 	}
 
 	public boolean equals(Object o) {
@@ -67,14 +67,14 @@ public final class TruckParamsReq extends JceStruct implements Cloneable {
 			return false;
 		}
 		TruckParamsReq t = (TruckParamsReq) o;
-		return JceUtil.e(this.high, t.high) && JceUtil.e(this.width, t.width)
-				&& JceUtil.e(this.weight, t.weight)
-				&& JceUtil.f(this.axload, t.axload)
-				&& JceUtil.f(this.axcnt, t.axcnt)
-				&& JceUtil.f(this.trail, t.trail)
-				&& JceUtil.e(this.length, t.length)
-				&& JceUtil.f(this.plate_color, t.plate_color)
-				&& JceUtil.f(this.truck_type, t.truck_type);
+		return JceUtil.equals(this.high, t.high) && JceUtil.equals(this.width, t.width)
+				&& JceUtil.equals(this.weight, t.weight)
+				&& JceUtil.equals(this.axload, t.axload)
+				&& JceUtil.equals(this.axcnt, t.axcnt)
+				&& JceUtil.equals(this.trail, t.trail)
+				&& JceUtil.equals(this.length, t.length)
+				&& JceUtil.equals(this.plate_color, t.plate_color)
+				&& JceUtil.equals(this.truck_type, t.truck_type);
 	}
 
 	public int hashCode() {
@@ -91,27 +91,27 @@ public final class TruckParamsReq extends JceStruct implements Cloneable {
 	 * changing its read, write, display and equals calls together.
 	 */
 	public void readFrom(JceInputStream _is) {
-		this.high = _is.e(this.high, 0, false);
-		this.width = _is.e(this.width, 1, false);
-		this.weight = _is.e(this.weight, 2, false);
-		this.axload = _is.f(this.axload, 3, false);
-		this.axcnt = _is.f(this.axcnt, 4, false);
-		this.trail = _is.f(this.trail, 5, false);
-		this.length = _is.e(this.length, 6, false);
-		this.plate_color = _is.f(this.plate_color, 7, false);
-		this.truck_type = _is.f(this.truck_type, 8, false);
+		this.high = _is.read(this.high, 0, false);
+		this.width = _is.read(this.width, 1, false);
+		this.weight = _is.read(this.weight, 2, false);
+		this.axload = _is.read(this.axload, 3, false);
+		this.axcnt = _is.read(this.axcnt, 4, false);
+		this.trail = _is.read(this.trail, 5, false);
+		this.length = _is.read(this.length, 6, false);
+		this.plate_color = _is.read(this.plate_color, 7, false);
+		this.truck_type = _is.read(this.truck_type, 8, false);
 	}
 
 	public void writeTo(JceOutputStream _os) {
-		_os.g(this.high, 0);
-		_os.g(this.width, 1);
-		_os.g(this.weight, 2);
-		_os.h(this.axload, 3);
-		_os.h(this.axcnt, 4);
-		_os.h(this.trail, 5);
-		_os.g(this.length, 6);
-		_os.h(this.plate_color, 7);
-		_os.h(this.truck_type, 8);
+		_os.write(this.high, 0);
+		_os.write(this.width, 1);
+		_os.write(this.weight, 2);
+		_os.write(this.axload, 3);
+		_os.write(this.axcnt, 4);
+		_os.write(this.trail, 5);
+		_os.write(this.length, 6);
+		_os.write(this.plate_color, 7);
+		_os.write(this.truck_type, 8);
 	}
 
 	public String className() {

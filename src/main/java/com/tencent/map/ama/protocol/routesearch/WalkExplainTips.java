@@ -2,10 +2,10 @@ package com.tencent.map.ama.protocol.routesearch;
 
 import com.qq.taf.jce.JceStruct;
 
-import jce.JceDisplayer;
-import jce.JceInputStream;
-import jce.JceOutputStream;
-import jce.JceUtil;
+import com.qq.taf.jce.JceDisplayer;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceUtil;
 
 /**
  * readFrom and writeTo share field numbers 0 to 3.
@@ -27,10 +27,10 @@ public final class WalkExplainTips extends JceStruct implements Cloneable {
 
 	public void display(StringBuilder sb, int l) {
 		JceDisplayer jd = new JceDisplayer(sb, l);
-		jd.e(this.tipsType, "tipsType");
-		jd.i(this.title, "title");
-		jd.i(this.content, "content");
-		jd.i(this.card_text, "card_text");
+		jd.display(this.tipsType, "tipsType");
+		jd.display(this.title, "title");
+		jd.display(this.content, "content");
+		jd.display(this.card_text, "card_text");
 	}
 
 	/**
@@ -38,10 +38,10 @@ public final class WalkExplainTips extends JceStruct implements Cloneable {
 	 */
 	public void displaySimple(StringBuilder sb, int l) {
 		JceDisplayer jd = new JceDisplayer(sb, l);
-		jd.x(this.tipsType, true);
-		jd.B(this.title, true);
-		jd.B(this.content, true);
-		jd.B(this.card_text, false);
+		jd.displaySimple(this.tipsType, true);
+		jd.displaySimple(this.title, true);
+		jd.displaySimple(this.content, true);
+		jd.displaySimple(this.card_text, false);
 	}
 
 	public boolean equals(Object o) {
@@ -49,10 +49,10 @@ public final class WalkExplainTips extends JceStruct implements Cloneable {
 			return false;
 		}
 		WalkExplainTips t = (WalkExplainTips) o;
-		return JceUtil.f(this.tipsType, t.tipsType)
-				&& JceUtil.h(this.title, t.title)
-				&& JceUtil.h(this.content, t.content)
-				&& JceUtil.h(this.card_text, t.card_text);
+		return JceUtil.equals(this.tipsType, t.tipsType)
+				&& JceUtil.equals(this.title, t.title)
+				&& JceUtil.equals(this.content, t.content)
+				&& JceUtil.equals(this.card_text, t.card_text);
 	}
 
 	public int hashCode() {
@@ -65,25 +65,25 @@ public final class WalkExplainTips extends JceStruct implements Cloneable {
 	}
 
 	public void readFrom(JceInputStream _is) {
-		this.tipsType = _is.f(this.tipsType, 0, false);
-		this.title = _is.z(1, false);
-		this.content = _is.z(2, false);
-		this.card_text = _is.z(3, false);
+		this.tipsType = _is.read(this.tipsType, 0, false);
+		this.title = _is.readString(1, false);
+		this.content = _is.readString(2, false);
+		this.card_text = _is.readString(3, false);
 	}
 
 	/**
 	 * tipsType is always written; title, content and card_text only when non-null.
 	 */
 	public void writeTo(JceOutputStream _os) {
-		_os.h(this.tipsType, 0);
+		_os.write(this.tipsType, 0);
 		if (this.title != null) {
-			_os.l(this.title, 1);
+			_os.write(this.title, 1);
 		}
 		if (this.content != null) {
-			_os.l(this.content, 2);
+			_os.write(this.content, 2);
 		}
 		if (this.card_text != null) {
-			_os.l(this.card_text, 3);
+			_os.write(this.card_text, 3);
 		}
 	}
 

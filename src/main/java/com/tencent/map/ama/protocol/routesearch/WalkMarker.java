@@ -2,10 +2,10 @@ package com.tencent.map.ama.protocol.routesearch;
 
 import com.qq.taf.jce.JceStruct;
 
-import jce.JceDisplayer;
-import jce.JceInputStream;
-import jce.JceOutputStream;
-import jce.JceUtil;
+import com.qq.taf.jce.JceDisplayer;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceUtil;
 
 /**
  * longitude is declared and numbered before latitude, the reverse of SubwayEntranceAndExit.
@@ -27,18 +27,18 @@ public final class WalkMarker extends JceStruct implements Cloneable {
 
 	public void display(StringBuilder sb, int l) {
 		JceDisplayer jd = new JceDisplayer(sb, l);
-		jd.e(this.distance, "distance");
-		jd.c(this.longitude, "longitude");
-		jd.c(this.latitude, "latitude");
-		jd.e(this.coor_start, "coor_start");
+		jd.display(this.distance, "distance");
+		jd.display(this.longitude, "longitude");
+		jd.display(this.latitude, "latitude");
+		jd.display(this.coor_start, "coor_start");
 	}
 
 	public void displaySimple(StringBuilder sb, int l) {
 		JceDisplayer jd = new JceDisplayer(sb, l);
-		jd.x(this.distance, true);
-		jd.v(this.longitude, true);
-		jd.v(this.latitude, true);
-		jd.x(this.coor_start, false);
+		jd.displaySimple(this.distance, true);
+		jd.displaySimple(this.longitude, true);
+		jd.displaySimple(this.latitude, true);
+		jd.displaySimple(this.coor_start, false);
 	}
 
 	public boolean equals(Object o) {
@@ -46,10 +46,10 @@ public final class WalkMarker extends JceStruct implements Cloneable {
 			return false;
 		}
 		WalkMarker t = (WalkMarker) o;
-		return JceUtil.f(this.distance, t.distance)
-				&& JceUtil.d(this.longitude, t.longitude)
-				&& JceUtil.d(this.latitude, t.latitude)
-				&& JceUtil.f(this.coor_start, t.coor_start);
+		return JceUtil.equals(this.distance, t.distance)
+				&& JceUtil.equals(this.longitude, t.longitude)
+				&& JceUtil.equals(this.latitude, t.latitude)
+				&& JceUtil.equals(this.coor_start, t.coor_start);
 	}
 
 	public int hashCode() {
@@ -66,20 +66,20 @@ public final class WalkMarker extends JceStruct implements Cloneable {
 	 * in these structs passes false.
 	 */
 	public void readFrom(JceInputStream _is) {
-		this.distance = _is.f(this.distance, 0, true);
-		this.longitude = _is.d(this.longitude, 1, true);
-		this.latitude = _is.d(this.latitude, 2, true);
-		this.coor_start = _is.f(this.coor_start, 3, false);
+		this.distance = _is.read(this.distance, 0, true);
+		this.longitude = _is.read(this.longitude, 1, true);
+		this.latitude = _is.read(this.latitude, 2, true);
+		this.coor_start = _is.read(this.coor_start, 3, false);
 	}
 
 	/**
 	 * All four fields are primitive, so each is written every time.
 	 */
 	public void writeTo(JceOutputStream _os) {
-		_os.h(this.distance, 0);
-		_os.f(this.longitude, 1);
-		_os.f(this.latitude, 2);
-		_os.h(this.coor_start, 3);
+		_os.write(this.distance, 0);
+		_os.write(this.longitude, 1);
+		_os.write(this.latitude, 2);
+		_os.write(this.coor_start, 3);
 	}
 
 	public String className() {

@@ -4,10 +4,10 @@ import com.qq.taf.jce.JceStruct;
 
 import java.util.ArrayList;
 
-import jce.JceDisplayer;
-import jce.JceInputStream;
-import jce.JceOutputStream;
-import jce.JceUtil;
+import com.qq.taf.jce.JceDisplayer;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceUtil;
 
 /**
  * Serializable struct for one walking route, with fields numbered 0 through 22. readFrom and
@@ -77,59 +77,59 @@ public final class WalkRoute extends JceStruct
   public void display(StringBuilder paramStringBuilder, int paramInt)
   {
     JceDisplayer localJceDisplayer = new JceDisplayer(paramStringBuilder, paramInt);
-    localJceDisplayer.i(this.coors, "coors");
-    localJceDisplayer.e(this.distance, "distance");
-    localJceDisplayer.e(this.time, "time");
-    localJceDisplayer.j(this.vSegs, "vSegs");
-    localJceDisplayer.g(this.startInfo, "startInfo");
-    localJceDisplayer.g(this.endInfo, "endInfo");
-    localJceDisplayer.e(this.crosswalk_num, "crosswalk_num");
-    localJceDisplayer.e(this.light_num, "light_num");
-    localJceDisplayer.e(this.overpass_num, "overpass_num");
-    localJceDisplayer.e(this.underpass_num, "underpass_num");
-    localJceDisplayer.i(this.routeid, "routeid");
-    localJceDisplayer.e(this.kcal, "kcal");
-    localJceDisplayer.j(this.vMarkers, "vMarkers");
-    localJceDisplayer.i(this.route_distance_tip, "route_distance_tip");
-    localJceDisplayer.i(this.special_seg, "special_seg");
-    localJceDisplayer.e(this.step_num, "step_num");
-    localJceDisplayer.e(this.cross_num, "cross_num");
-    localJceDisplayer.i(this.tag, "tag");
-    localJceDisplayer.g(this.subway_start, "subway_start");
-    localJceDisplayer.j(this.explain_links, "explain_links");
-    localJceDisplayer.e(this.has_outer_road, "has_outer_road");
-    localJceDisplayer.e(this.rope_num, "rope_num");
-    localJceDisplayer.e(this.ferry_num, "ferry_num");
+    localJceDisplayer.display(this.coors, "coors");
+    localJceDisplayer.display(this.distance, "distance");
+    localJceDisplayer.display(this.time, "time");
+    localJceDisplayer.display(this.vSegs, "vSegs");
+    localJceDisplayer.display(this.startInfo, "startInfo");
+    localJceDisplayer.display(this.endInfo, "endInfo");
+    localJceDisplayer.display(this.crosswalk_num, "crosswalk_num");
+    localJceDisplayer.display(this.light_num, "light_num");
+    localJceDisplayer.display(this.overpass_num, "overpass_num");
+    localJceDisplayer.display(this.underpass_num, "underpass_num");
+    localJceDisplayer.display(this.routeid, "routeid");
+    localJceDisplayer.display(this.kcal, "kcal");
+    localJceDisplayer.display(this.vMarkers, "vMarkers");
+    localJceDisplayer.display(this.route_distance_tip, "route_distance_tip");
+    localJceDisplayer.display(this.special_seg, "special_seg");
+    localJceDisplayer.display(this.step_num, "step_num");
+    localJceDisplayer.display(this.cross_num, "cross_num");
+    localJceDisplayer.display(this.tag, "tag");
+    localJceDisplayer.display(this.subway_start, "subway_start");
+    localJceDisplayer.display(this.explain_links, "explain_links");
+    localJceDisplayer.display(this.has_outer_road, "has_outer_road");
+    localJceDisplayer.display(this.rope_num, "rope_num");
+    localJceDisplayer.display(this.ferry_num, "ferry_num");
   }
 
   public void displaySimple(StringBuilder paramStringBuilder, int paramInt)
   {
     JceDisplayer localJceDisplayer = new JceDisplayer(paramStringBuilder, paramInt);
-    localJceDisplayer.B(this.coors, true);
-    localJceDisplayer.x(this.distance, true);
-    localJceDisplayer.x(this.time, true);
-    localJceDisplayer.C(this.vSegs, true);
-    localJceDisplayer.z(this.startInfo, true);
-    localJceDisplayer.z(this.endInfo, true);
-    localJceDisplayer.x(this.crosswalk_num, true);
-    localJceDisplayer.x(this.light_num, true);
-    localJceDisplayer.x(this.overpass_num, true);
-    localJceDisplayer.x(this.underpass_num, true);
-    localJceDisplayer.B(this.routeid, true);
-    localJceDisplayer.x(this.kcal, true);
-    localJceDisplayer.C(this.vMarkers, true);
-    localJceDisplayer.B(this.route_distance_tip, true);
-    localJceDisplayer.B(this.special_seg, true);
-    localJceDisplayer.x(this.step_num, true);
-    localJceDisplayer.x(this.cross_num, true);
-    localJceDisplayer.B(this.tag, true);
-    localJceDisplayer.z(this.subway_start, true);
-    localJceDisplayer.C(this.explain_links, true);
-    localJceDisplayer.x(this.has_outer_road, true);
-    localJceDisplayer.x(this.rope_num, true);
+    localJceDisplayer.displaySimple(this.coors, true);
+    localJceDisplayer.displaySimple(this.distance, true);
+    localJceDisplayer.displaySimple(this.time, true);
+    localJceDisplayer.displaySimple(this.vSegs, true);
+    localJceDisplayer.displaySimple(this.startInfo, true);
+    localJceDisplayer.displaySimple(this.endInfo, true);
+    localJceDisplayer.displaySimple(this.crosswalk_num, true);
+    localJceDisplayer.displaySimple(this.light_num, true);
+    localJceDisplayer.displaySimple(this.overpass_num, true);
+    localJceDisplayer.displaySimple(this.underpass_num, true);
+    localJceDisplayer.displaySimple(this.routeid, true);
+    localJceDisplayer.displaySimple(this.kcal, true);
+    localJceDisplayer.displaySimple(this.vMarkers, true);
+    localJceDisplayer.displaySimple(this.route_distance_tip, true);
+    localJceDisplayer.displaySimple(this.special_seg, true);
+    localJceDisplayer.displaySimple(this.step_num, true);
+    localJceDisplayer.displaySimple(this.cross_num, true);
+    localJceDisplayer.displaySimple(this.tag, true);
+    localJceDisplayer.displaySimple(this.subway_start, true);
+    localJceDisplayer.displaySimple(this.explain_links, true);
+    localJceDisplayer.displaySimple(this.has_outer_road, true);
+    localJceDisplayer.displaySimple(this.rope_num, true);
     // Only this last entry passes false. A field appended after it must take the false, and this
     // call must switch to true.
-    localJceDisplayer.x(this.ferry_num, false);
+    localJceDisplayer.displaySimple(this.ferry_num, false);
   }
 
   public boolean equals(Object paramObject)
@@ -139,7 +139,7 @@ public final class WalkRoute extends JceStruct
     WalkRoute localWalkRoute = (WalkRoute)paramObject;
     // A field added to readFrom and writeTo needs a clause here too. Without one, two routes that
     // differ only in that field compare equal.
-    return (JceUtil.h(this.coors, localWalkRoute.coors)) && (JceUtil.f(this.distance, localWalkRoute.distance)) && (JceUtil.f(this.time, localWalkRoute.time)) && (JceUtil.h(this.vSegs, localWalkRoute.vSegs)) && (JceUtil.h(this.startInfo, localWalkRoute.startInfo)) && (JceUtil.h(this.endInfo, localWalkRoute.endInfo)) && (JceUtil.f(this.crosswalk_num, localWalkRoute.crosswalk_num)) && (JceUtil.f(this.light_num, localWalkRoute.light_num)) && (JceUtil.f(this.overpass_num, localWalkRoute.overpass_num)) && (JceUtil.f(this.underpass_num, localWalkRoute.underpass_num)) && (JceUtil.h(this.routeid, localWalkRoute.routeid)) && (JceUtil.f(this.kcal, localWalkRoute.kcal)) && (JceUtil.h(this.vMarkers, localWalkRoute.vMarkers)) && (JceUtil.h(this.route_distance_tip, localWalkRoute.route_distance_tip)) && (JceUtil.h(this.special_seg, localWalkRoute.special_seg)) && (JceUtil.f(this.step_num, localWalkRoute.step_num)) && (JceUtil.f(this.cross_num, localWalkRoute.cross_num)) && (JceUtil.h(this.tag, localWalkRoute.tag)) && (JceUtil.h(this.subway_start, localWalkRoute.subway_start)) && (JceUtil.h(this.explain_links, localWalkRoute.explain_links)) && (JceUtil.f(this.has_outer_road, localWalkRoute.has_outer_road)) && (JceUtil.f(this.rope_num, localWalkRoute.rope_num)) && (JceUtil.f(this.ferry_num, localWalkRoute.ferry_num));
+    return (JceUtil.equals(this.coors, localWalkRoute.coors)) && (JceUtil.equals(this.distance, localWalkRoute.distance)) && (JceUtil.equals(this.time, localWalkRoute.time)) && (JceUtil.equals(this.vSegs, localWalkRoute.vSegs)) && (JceUtil.equals(this.startInfo, localWalkRoute.startInfo)) && (JceUtil.equals(this.endInfo, localWalkRoute.endInfo)) && (JceUtil.equals(this.crosswalk_num, localWalkRoute.crosswalk_num)) && (JceUtil.equals(this.light_num, localWalkRoute.light_num)) && (JceUtil.equals(this.overpass_num, localWalkRoute.overpass_num)) && (JceUtil.equals(this.underpass_num, localWalkRoute.underpass_num)) && (JceUtil.equals(this.routeid, localWalkRoute.routeid)) && (JceUtil.equals(this.kcal, localWalkRoute.kcal)) && (JceUtil.equals(this.vMarkers, localWalkRoute.vMarkers)) && (JceUtil.equals(this.route_distance_tip, localWalkRoute.route_distance_tip)) && (JceUtil.equals(this.special_seg, localWalkRoute.special_seg)) && (JceUtil.equals(this.step_num, localWalkRoute.step_num)) && (JceUtil.equals(this.cross_num, localWalkRoute.cross_num)) && (JceUtil.equals(this.tag, localWalkRoute.tag)) && (JceUtil.equals(this.subway_start, localWalkRoute.subway_start)) && (JceUtil.equals(this.explain_links, localWalkRoute.explain_links)) && (JceUtil.equals(this.has_outer_road, localWalkRoute.has_outer_road)) && (JceUtil.equals(this.rope_num, localWalkRoute.rope_num)) && (JceUtil.equals(this.ferry_num, localWalkRoute.ferry_num));
   }
 
   /**
@@ -166,29 +166,29 @@ public final class WalkRoute extends JceStruct
    */
   public void readFrom(JceInputStream paramJceInputStream)
   {
-    this.coors = paramJceInputStream.z(0, false);
-    this.distance = paramJceInputStream.f(this.distance, 1, false);
-    this.time = paramJceInputStream.f(this.time, 2, false);
-    this.vSegs = ((ArrayList)paramJceInputStream.i(segmentTemplates, 3, false));
-    this.startInfo = ((StartEndInfo)paramJceInputStream.h(startInfoTemplate, 4, false));
-    this.endInfo = ((StartEndInfo)paramJceInputStream.h(endInfoTemplate, 5, false));
-    this.crosswalk_num = paramJceInputStream.f(this.crosswalk_num, 6, false);
-    this.light_num = paramJceInputStream.f(this.light_num, 7, false);
-    this.overpass_num = paramJceInputStream.f(this.overpass_num, 8, false);
-    this.underpass_num = paramJceInputStream.f(this.underpass_num, 9, false);
-    this.routeid = paramJceInputStream.z(10, false);
-    this.kcal = paramJceInputStream.f(this.kcal, 11, false);
-    this.vMarkers = ((ArrayList)paramJceInputStream.i(markerTemplates, 12, false));
-    this.route_distance_tip = paramJceInputStream.z(13, false);
-    this.special_seg = paramJceInputStream.z(14, false);
-    this.step_num = paramJceInputStream.f(this.step_num, 15, false);
-    this.cross_num = paramJceInputStream.f(this.cross_num, 16, false);
-    this.tag = paramJceInputStream.z(17, false);
-    this.subway_start = ((SubwayEntranceAndExit)paramJceInputStream.h(subwayTemplate, 18, false));
-    this.explain_links = ((ArrayList)paramJceInputStream.i(linkTemplates, 19, false));
-    this.has_outer_road = paramJceInputStream.f(this.has_outer_road, 20, false);
-    this.rope_num = paramJceInputStream.f(this.rope_num, 21, false);
-    this.ferry_num = paramJceInputStream.f(this.ferry_num, 22, false);
+    this.coors = paramJceInputStream.readString(0, false);
+    this.distance = paramJceInputStream.read(this.distance, 1, false);
+    this.time = paramJceInputStream.read(this.time, 2, false);
+    this.vSegs = ((ArrayList)paramJceInputStream.read(segmentTemplates, 3, false));
+    this.startInfo = ((StartEndInfo)paramJceInputStream.read(startInfoTemplate, 4, false));
+    this.endInfo = ((StartEndInfo)paramJceInputStream.read(endInfoTemplate, 5, false));
+    this.crosswalk_num = paramJceInputStream.read(this.crosswalk_num, 6, false);
+    this.light_num = paramJceInputStream.read(this.light_num, 7, false);
+    this.overpass_num = paramJceInputStream.read(this.overpass_num, 8, false);
+    this.underpass_num = paramJceInputStream.read(this.underpass_num, 9, false);
+    this.routeid = paramJceInputStream.readString(10, false);
+    this.kcal = paramJceInputStream.read(this.kcal, 11, false);
+    this.vMarkers = ((ArrayList)paramJceInputStream.read(markerTemplates, 12, false));
+    this.route_distance_tip = paramJceInputStream.readString(13, false);
+    this.special_seg = paramJceInputStream.readString(14, false);
+    this.step_num = paramJceInputStream.read(this.step_num, 15, false);
+    this.cross_num = paramJceInputStream.read(this.cross_num, 16, false);
+    this.tag = paramJceInputStream.readString(17, false);
+    this.subway_start = ((SubwayEntranceAndExit)paramJceInputStream.read(subwayTemplate, 18, false));
+    this.explain_links = ((ArrayList)paramJceInputStream.read(linkTemplates, 19, false));
+    this.has_outer_road = paramJceInputStream.read(this.has_outer_road, 20, false);
+    this.rope_num = paramJceInputStream.read(this.rope_num, 21, false);
+    this.ferry_num = paramJceInputStream.read(this.ferry_num, 22, false);
   }
 
   /**
@@ -198,39 +198,39 @@ public final class WalkRoute extends JceStruct
   public void writeTo(JceOutputStream paramJceOutputStream)
   {
     if (this.coors != null)
-      paramJceOutputStream.l(this.coors, 0);
-    paramJceOutputStream.h(this.distance, 1);
-    paramJceOutputStream.h(this.time, 2);
+      paramJceOutputStream.write(this.coors, 0);
+    paramJceOutputStream.write(this.distance, 1);
+    paramJceOutputStream.write(this.time, 2);
     if (this.vSegs != null)
-      paramJceOutputStream.m(this.vSegs, 3);
+      paramJceOutputStream.write(this.vSegs, 3);
     if (this.startInfo != null)
-      paramJceOutputStream.j(this.startInfo, 4);
+      paramJceOutputStream.write(this.startInfo, 4);
     if (this.endInfo != null)
-      paramJceOutputStream.j(this.endInfo, 5);
-    paramJceOutputStream.h(this.crosswalk_num, 6);
-    paramJceOutputStream.h(this.light_num, 7);
-    paramJceOutputStream.h(this.overpass_num, 8);
-    paramJceOutputStream.h(this.underpass_num, 9);
+      paramJceOutputStream.write(this.endInfo, 5);
+    paramJceOutputStream.write(this.crosswalk_num, 6);
+    paramJceOutputStream.write(this.light_num, 7);
+    paramJceOutputStream.write(this.overpass_num, 8);
+    paramJceOutputStream.write(this.underpass_num, 9);
     if (this.routeid != null)
-      paramJceOutputStream.l(this.routeid, 10);
-    paramJceOutputStream.h(this.kcal, 11);
+      paramJceOutputStream.write(this.routeid, 10);
+    paramJceOutputStream.write(this.kcal, 11);
     if (this.vMarkers != null)
-      paramJceOutputStream.m(this.vMarkers, 12);
+      paramJceOutputStream.write(this.vMarkers, 12);
     if (this.route_distance_tip != null)
-      paramJceOutputStream.l(this.route_distance_tip, 13);
+      paramJceOutputStream.write(this.route_distance_tip, 13);
     if (this.special_seg != null)
-      paramJceOutputStream.l(this.special_seg, 14);
-    paramJceOutputStream.h(this.step_num, 15);
-    paramJceOutputStream.h(this.cross_num, 16);
+      paramJceOutputStream.write(this.special_seg, 14);
+    paramJceOutputStream.write(this.step_num, 15);
+    paramJceOutputStream.write(this.cross_num, 16);
     if (this.tag != null)
-      paramJceOutputStream.l(this.tag, 17);
+      paramJceOutputStream.write(this.tag, 17);
     if (this.subway_start != null)
-      paramJceOutputStream.j(this.subway_start, 18);
+      paramJceOutputStream.write(this.subway_start, 18);
     if (this.explain_links != null)
-      paramJceOutputStream.m(this.explain_links, 19);
-    paramJceOutputStream.h(this.has_outer_road, 20);
-    paramJceOutputStream.h(this.rope_num, 21);
-    paramJceOutputStream.h(this.ferry_num, 22);
+      paramJceOutputStream.write(this.explain_links, 19);
+    paramJceOutputStream.write(this.has_outer_road, 20);
+    paramJceOutputStream.write(this.rope_num, 21);
+    paramJceOutputStream.write(this.ferry_num, 22);
   }
 
   public String getTag()

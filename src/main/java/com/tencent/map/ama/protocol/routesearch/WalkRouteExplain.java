@@ -4,10 +4,10 @@ import com.qq.taf.jce.JceStruct;
 
 import java.util.ArrayList;
 
-import jce.JceDisplayer;
-import jce.JceInputStream;
-import jce.JceOutputStream;
-import jce.JceUtil;
+import com.qq.taf.jce.JceDisplayer;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceUtil;
 
 /**
  * Serializable struct with fields numbered 0 through 6. readFrom and writeTo must pair each field
@@ -57,25 +57,25 @@ public final class WalkRouteExplain extends JceStruct
   public void display(StringBuilder paramStringBuilder, int paramInt)
   {
     JceDisplayer localJceDisplayer = new JceDisplayer(paramStringBuilder, paramInt);
-    localJceDisplayer.f(this.routeid, "routeid");
-    localJceDisplayer.e(this.type, "type");
-    localJceDisplayer.j(this.global_links, "global_links");
-    localJceDisplayer.e(this.global_links_length, "global_links_length");
-    localJceDisplayer.g(this.tips, "tips");
-    localJceDisplayer.j(this.detail_ids, "detail_ids");
-    localJceDisplayer.f(this.exp_routeid, "exp_routeid");
+    localJceDisplayer.display(this.routeid, "routeid");
+    localJceDisplayer.display(this.type, "type");
+    localJceDisplayer.display(this.global_links, "global_links");
+    localJceDisplayer.display(this.global_links_length, "global_links_length");
+    localJceDisplayer.display(this.tips, "tips");
+    localJceDisplayer.display(this.detail_ids, "detail_ids");
+    localJceDisplayer.display(this.exp_routeid, "exp_routeid");
   }
 
   public void displaySimple(StringBuilder paramStringBuilder, int paramInt)
   {
     JceDisplayer localJceDisplayer = new JceDisplayer(paramStringBuilder, paramInt);
-    localJceDisplayer.y(this.routeid, true);
-    localJceDisplayer.x(this.type, true);
-    localJceDisplayer.C(this.global_links, true);
-    localJceDisplayer.x(this.global_links_length, true);
-    localJceDisplayer.z(this.tips, true);
-    localJceDisplayer.C(this.detail_ids, true);
-    localJceDisplayer.y(this.exp_routeid, false);
+    localJceDisplayer.displaySimple(this.routeid, true);
+    localJceDisplayer.displaySimple(this.type, true);
+    localJceDisplayer.displaySimple(this.global_links, true);
+    localJceDisplayer.displaySimple(this.global_links_length, true);
+    localJceDisplayer.displaySimple(this.tips, true);
+    localJceDisplayer.displaySimple(this.detail_ids, true);
+    localJceDisplayer.displaySimple(this.exp_routeid, false);
   }
 
   public boolean equals(Object paramObject)
@@ -83,7 +83,7 @@ public final class WalkRouteExplain extends JceStruct
     if (paramObject == null)
       return false;
     WalkRouteExplain localWalkRouteExplain = (WalkRouteExplain)paramObject;
-    return (JceUtil.g(this.routeid, localWalkRouteExplain.routeid)) && (JceUtil.f(this.type, localWalkRouteExplain.type)) && (JceUtil.h(this.global_links, localWalkRouteExplain.global_links)) && (JceUtil.f(this.global_links_length, localWalkRouteExplain.global_links_length)) && (JceUtil.h(this.tips, localWalkRouteExplain.tips)) && (JceUtil.h(this.detail_ids, localWalkRouteExplain.detail_ids)) && (JceUtil.g(this.exp_routeid, localWalkRouteExplain.exp_routeid));
+    return (JceUtil.equals(this.routeid, localWalkRouteExplain.routeid)) && (JceUtil.equals(this.type, localWalkRouteExplain.type)) && (JceUtil.equals(this.global_links, localWalkRouteExplain.global_links)) && (JceUtil.equals(this.global_links_length, localWalkRouteExplain.global_links_length)) && (JceUtil.equals(this.tips, localWalkRouteExplain.tips)) && (JceUtil.equals(this.detail_ids, localWalkRouteExplain.detail_ids)) && (JceUtil.equals(this.exp_routeid, localWalkRouteExplain.exp_routeid));
   }
 
   /**
@@ -104,13 +104,13 @@ public final class WalkRouteExplain extends JceStruct
 
   public void readFrom(JceInputStream paramJceInputStream)
   {
-    this.routeid = paramJceInputStream.g(this.routeid, 0, false);
-    this.type = paramJceInputStream.f(this.type, 1, false);
-    this.global_links = ((ArrayList)paramJceInputStream.i(globalLinkTemplates, 2, false));
-    this.global_links_length = paramJceInputStream.f(this.global_links_length, 3, false);
-    this.tips = ((WalkExplainTips)paramJceInputStream.h(tipsTemplate, 4, false));
-    this.detail_ids = ((ArrayList)paramJceInputStream.i(detailIdTemplates, 5, false));
-    this.exp_routeid = paramJceInputStream.g(this.exp_routeid, 6, false);
+    this.routeid = paramJceInputStream.read(this.routeid, 0, false);
+    this.type = paramJceInputStream.read(this.type, 1, false);
+    this.global_links = ((ArrayList)paramJceInputStream.read(globalLinkTemplates, 2, false));
+    this.global_links_length = paramJceInputStream.read(this.global_links_length, 3, false);
+    this.tips = ((WalkExplainTips)paramJceInputStream.read(tipsTemplate, 4, false));
+    this.detail_ids = ((ArrayList)paramJceInputStream.read(detailIdTemplates, 5, false));
+    this.exp_routeid = paramJceInputStream.read(this.exp_routeid, 6, false);
   }
 
   /**
@@ -119,16 +119,16 @@ public final class WalkRouteExplain extends JceStruct
    */
   public void writeTo(JceOutputStream paramJceOutputStream)
   {
-    paramJceOutputStream.i(this.routeid, 0);
-    paramJceOutputStream.h(this.type, 1);
+    paramJceOutputStream.write(this.routeid, 0);
+    paramJceOutputStream.write(this.type, 1);
     if (this.global_links != null)
-      paramJceOutputStream.m(this.global_links, 2);
-    paramJceOutputStream.h(this.global_links_length, 3);
+      paramJceOutputStream.write(this.global_links, 2);
+    paramJceOutputStream.write(this.global_links_length, 3);
     if (this.tips != null)
-      paramJceOutputStream.j(this.tips, 4);
+      paramJceOutputStream.write(this.tips, 4);
     if (this.detail_ids != null)
-      paramJceOutputStream.m(this.detail_ids, 5);
-    paramJceOutputStream.i(this.exp_routeid, 6);
+      paramJceOutputStream.write(this.detail_ids, 5);
+    paramJceOutputStream.write(this.exp_routeid, 6);
   }
 
   public String className()

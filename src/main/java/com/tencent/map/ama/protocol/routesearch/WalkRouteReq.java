@@ -7,10 +7,10 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 
-import jce.JceDisplayer;
-import jce.JceInputStream;
-import jce.JceOutputStream;
-import jce.JceUtil;
+import com.qq.taf.jce.JceDisplayer;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceUtil;
 
 /**
  * Request struct with fields numbered 0 through 20. readFrom and writeTo pair each field with the
@@ -107,53 +107,53 @@ public final class WalkRouteReq extends JceStruct
   public void display(StringBuilder paramStringBuilder, int paramInt)
   {
     JceDisplayer localJceDisplayer = new JceDisplayer(paramStringBuilder, paramInt);
-    localJceDisplayer.g(this.start, "start");
-    localJceDisplayer.g(this.dest, "dest");
-    localJceDisplayer.i(this.city, "city");
-    localJceDisplayer.e(this.maptype, "maptype");
-    localJceDisplayer.m(this.bNeedUrl, "bNeedUrl");
-    localJceDisplayer.i(this.angle, "angle");
-    localJceDisplayer.i(this.reason, "reason");
-    localJceDisplayer.e(this.adsorb_len, "adsorb_len");
-    localJceDisplayer.i(this.routeid, "routeid");
-    localJceDisplayer.i(this.now_routeid, "now_routeid");
-    localJceDisplayer.e(this.yawp, "yawp");
-    localJceDisplayer.e(this.sref, "sref");
-    localJceDisplayer.j(this.pass, "pass");
-    localJceDisplayer.j(this.gps, "gps");
-    localJceDisplayer.d(this.phone_dir, "phone_dir");
-    localJceDisplayer.m(this.from_third_party_jump, "from_third_party_jump");
-    localJceDisplayer.i(this.third_party_name, "third_party_name");
-    localJceDisplayer.i(this.status, "status");
-    localJceDisplayer.e(this.mt, "mt");
-    localJceDisplayer.e(this.cloud_ver, "cloud_ver");
-    localJceDisplayer.k(this.trans_data_v2, "trans_data_v2");
+    localJceDisplayer.display(this.start, "start");
+    localJceDisplayer.display(this.dest, "dest");
+    localJceDisplayer.display(this.city, "city");
+    localJceDisplayer.display(this.maptype, "maptype");
+    localJceDisplayer.display(this.bNeedUrl, "bNeedUrl");
+    localJceDisplayer.display(this.angle, "angle");
+    localJceDisplayer.display(this.reason, "reason");
+    localJceDisplayer.display(this.adsorb_len, "adsorb_len");
+    localJceDisplayer.display(this.routeid, "routeid");
+    localJceDisplayer.display(this.now_routeid, "now_routeid");
+    localJceDisplayer.display(this.yawp, "yawp");
+    localJceDisplayer.display(this.sref, "sref");
+    localJceDisplayer.display(this.pass, "pass");
+    localJceDisplayer.display(this.gps, "gps");
+    localJceDisplayer.display(this.phone_dir, "phone_dir");
+    localJceDisplayer.display(this.from_third_party_jump, "from_third_party_jump");
+    localJceDisplayer.display(this.third_party_name, "third_party_name");
+    localJceDisplayer.display(this.status, "status");
+    localJceDisplayer.display(this.mt, "mt");
+    localJceDisplayer.display(this.cloud_ver, "cloud_ver");
+    localJceDisplayer.display(this.trans_data_v2, "trans_data_v2");
   }
 
   public void displaySimple(StringBuilder paramStringBuilder, int paramInt)
   {
     JceDisplayer localJceDisplayer = new JceDisplayer(paramStringBuilder, paramInt);
-    localJceDisplayer.z(this.start, true);
-    localJceDisplayer.z(this.dest, true);
-    localJceDisplayer.B(this.city, true);
-    localJceDisplayer.x(this.maptype, true);
-    localJceDisplayer.F(this.bNeedUrl, true);
-    localJceDisplayer.B(this.angle, true);
-    localJceDisplayer.B(this.reason, true);
-    localJceDisplayer.x(this.adsorb_len, true);
-    localJceDisplayer.B(this.routeid, true);
-    localJceDisplayer.B(this.now_routeid, true);
-    localJceDisplayer.x(this.yawp, true);
-    localJceDisplayer.x(this.sref, true);
-    localJceDisplayer.C(this.pass, true);
-    localJceDisplayer.C(this.gps, true);
-    localJceDisplayer.w(this.phone_dir, true);
-    localJceDisplayer.F(this.from_third_party_jump, true);
-    localJceDisplayer.B(this.third_party_name, true);
-    localJceDisplayer.B(this.status, true);
-    localJceDisplayer.x(this.mt, true);
-    localJceDisplayer.x(this.cloud_ver, true);
-    localJceDisplayer.D(this.trans_data_v2, false);
+    localJceDisplayer.displaySimple(this.start, true);
+    localJceDisplayer.displaySimple(this.dest, true);
+    localJceDisplayer.displaySimple(this.city, true);
+    localJceDisplayer.displaySimple(this.maptype, true);
+    localJceDisplayer.displaySimple(this.bNeedUrl, true);
+    localJceDisplayer.displaySimple(this.angle, true);
+    localJceDisplayer.displaySimple(this.reason, true);
+    localJceDisplayer.displaySimple(this.adsorb_len, true);
+    localJceDisplayer.displaySimple(this.routeid, true);
+    localJceDisplayer.displaySimple(this.now_routeid, true);
+    localJceDisplayer.displaySimple(this.yawp, true);
+    localJceDisplayer.displaySimple(this.sref, true);
+    localJceDisplayer.displaySimple(this.pass, true);
+    localJceDisplayer.displaySimple(this.gps, true);
+    localJceDisplayer.displaySimple(this.phone_dir, true);
+    localJceDisplayer.displaySimple(this.from_third_party_jump, true);
+    localJceDisplayer.displaySimple(this.third_party_name, true);
+    localJceDisplayer.displaySimple(this.status, true);
+    localJceDisplayer.displaySimple(this.mt, true);
+    localJceDisplayer.displaySimple(this.cloud_ver, true);
+    localJceDisplayer.displaySimple(this.trans_data_v2, false);
   }
 
   public boolean equals(Object paramObject)
@@ -163,7 +163,7 @@ public final class WalkRouteReq extends JceStruct
     WalkRouteReq localWalkRouteReq = (WalkRouteReq)paramObject;
     // A field added to readFrom and writeTo needs a clause here too, or requests that differ only
     // in that field compare equal.
-    return (JceUtil.h(this.start, localWalkRouteReq.start)) && (JceUtil.h(this.dest, localWalkRouteReq.dest)) && (JceUtil.h(this.city, localWalkRouteReq.city)) && (JceUtil.f(this.maptype, localWalkRouteReq.maptype)) && (JceUtil.j(this.bNeedUrl, localWalkRouteReq.bNeedUrl)) && (JceUtil.h(this.angle, localWalkRouteReq.angle)) && (JceUtil.h(this.reason, localWalkRouteReq.reason)) && (JceUtil.f(this.adsorb_len, localWalkRouteReq.adsorb_len)) && (JceUtil.h(this.routeid, localWalkRouteReq.routeid)) && (JceUtil.h(this.now_routeid, localWalkRouteReq.now_routeid)) && (JceUtil.f(this.yawp, localWalkRouteReq.yawp)) && (JceUtil.f(this.sref, localWalkRouteReq.sref)) && (JceUtil.h(this.pass, localWalkRouteReq.pass)) && (JceUtil.h(this.gps, localWalkRouteReq.gps)) && (JceUtil.e(this.phone_dir, localWalkRouteReq.phone_dir)) && (JceUtil.j(this.from_third_party_jump, localWalkRouteReq.from_third_party_jump)) && (JceUtil.h(this.third_party_name, localWalkRouteReq.third_party_name)) && (JceUtil.h(this.status, localWalkRouteReq.status)) && (JceUtil.f(this.mt, localWalkRouteReq.mt)) && (JceUtil.f(this.cloud_ver, localWalkRouteReq.cloud_ver)) && (JceUtil.h(this.trans_data_v2, localWalkRouteReq.trans_data_v2));
+    return (JceUtil.equals(this.start, localWalkRouteReq.start)) && (JceUtil.equals(this.dest, localWalkRouteReq.dest)) && (JceUtil.equals(this.city, localWalkRouteReq.city)) && (JceUtil.equals(this.maptype, localWalkRouteReq.maptype)) && (JceUtil.equals(this.bNeedUrl, localWalkRouteReq.bNeedUrl)) && (JceUtil.equals(this.angle, localWalkRouteReq.angle)) && (JceUtil.equals(this.reason, localWalkRouteReq.reason)) && (JceUtil.equals(this.adsorb_len, localWalkRouteReq.adsorb_len)) && (JceUtil.equals(this.routeid, localWalkRouteReq.routeid)) && (JceUtil.equals(this.now_routeid, localWalkRouteReq.now_routeid)) && (JceUtil.equals(this.yawp, localWalkRouteReq.yawp)) && (JceUtil.equals(this.sref, localWalkRouteReq.sref)) && (JceUtil.equals(this.pass, localWalkRouteReq.pass)) && (JceUtil.equals(this.gps, localWalkRouteReq.gps)) && (JceUtil.equals(this.phone_dir, localWalkRouteReq.phone_dir)) && (JceUtil.equals(this.from_third_party_jump, localWalkRouteReq.from_third_party_jump)) && (JceUtil.equals(this.third_party_name, localWalkRouteReq.third_party_name)) && (JceUtil.equals(this.status, localWalkRouteReq.status)) && (JceUtil.equals(this.mt, localWalkRouteReq.mt)) && (JceUtil.equals(this.cloud_ver, localWalkRouteReq.cloud_ver)) && (JceUtil.equals(this.trans_data_v2, localWalkRouteReq.trans_data_v2));
   }
 
   /**
@@ -189,27 +189,27 @@ public final class WalkRouteReq extends JceStruct
    */
   public void readFrom(JceInputStream paramJceInputStream)
   {
-    this.start = ((SimplePOIRequestInfo)paramJceInputStream.h(startTemplate, 0, false));
-    this.dest = ((SimplePOIRequestInfo)paramJceInputStream.h(destTemplate, 1, false));
-    this.city = paramJceInputStream.z(2, false);
-    this.maptype = paramJceInputStream.f(this.maptype, 3, false);
-    this.bNeedUrl = paramJceInputStream.k(this.bNeedUrl, 4, false);
-    this.angle = paramJceInputStream.z(5, false);
-    this.reason = paramJceInputStream.z(6, false);
-    this.adsorb_len = paramJceInputStream.f(this.adsorb_len, 7, false);
-    this.routeid = paramJceInputStream.z(8, false);
-    this.now_routeid = paramJceInputStream.z(9, false);
-    this.yawp = paramJceInputStream.f(this.yawp, 10, false);
-    this.sref = paramJceInputStream.f(this.sref, 11, false);
-    this.pass = ((ArrayList)paramJceInputStream.i(passTemplates, 12, false));
-    this.gps = ((ArrayList)paramJceInputStream.i(gpsTemplates, 13, false));
-    this.phone_dir = paramJceInputStream.e(this.phone_dir, 14, false);
-    this.from_third_party_jump = paramJceInputStream.k(this.from_third_party_jump, 15, false);
-    this.third_party_name = paramJceInputStream.z(16, false);
-    this.status = paramJceInputStream.z(17, false);
-    this.mt = paramJceInputStream.f(this.mt, 18, false);
-    this.cloud_ver = paramJceInputStream.f(this.cloud_ver, 19, false);
-    this.trans_data_v2 = ((Map)paramJceInputStream.i(transDataTemplate, 20, false));
+    this.start = ((SimplePOIRequestInfo)paramJceInputStream.read(startTemplate, 0, false));
+    this.dest = ((SimplePOIRequestInfo)paramJceInputStream.read(destTemplate, 1, false));
+    this.city = paramJceInputStream.readString(2, false);
+    this.maptype = paramJceInputStream.read(this.maptype, 3, false);
+    this.bNeedUrl = paramJceInputStream.read(this.bNeedUrl, 4, false);
+    this.angle = paramJceInputStream.readString(5, false);
+    this.reason = paramJceInputStream.readString(6, false);
+    this.adsorb_len = paramJceInputStream.read(this.adsorb_len, 7, false);
+    this.routeid = paramJceInputStream.readString(8, false);
+    this.now_routeid = paramJceInputStream.readString(9, false);
+    this.yawp = paramJceInputStream.read(this.yawp, 10, false);
+    this.sref = paramJceInputStream.read(this.sref, 11, false);
+    this.pass = ((ArrayList)paramJceInputStream.read(passTemplates, 12, false));
+    this.gps = ((ArrayList)paramJceInputStream.read(gpsTemplates, 13, false));
+    this.phone_dir = paramJceInputStream.read(this.phone_dir, 14, false);
+    this.from_third_party_jump = paramJceInputStream.read(this.from_third_party_jump, 15, false);
+    this.third_party_name = paramJceInputStream.readString(16, false);
+    this.status = paramJceInputStream.readString(17, false);
+    this.mt = paramJceInputStream.read(this.mt, 18, false);
+    this.cloud_ver = paramJceInputStream.read(this.cloud_ver, 19, false);
+    this.trans_data_v2 = ((Map)paramJceInputStream.read(transDataTemplate, 20, false));
   }
 
   /**
@@ -219,38 +219,38 @@ public final class WalkRouteReq extends JceStruct
   public void writeTo(JceOutputStream paramJceOutputStream)
   {
     if (this.start != null)
-      paramJceOutputStream.j(this.start, 0);
+      paramJceOutputStream.write(this.start, 0);
     if (this.dest != null)
-      paramJceOutputStream.j(this.dest, 1);
+      paramJceOutputStream.write(this.dest, 1);
     if (this.city != null)
-      paramJceOutputStream.l(this.city, 2);
-    paramJceOutputStream.h(this.maptype, 3);
-    paramJceOutputStream.p(this.bNeedUrl, 4);
+      paramJceOutputStream.write(this.city, 2);
+    paramJceOutputStream.write(this.maptype, 3);
+    paramJceOutputStream.write(this.bNeedUrl, 4);
     if (this.angle != null)
-      paramJceOutputStream.l(this.angle, 5);
+      paramJceOutputStream.write(this.angle, 5);
     if (this.reason != null)
-      paramJceOutputStream.l(this.reason, 6);
-    paramJceOutputStream.h(this.adsorb_len, 7);
+      paramJceOutputStream.write(this.reason, 6);
+    paramJceOutputStream.write(this.adsorb_len, 7);
     if (this.routeid != null)
-      paramJceOutputStream.l(this.routeid, 8);
+      paramJceOutputStream.write(this.routeid, 8);
     if (this.now_routeid != null)
-      paramJceOutputStream.l(this.now_routeid, 9);
-    paramJceOutputStream.h(this.yawp, 10);
-    paramJceOutputStream.h(this.sref, 11);
+      paramJceOutputStream.write(this.now_routeid, 9);
+    paramJceOutputStream.write(this.yawp, 10);
+    paramJceOutputStream.write(this.sref, 11);
     if (this.pass != null)
-      paramJceOutputStream.m(this.pass, 12);
+      paramJceOutputStream.write(this.pass, 12);
     if (this.gps != null)
-      paramJceOutputStream.m(this.gps, 13);
-    paramJceOutputStream.g(this.phone_dir, 14);
-    paramJceOutputStream.p(this.from_third_party_jump, 15);
+      paramJceOutputStream.write(this.gps, 13);
+    paramJceOutputStream.write(this.phone_dir, 14);
+    paramJceOutputStream.write(this.from_third_party_jump, 15);
     if (this.third_party_name != null)
-      paramJceOutputStream.l(this.third_party_name, 16);
+      paramJceOutputStream.write(this.third_party_name, 16);
     if (this.status != null)
-      paramJceOutputStream.l(this.status, 17);
-    paramJceOutputStream.h(this.mt, 18);
-    paramJceOutputStream.h(this.cloud_ver, 19);
+      paramJceOutputStream.write(this.status, 17);
+    paramJceOutputStream.write(this.mt, 18);
+    paramJceOutputStream.write(this.cloud_ver, 19);
     if (this.trans_data_v2 != null)
-      paramJceOutputStream.n(this.trans_data_v2, 20);
+      paramJceOutputStream.write(this.trans_data_v2, 20);
   }
 
   public String className()
