@@ -53,7 +53,7 @@ final class OrderRoutes {
             State.Goods g = row(o, req.str("order_child_no"), req.integer("goods_id"), req.integer("order_goods_id"));
             if (g.is_confirm_receipt != 1) throw new Http.Refused("该商品已取货");
             g.is_confirm_receipt = 0;
-            if (rows(o).noneMatch(x -> x.is_confirm_receipt == 1)) setState(o, 5);
+            if (rows(o).noneMatch(x -> x.is_confirm_receipt == 1)) State.setState(o, 5);
             return Http.Reply.ok("取货成功", o.order_no);
         });
         server.route("/order/riderAffirmOrderFinish", req -> {
@@ -67,7 +67,7 @@ final class OrderRoutes {
             } else {
                 rows(o).forEach(x -> x.is_confirm_receipt = 2);
                 o.img = req.str("img");
-                setState(o, 6);
+                State.setState(o, 6);
                 credit(st, req.rider, o);
             }
             return Http.Reply.ok("确认送达成功", o.order_no);
@@ -122,7 +122,7 @@ final class OrderRoutes {
                 x.accept_time = State.now();
             }
         }
-        setState(o, 4);
+        State.setState(o, 4);
     }
 
     /** Credits the order's delivery fee to the rider and records the income. */
@@ -135,11 +135,6 @@ final class OrderRoutes {
         in.order_state = o.order_state;
         in.time = State.now();
         st.incomes.add(0, in);
-    }
-
-    private static void setState(State.Order o, int s) {
-        State.setState(o, s);
-        rows(o).forEach(g -> g.order_state = s);
     }
 
     private static java.util.stream.Stream<State.Goods> rows(State.Order o) {

@@ -182,6 +182,16 @@ public final class State {
         return r;
     }
 
+    /** Hands an open order (and its added/removed orders) to the rider in state 4, 5 (goods picked up) or 6 (delivered). */
+    public synchronized Order give(String orderNo, Rider r, int orderState) {
+        Order o = order(orderNo);
+        OrderRoutes.take(this, o, r.id);
+        setState(o, orderState);
+        int receipt = orderState == 4 ? 1 : orderState == 5 ? 0 : 2;
+        for (List<Goods> group : o.order_child_list) group.forEach(g -> g.is_confirm_receipt = receipt);
+        return o;
+    }
+
     int nextId() { return ++nextId; }
 
     static String now() { return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()); }
@@ -198,11 +208,17 @@ public final class State {
         }
     }
 
-    /** Sets an order's state with its label. */
-    static void setState(Order o, int s) {
+    /** Sets an order's state with its label, on the order and its goods rows. */
+    public static void setState(Order o, int s) {
         o.order_state = s;
         o.order_state_value = stateName(s);
         o.updated_at = (int) (System.currentTimeMillis() / 1000);
+        for (List<Goods> group : o.order_child_list) {
+            for (Goods g : group) {
+                g.order_state = s;
+                g.order_state_value = o.order_state_value;
+            }
+        }
     }
 
     // ---- the seed ----
@@ -224,20 +240,21 @@ public final class State {
                 "rider app package".getBytes(java.nio.charset.StandardCharsets.UTF_8)));
 
         String[] s1 = {"鲜丰蔬菜批发", "13983010001", "重庆市江北区观音桥农贸市场A区12号", "29.5742", "106.5349"};
-        String[] s2 = {"山城冻品行", "13983010002", "重庆市江北区观音桥农贸市场C区3号", "29.5751", "106.5362"};
+        String[] s2 = {"山城冻品行", "13983010002", "重庆市江北区大石坝农贸市场C区3号", "29.5652", "106.5421"};
         String[] s3 = {"渝北粮油店", "13983010003", "重庆市渝北区龙溪街道金龙路66号", "29.5938", "106.5221"};
-        for (String[] s : new String[][] {s1, s2, s3}) place(s[2], s[3], s[4]);
+        String[] s4 = {"江北嘴副食批发", "13983010004", "重庆市江北区江北嘴大剧院路6号", "29.5702", "106.5801"};
+        for (String[] s : new String[][] {s1, s2, s3, s4}) place(s[2], s[3], s[4]);
 
         Order a = order("R202406010001", 3, "老码头火锅(解放碑店)", "刘老板", "13696320001",
                 "重庆市渝中区解放碑八一路88号", 29.5576, 106.5772, "8.00", 1.2,
-                group(s1, "青菜", "5", "2.50"), group(s2, "毛肚", "3", "38.00"));
+                group(s2, "毛肚", "3", "38.00"), group(s1, "青菜", "5", "2.50"));
         Order b = order("R202406010002", 3, "陈记小面", "陈姐", "13696320002",
                 "重庆市江北区北城天街12号", 29.5712, 106.5383, "5.00", 0.6, group(s1, "豌豆尖", "4", "6.00"));
         order("R202406010003", 3, "渝味餐厅", "王师傅", "13696320003",
                 "重庆市渝北区新牌坊一路9号", 29.6012, 106.5185, "10.00", 3.5,
                 group(s3, "菜籽油", "2", "89.00"), group(s1, "土豆", "10", "1.80"));
         Order d = order("R202406010004", 3, "江北嘴咖啡", "赵店长", "13696320004",
-                "重庆市江北区江北嘴金融城2号", 0, 0, "6.00", 0.4, group(s2, "牛排", "6", "25.00"));
+                "重庆市江北区江北嘴金融城2号", 0, 0, "6.00", 0.4, group(s4, "白砂糖", "6", "4.50"));
         place(d.address, "29.5679", "106.5841");
 
         Order add = order("R202406010005", 15, "老码头火锅(解放碑店)", "刘老板", "13696320001", a.address,
@@ -286,7 +303,6 @@ public final class State {
         Order o = new Order();
         o.id = orders.size() + 1;
         o.order_no = no;
-        setState(o, s);
         long now = System.currentTimeMillis() / 1000;
         o.order_add_time = now - 1800;
         o.pay_time = (int) o.order_add_time;
@@ -325,7 +341,6 @@ public final class State {
             row.delivery_address = address;
             row.p_order_no = no;
             row.order_no = no + "-" + (++k);
-            row.order_state = s;
             o.order_child_list.add(new ArrayList<>(List.of(row)));
             total += row.goods_number * Double.parseDouble(row.goods_price);
             if (k == 1) {
@@ -337,6 +352,7 @@ public final class State {
             }
         }
         o.product_count = k;
+        setState(o, s);
         o.order_amount_total = o.product_amount_total = o.product_amount_total_real = o.total_amount =
                 String.format("%.2f", total);
         orders.add(o);
