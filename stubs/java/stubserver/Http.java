@@ -19,7 +19,7 @@ import java.util.regex.Pattern;
 public final class Http {
     private Http() {}
 
-    static final Gson GSON = new GsonBuilder().serializeNulls().create();
+    public static final Gson GSON = new GsonBuilder().serializeNulls().create();
     static final String EXPIRED = "登录已过期，请重新登录";
 
     /** Answers one request; registered with {@link StubServer#handle}. */
