@@ -27,6 +27,7 @@ public final class StubServer {
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         state = new State(url());
         http.createContext("/", this::serve);
+        http.createContext("/nav/walk", new JceRoutes());
         RiderRoutes.register(this);
         OrderRoutes.register(this);
         MoneyRoutes.register(this);
