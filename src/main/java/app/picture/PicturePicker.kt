@@ -5,7 +5,7 @@ import android.util.Log
 import app.compress.CompressListener
 import app.engine.CompressEngine
 import app.engine.CropEngine
-import app.engine.PictureConfig
+import image.PictureConfig
 import app.log.Logger
 import com.luck.picture.lib.basic.PictureSelector
 import com.luck.picture.lib.config.PictureMimeType
@@ -34,7 +34,7 @@ class PicturePicker {
     fun pickImage(context: Context) {
         PictureSelector.create(context)
             .openGallery(SelectMimeType.ofImage())
-            .setImageEngine(PictureConfig.createImageLoader())
+            .setImageEngine(PictureConfig.ImageEngineFactory.create())
             .setMaxSelectNum(1)
             .setSkipCropMimeType(PictureMimeType.ofGIF())
             .setCropEngine(CropEngine(context, cropWidth, cropHeight))

@@ -1,7 +1,7 @@
 package app.shop.order
 
 import android.view.View
-import app.image.ImageLoader
+import image.ImageLoader
 import app.order.databinding.GoodsItemBaseBinding
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder

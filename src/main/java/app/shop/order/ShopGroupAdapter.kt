@@ -1,7 +1,7 @@
 package app.shop.order
 
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.image.ImageLoader
+import image.ImageLoader
 import app.order.databinding.ShopInfoBaseBinding
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder

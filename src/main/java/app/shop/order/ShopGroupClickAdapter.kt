@@ -3,7 +3,7 @@ package app.shop.order
 import android.util.Log
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.image.ImageLoader
+import image.ImageLoader
 import app.order.databinding.ShopInfoBaseBinding
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder

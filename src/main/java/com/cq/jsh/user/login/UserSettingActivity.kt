@@ -108,12 +108,12 @@ class UserSettingActivity : BaseVmActivity<UserSettingModel,UserSettingBinding>(
                 this.latestVersion = bean
                 val dialog = VersionUpdateDialog(this@UserSettingActivity)
                 if (bean.type ==1) {
-                    dialog.setContent(bean.remarks, true)
+                    dialog.setUpdateInfo(bean.remarks, true)
                     forceUpdate = true
                 }else {
-                    dialog.setContent(bean.remarks, false)
+                    dialog.setUpdateInfo(bean.remarks, false)
                 }
-                dialog.setOnUpdateListener {
+                dialog.setOnUpdateClick {
                     // 先检查权限
                     PermissionHelper.getInstance().request(this@UserSettingActivity, PermissionConstants.STORAGE, object : PermissionCallback {
                         override fun onGranted() {

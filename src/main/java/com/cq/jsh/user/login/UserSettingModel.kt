@@ -12,7 +12,7 @@ import livedata.StringLiveData
 import network.download
 import network.launch
 import update.ApkDownloader
-import update.StorageUtils
+import update.FileDirs
 
 class UserSettingModel(application: Application) : BaseViewModel(application) {
     val logoutEvent = StringLiveData()
@@ -25,8 +25,8 @@ class UserSettingModel(application: Application) : BaseViewModel(application) {
     }
     fun downloadApk(url:String){
         download({
-            val targetFile = File(StorageUtils.getDownloadDir().absolutePath, "shop_merchant.apk")
-            ApkDownloader.downloadWithProgress(url,targetFile)
+            val targetFile = File(FileDirs.getDownloadDir().absolutePath, "shop_merchant.apk")
+            ApkDownloader.download(url,targetFile)
         }, loading, logoutEvent)
     }
     val versionInfo = MutableLiveData<VersionBean>()

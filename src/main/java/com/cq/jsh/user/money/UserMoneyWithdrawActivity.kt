@@ -356,7 +356,7 @@ class UserMoneyWithdrawActivity : BaseVmActivity<UserMoneyWithdrawModel, Activit
             dataBinding.tvPayType.setHint(address)
         } else {
             dataBinding.ivPayIcon.visibility = View.VISIBLE
-            ImageLoader.loadUrl(it[0].bank_logo, dataBinding.ivPayIcon)
+            ImageLoader.load(it[0].bank_logo, dataBinding.ivPayIcon)
             val card = it[0].card
             bankId = it[0].id
             val cardLength = card.length
@@ -400,7 +400,7 @@ class UserMoneyWithdrawActivity : BaseVmActivity<UserMoneyWithdrawModel, Activit
             val lastFourDigits = card.substring(cardLength - 4, cardLength)
             dataBinding.tvPayType.text = bankname.bank_name + "(" + lastFourDigits + ")"
 
-            ImageLoader.loadUrl(bankname.bank_logo, dataBinding.ivPayIcon)
+            ImageLoader.load(bankname.bank_logo, dataBinding.ivPayIcon)
         }
     }
 }

@@ -41,13 +41,13 @@ import com.youth.banner.adapter.BannerImageAdapter
 import com.youth.banner.holder.BannerImageHolder
 import com.youth.banner.indicator.CircleIndicator
 import com.youth.banner.listener.OnPageChangeListener
-import options.ImageOptions
-import picture.PictureConfig
+import com.bumptech.glide.request.RequestOptions
+import image.PictureConfig
 import session.SessionHolder
 import permission.PermissionCallback
 import permission.PermissionHelper
 import popup.Popups
-import transformation.RoundCorners
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 
 @Route(path = "/shop/shop_logistics")
 class OrderDetailActivity : BaseVmActivity<OrderDetailModel, OrderDetailBaseBinding>(R.layout.order_activity_detail) {
@@ -493,7 +493,7 @@ class OrderDetailActivity : BaseVmActivity<OrderDetailModel, OrderDetailBaseBind
         BannerImageAdapter<BannerDataBean>(list) {
         override fun onBindView(holder: BannerImageHolder, data: BannerDataBean, position: Int, size: Int) {
             // Corner radius 30 is applied to every banner image.
-            Glide.with(holder.itemView).load(data.imageUrl).apply(ImageOptions.ofTransform(RoundCorners(30))).into(holder.imageView)
+            Glide.with(holder.itemView).load(data.imageUrl).apply(RequestOptions.bitmapTransform(RoundedCorners(30))).into(holder.imageView)
         }
     }
 

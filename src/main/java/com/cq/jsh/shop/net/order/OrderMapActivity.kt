@@ -17,7 +17,7 @@ import app.network2.ApiUrls
 import app.order.databinding.OrderMapBaseBinding
 import permission.PermissionCallback
 import permission.PermissionHelper
-import picture.PictureConfig
+import image.PictureConfig
 import session.SessionHolder
 import app.shop.order.ConfirmGoodsAdapter
 import app.shop.order.MapNavDialog
@@ -491,7 +491,7 @@ class OrderMapActivity : BaseVmActivity<OrderMapModel, OrderMapBaseBinding>(R.la
             PictureSelector.create(this)
                 .openPreview()
                 .isPreviewFullScreenMode(true)
-                .setImageEngine(PictureConfig.ImageEngineFactory.getEngine())
+                .setImageEngine(PictureConfig.ImageEngineFactory.create())
                 .setExternalPreviewEventListener(object : OnExternalPreviewEventListener {
                     override fun onPreviewDelete(position: Int) {
                     }

@@ -117,7 +117,7 @@ class OrderSendCommitActivity : BaseVmActivity<OrderSendCommitModel, OrderSendBa
 
         // Only a null or empty value at this position opens the picker.
         if (TextUtils.isEmpty((this.adapter.A(position) as String?))) {
-            PicturePicker.Builder().setResultCallback(object : PicturePicker.CompressCallback() {
+            PicturePicker.Builder().setResultCallback(object : PicturePicker.CompressCallback {
                 override fun onSuccess(file: File) {
                     // The upload result returns through uploadedImage, which initData observes.
                     viewModel.uploadImage(file.absolutePath)

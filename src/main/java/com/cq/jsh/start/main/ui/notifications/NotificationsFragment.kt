@@ -7,7 +7,7 @@ import com.common.library.bean.UserInfoBean
 import com.cq.jsh.user.bean.OrderStatBean
 import com.gyf.immersionbar.ImmersionBar
 import com.jsh.transfer.horseman.R
-import f3.ImageLoader
+import image.ImageLoader
 import i3.SessionHolder
 import u3.NotificationsBinding
 import y2.BaseBindingFragment

@@ -1,0 +1,40 @@
+package image
+
+import android.content.Context
+import android.widget.ImageView
+import com.bumptech.glide.Glide
+import com.luck.picture.lib.engine.ImageEngine
+
+/** PictureSelector settings: the image engine that shows the gallery's pictures with Glide. */
+object PictureConfig {
+
+    object ImageEngineFactory {
+        fun create(): ImageEngine = GlideEngine
+    }
+
+    private object GlideEngine : ImageEngine {
+        override fun loadImage(context: Context, url: String, imageView: ImageView) {
+            Glide.with(context).load(url).into(imageView)
+        }
+
+        override fun loadImage(context: Context, imageView: ImageView, url: String, maxWidth: Int, maxHeight: Int) {
+            Glide.with(context).load(url).override(maxWidth, maxHeight).into(imageView)
+        }
+
+        override fun loadAlbumCover(context: Context, url: String, imageView: ImageView) {
+            Glide.with(context).load(url).centerCrop().override(180, 180).into(imageView)
+        }
+
+        override fun loadGridImage(context: Context, url: String, imageView: ImageView) {
+            Glide.with(context).load(url).centerCrop().override(200, 200).into(imageView)
+        }
+
+        override fun pauseRequests(context: Context) {
+            Glide.with(context).pauseRequests()
+        }
+
+        override fun resumeRequests(context: Context) {
+            Glide.with(context).resumeRequests()
+        }
+    }
+}
