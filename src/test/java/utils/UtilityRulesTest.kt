@@ -24,7 +24,13 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import com.sun.net.httpserver.HttpServer
+import kotlinx.coroutines.flow.toList
+import kotlinx.coroutines.runBlocking
+import update.ApkDownloader
 import update.VersionUpdateDialog
+import java.io.IOException
+import java.net.InetSocketAddress
 import util.AmountValidator
 import java.io.File
 import java.util.TimeZone
@@ -122,6 +128,30 @@ class UtilityRulesTest {
         cancel.performClick()
         assertFalse(optional.isShowing)
         assertTrue(ShadowDialog.getLatestDialog() === optional)
+    }
+
+    @Test
+    fun apkDownloadReportsProgressAndRefusals() {
+        val apk = ByteArray(100_000) { it.toByte() }
+        val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
+        server.createContext("/app.apk") { ex ->
+            ex.sendResponseHeaders(200, apk.size.toLong())
+            ex.responseBody.use { it.write(apk) }
+        }
+        server.start()
+        try {
+            val base = "http://127.0.0.1:${server.address.port}"
+            val file = File(app.cacheDir, "dl/app.apk")
+            val progress = runBlocking { ApkDownloader.download("$base/app.apk", file).toList() }
+            assertEquals(0, progress.first())
+            assertEquals(100, progress.last())
+            assertEquals(progress.sorted().distinct(), progress)
+            assertTrue(apk.contentEquals(file.readBytes()))
+            val refused = runCatching { runBlocking { ApkDownloader.download("$base/none.apk", file).toList() } }
+            assertTrue(refused.exceptionOrNull() is IOException)
+        } finally {
+            server.stop(0)
+        }
     }
 
     private fun picture(name: String, width: Int, height: Int): File {
