@@ -173,6 +173,8 @@ public class AndroidPrepare {
         for (Map.Entry<String, String> e : given.entrySet()) {
             if (!existing.contains(e.getKey()) || !values.add(e.getValue())) continue;
             String[] tn = e.getKey().split("/");
+            // aapt1 wants a pinned id declared in a values file, not only as "@+id/" in a layout.
+            if (tn[0].equals("id")) sb.append("    <item type=\"id\" name=\"").append(tn[1]).append("\" />\n");
             sb.append("    <public type=\"").append(tn[0]).append("\" name=\"").append(tn[1]).append("\" id=\"")
                     .append(e.getValue()).append("\" />\n");
         }
