@@ -1,5 +1,6 @@
 package app.network
 
+import app.network2.ApiUrls
 import app.network2.DefaultApiFactory
 
 class MapApiHost : DefaultApiFactory() {
@@ -11,7 +12,9 @@ class MapApiHost : DefaultApiFactory() {
          * Same OrderApi interface, aimed at the map service host.
          */
         val api: OrderApi by lazy {
-            instance.createService(OrderApi::class.java, "https://apis.map.qq.com/")
+            instance.createService(OrderApi::class.java, ApiUrls.serverUrl("https://apis.map.qq.com/"))
         }
+        fun service(): OrderApi = api
+        fun api(): OrderApi = api
     }
 }

@@ -15,5 +15,7 @@ class OrderApiHost : DefaultApiFactory() {
         val api: OrderApi by lazy {
             instance.createService(OrderApi::class.java, ApiUrls.apiRoot)
         }
+        fun service(): OrderApi = api
+        fun api(): OrderApi = api
     }
 }

@@ -1,14 +1,14 @@
 package app.network2
 
 import android.util.Log
-import d8.z_2
-import d9.t_2
+import okhttp3.OkHttpClient
+import retrofit2.Retrofit
 
 abstract class ApiFactory {
 
-    abstract fun configureClient(builder: z_2.a_2): z_2.a_2
+    abstract fun configureClient(builder: OkHttpClient.Builder): OkHttpClient.Builder
 
-    abstract fun configureRetrofit(builder: t_2.b_2): t_2.b_2
+    abstract fun configureRetrofit(builder: Retrofit.Builder): Retrofit.Builder
 
     /**
      * Every call builds a new client through buildClient. configureRetrofit receives the builder
@@ -16,15 +16,15 @@ abstract class ApiFactory {
      */
     fun <T> createService(service: Class<T>, baseUrl: String): T {
         Log.e("shit", "getApi: "+baseUrl )
-        val builder = t_2.b_2()
-            .c(baseUrl)
-            .f(buildClient())
-        return configureRetrofit(builder).d()
-            .b(service)
+        val builder = Retrofit.Builder()
+            .baseUrl(baseUrl)
+            .client(buildClient())
+        return configureRetrofit(builder).build()
+            .create(service)
     }
 
-    fun buildClient(): z_2 {
-        val builder = z_2.a_2()
-        return configureClient(builder).b()
+    fun buildClient(): OkHttpClient {
+        val builder = OkHttpClient.Builder()
+        return configureClient(builder).build()
     }
 }

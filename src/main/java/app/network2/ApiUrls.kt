@@ -28,14 +28,15 @@ object ApiUrls {
      var apiUrlAlt :String = if (debugMode) apiUrl  else testBaseUrl
 
 
-     var h5BaseUrl :String  = "http://h.service.example/#/"
+     var h5BaseUrl :String  = serverUrl("http://h.service.example/#/")
 
 
     // ============================================================
     // API 路径
     // ============================================================
 
-    var apiRoot : String   = apiUrl
+    @JvmField
+    var apiRoot : String   = serverUrl(apiUrl)
     var privacyPath : String  = "/yw_api/v1/privacyAgreement/"
 
     // ============================================================
@@ -55,6 +56,7 @@ object ApiUrls {
         "SUCCESS"
 
      var grabOrderKey : String = "6bk6sj6go2is32dk2" + "graborder"
+     @JvmField
      var locationKey : String = "locationchangeyesokokokokkokkoko"
 
     // ============================================================
@@ -65,8 +67,27 @@ object ApiUrls {
     /**
      * h5BaseUrl ends with "/#/", so these paths come after the hash fragment.
      */
+    @JvmField
     val agreementUrl :String  = "${h5BaseUrl}pages/agreement/caishou"
+    @JvmField
     val privacyUrl :String  = "${h5BaseUrl}pages/agreement/caishou-privacy"
     val logoutUrl :String  = "${h5BaseUrl}pages/agreement/accountLogout"
 
+    fun getApiRoot(): String = apiRoot
+    fun getLocationKey(): String = locationKey
+    fun getAgreementUrl(): String = agreementUrl
+    fun getPrivacyUrl(): String = privacyUrl
+
+    /**
+     * [url] on the replacement server named by the `rider.server` setting (a base URL such as
+     * http://127.0.0.1:18080/): its scheme, host and port are replaced, its path is kept. Without the
+     * setting [url] is returned unchanged. Read when a root is first built.
+     */
+    @JvmStatic
+    fun serverUrl(url: String): String {
+        val server = System.getProperty("rider.server")
+        if (server.isNullOrEmpty()) return url
+        val pathStart = url.indexOf('/', url.indexOf("://") + 3)
+        return server.trimEnd('/') + (if (pathStart < 0) "/" else url.substring(pathStart))
+    }
 }

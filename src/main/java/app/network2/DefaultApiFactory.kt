@@ -2,10 +2,12 @@ package app.network2
 
 import com.blankj.utilcode.util.AppUtils
 import com.blankj.utilcode.util.DeviceUtils
+import com.google.gson.GsonBuilder
 import com.ihsanbal.logging.Level
-import d8.z_2
-import d9.t_2
-import f6.e_2
+import com.ihsanbal.logging.LoggingInterceptor
+import okhttp3.OkHttpClient
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
 import java.util.concurrent.TimeUnit
 
 open class DefaultApiFactory : ApiFactory() {
@@ -17,37 +19,37 @@ open class DefaultApiFactory : ApiFactory() {
     val readTimeout: Int = 20000
     val writeTimeout: Int = 20000
 
-    override fun configureClient(builder: z_2.a_2): z_2.a_2 {
+    override fun configureClient(builder: OkHttpClient.Builder): OkHttpClient.Builder {
         // These values are read once, when the client is built, so a later change needs a new
         // client.
-        val paramsBuilder = p6.d_2.a_2()
+        val paramsBuilder = LoggingInterceptor.Builder()
         //*添加全局参数*//*
-        paramsBuilder.a("versionName", AppUtils.getAppVersionName())
-        paramsBuilder.a("versionCode", AppUtils.getAppVersionCode().toString() + "")
-        paramsBuilder.a("XX-Device-Type","Android")
-        paramsBuilder.a("model", DeviceUtils.getModel())
-        paramsBuilder.a("manufacturer", DeviceUtils.getManufacturer())
+        paramsBuilder.addHeader("versionName", AppUtils.getAppVersionName())
+        paramsBuilder.addHeader("versionCode", AppUtils.getAppVersionCode().toString() + "")
+        paramsBuilder.addHeader("XX-Device-Type","Android")
+        paramsBuilder.addHeader("model", DeviceUtils.getModel())
+        paramsBuilder.addHeader("manufacturer", DeviceUtils.getManufacturer())
 
-        paramsBuilder.m(2)
+        paramsBuilder.log(2)
 
         //*日志拦截*//*
-        paramsBuilder.n(Level.NONE)
-        val commonParams: p6.d_2 = paramsBuilder.b()
+        paramsBuilder.setLevel(Level.NONE)
+        val commonParams: LoggingInterceptor = paramsBuilder.build()
 
 
         // The timeouts, commonParams and TokenInterceptor are applied to the same builder that the
         // subclass returns.
-        builder.c(connectTimeout.toLong(), TimeUnit.MILLISECONDS)
-            .J(readTimeout.toLong(), TimeUnit.MILLISECONDS)
-            .H(writeTimeout.toLong(), TimeUnit.MILLISECONDS)
-            .a(commonParams)
-            .a(TokenInterceptor())
+        builder.connectTimeout(connectTimeout.toLong(), TimeUnit.MILLISECONDS)
+            .readTimeout(readTimeout.toLong(), TimeUnit.MILLISECONDS)
+            .writeTimeout(writeTimeout.toLong(), TimeUnit.MILLISECONDS)
+            .addInterceptor(commonParams)
+            .addInterceptor(TokenInterceptor())
         return builder
     }
 
-    override fun configureRetrofit(builder: t_2.b_2): t_2.b_2 {
-        val gson = e_2().b()
-        builder.a(e9.a_2.f(gson))
+    override fun configureRetrofit(builder: Retrofit.Builder): Retrofit.Builder {
+        val gson = GsonBuilder().create()
+        builder.addConverterFactory(GsonConverterFactory.create(gson))
         return builder
     }
 

@@ -1,28 +1,28 @@
 package app.network2
 
 import android.util.Log
-import app.storage.SessionHolder
-import d8.c0_2
-import d8.w_2
+import okhttp3.Interceptor
+import okhttp3.Response
+import session.SessionHolder
 
-class TokenInterceptor():w_2 {
-    override fun a(chain: w_2.a_2): c0_2 {
-        val requestBuilder = chain.D().h()
+class TokenInterceptor():Interceptor {
+    override fun intercept(chain: Interceptor.Chain): Response {
+        val requestBuilder = chain.request().newBuilder()
         // Every request gets tokentype "1".
-        requestBuilder.a("tokentype","1");
+        requestBuilder.addHeader("tokentype","1");
         // Both branches add the same token, so requests to pass/sendSms also carry it. The
         // condition does not change the request.
-        if(requestBuilder.b().j() != null&&!requestBuilder.b().j().toString().contains("pass/sendSms")){
+        if(requestBuilder.build().url != null&&!requestBuilder.build().url.toString().contains("pass/sendSms")){
             val token: String = SessionHolder.getInstance().getString("app_token")
-            requestBuilder.a("token",token);
+            requestBuilder.addHeader("token",token);
         }else{
             val token: String = SessionHolder.getInstance().getString("app_token")
-            requestBuilder.a("token",token);
+            requestBuilder.addHeader("token",token);
         }
 
-        val request =  requestBuilder.b()
+        val request =  requestBuilder.build()
         Log.e("shit", "intercept");
 
-        return chain.a(request)
+        return chain.proceed(request)
     }
 }

@@ -1,8 +1,8 @@
 package app.order
 
-import app.http.FormFields
-import app.http.PostPath
-import app.http.Secure
+import retrofit2.http.FieldMap as FormFields
+import retrofit2.http.POST as PostPath
+import retrofit2.http.FormUrlEncoded as Secure
 import com.common.library.knet.ApiResponse
 import com.cq.jsh.start.bean.OrderGrabBean
 

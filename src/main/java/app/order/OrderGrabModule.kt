@@ -18,5 +18,7 @@ class OrderGrabModule : DefaultApiFactory() {
 
         fun getInstance(): OrderGrabModule = instanceLazy.value
         fun getApi(): OrderGrabApi = apiLazy.value
+        @get:JvmName("api")
+        val api: OrderGrabApi get() = apiLazy.value
     }
 }

@@ -15,5 +15,6 @@ class RiderService : DefaultApiFactory() {
         val api: RiderApi by lazy {
             instance.createService(RiderApi::class.java, ApiUrls.apiRoot)
         }
+        fun api(): RiderApi = api
     }
 }
