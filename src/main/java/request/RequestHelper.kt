@@ -32,6 +32,10 @@ import java.net.SocketTimeoutException
  */
 object RequestHelper {
 
+    /** The form `request(vm, block) { data -> }`. */
+    fun <T> request(vm: BaseViewModel, block: suspend () -> ApiResponse<T>, onSuccess: (T) -> Unit) =
+        request(vm, block, onSuccess, "")
+
     fun <T> request(
         vm: BaseViewModel,
         block: suspend () -> ApiResponse<T>,

@@ -10,7 +10,7 @@ import api.ApiClientHolder
 import livedata.BooleanObservable
 import livedata.IntLiveData
 import livedata.StringLiveData
-import http.request
+import request.RequestHelper
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -62,13 +62,13 @@ class LoinViewModel(application: Application) : BaseViewModel(application) {
             // (any other value).
             this["type"] = 1
         }
-        request({
+        RequestHelper.request(this, {
             if (type == 1) {
                 ApiClientHolder.apiService().login(map)
             } else ApiClientHolder.apiService().loginAlt(map)
         }, onSuccess = {
             userInfo.value = it
-        }, loadingText = "发送中...")
+        }, loadingMessage = "发送中...")
     }
 
     fun sendCode(type: Int) {
@@ -82,9 +82,9 @@ class LoinViewModel(application: Application) : BaseViewModel(application) {
             this["phone"] = phone.value
             this["type"] = type
         }
-        request({ ApiClientHolder.apiService().sendCode(map) }, onSuccess = {
+        RequestHelper.request(this, { ApiClientHolder.apiService().sendCode(map) }, onSuccess = {
             startCountdown()
-        }, loadingText = "发送中...", showMsg = true)
+        }, loadingMessage = "发送中...", isShowDialog = true)
     }
 
     /**

@@ -8,8 +8,7 @@ import com.common.library.bean.UserInfoBean
 import com.common.library.viewModel.BaseViewModel
 import java.io.File
 import livedata.StringLiveData
-import net.request
-import net.upload
+import request.RequestHelper
 import session.SessionHolder
 
 /**
@@ -26,16 +25,16 @@ open class UserInfoModel(application: Application) : BaseViewModel(application) 
         // triggers this.
         map["header"] = headerUrl.value
         // The "1" carries no meaning. Observers only react to the emission.
-        request({ ApiClientHolder.getApiService().updateUserInfo(map) }, { successData.value = "1" }, loadingMessage = "发送中...",isShowLoading = true)
+        RequestHelper.request(this, { ApiClientHolder.getApiService().updateUserInfo(map) }, { successData.value = "1" }, loadingMessage = "发送中...",isShowDialog = true)
     }
 
     fun fetchUserInfo() {
         // The merchant flag is read from the session on each call, not cached.
-        request({ ApiClientHolder.getApiService().getUserInfo(SessionHolder.getInstance().getString("is_merchant")) }, { userInfoData.value = it })
+        RequestHelper.request(this, { ApiClientHolder.getApiService().getUserInfo(SessionHolder.getInstance().getString("is_merchant")) }, { userInfoData.value = it })
     }
 
     fun uploadHeader(filePath: String) {
-        upload(File(filePath),
+        RequestHelper.upload(this, File(filePath),
             {
                 Log.e("shit", "uploadImage: $it")
                 headerUrl.value = it

@@ -4,7 +4,7 @@ import android.app.Application
 import com.common.library.viewModel.BaseViewModel
 import livedata.BooleanObservable
 import livedata.StringLiveData
-import net.ApiClientHolder
+import api.ApiClientHolder
 import request.RequestHelper
 import session.SessionHolder
 

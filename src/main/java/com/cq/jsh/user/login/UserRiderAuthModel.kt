@@ -5,7 +5,7 @@ import android.text.TextUtils
 import android.util.Log
 import com.common.library.viewModel.BaseViewModel
 import livedata.StringLiveData
-import net.ApiClientHolder
+import api.ApiClientHolder
 import request.RequestHelper
 import session.SessionHolder
 import java.io.File

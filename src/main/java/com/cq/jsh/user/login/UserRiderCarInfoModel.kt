@@ -6,7 +6,7 @@ import com.common.library.viewModel.BaseViewModel
 import session.SessionHolder
 import api.ApiClientHolder
 import livedata.StringLiveData
-import net.RequestHelper
+import request.RequestHelper
 import java.io.File
 
 class UserRiderCarInfoModel(application: Application): BaseViewModel(application) {
@@ -28,7 +28,7 @@ class UserRiderCarInfoModel(application: Application): BaseViewModel(application
         map["address"] = carNo.value
         RequestHelper.request(this, { ApiClientHolder.instance.apiService.postForm(map) }, {
             submitResult.setValue("1")
-        }, msg = "发送中...", showLoading = true)
+        }, loadingMessage = "发送中...", isShowDialog = true)
     }
 
     fun submitCarInfo(){
@@ -40,7 +40,7 @@ class UserRiderCarInfoModel(application: Application): BaseViewModel(application
         RequestHelper.request(this, { ApiClientHolder.instance.apiService.postForm(map) }, {
             // "1" is only a success signal. The activity finishes on any value.
             submitResult.setValue("1")
-        }, msg = "发送中...", showLoading = true)
+        }, loadingMessage = "发送中...", isShowDialog = true)
     }
 
     fun uploadImage(index: Int, path: String){
@@ -55,6 +55,6 @@ class UserRiderCarInfoModel(application: Application): BaseViewModel(application
         }, {
             // The failure message is passed to primaryData, and neither image field changes.
             this.primaryData.setValue(it.msg)
-        }, msg = "图片上传中...")
+        }, loadingMessage = "图片上传中...")
     }
 }

@@ -9,22 +9,21 @@ import com.cq.jsh.user.bean.AppCustomer
 import java.io.File
 import livedata.IntLiveData
 import livedata.StringLiveData
-import network.download
-import network.launch
+import request.RequestHelper
 import update.ApkDownloader
 import update.StorageUtils
 
 class UserSettingModel(application: Application) : BaseViewModel(application) {
     val logoutEvent = StringLiveData()
     fun logout(){
-        launch(api = {
+        RequestHelper.request(this, {
             ApiClientHolder.getApiService().logout()
         }, onSuccess = {
             logoutEvent.value = "1"
         }, loadingMessage = "登录中...")
     }
     fun downloadApk(url:String){
-        download({
+        RequestHelper.download(this, {
             val targetFile = File(StorageUtils.getDownloadDir().absolutePath, "shop_merchant.apk")
             ApkDownloader.downloadWithProgress(url,targetFile)
         }, loading, logoutEvent)
@@ -32,16 +31,16 @@ class UserSettingModel(application: Application) : BaseViewModel(application) {
     val versionInfo = MutableLiveData<VersionBean>()
     val updateVersion = MutableLiveData<VersionBean>()
     fun fetchUpdateVersion(){
-        launch(api = {
-            ApiClientHolder.getApiService().getVersion(2)
+        RequestHelper.request(this, {
+            ApiClientHolder.getApiService().checkVersion(2)
         }, onSuccess = {
 
             updateVersion.value = it
         })
     }
     fun fetchVersionInfo(){
-        launch(api = {
-            ApiClientHolder.getApiService().getVersion(2)
+        RequestHelper.request(this, {
+            ApiClientHolder.getApiService().checkVersion(2)
         }, onSuccess = {
 
             versionInfo.value = it
@@ -52,8 +51,8 @@ class UserSettingModel(application: Application) : BaseViewModel(application) {
 
     val customers = MutableLiveData<List<AppCustomer>>()
     fun fetchCustomers(){
-        launch(api = {
-            ApiClientHolder.getApiService().getCustomers()
+        RequestHelper.request(this, {
+            ApiClientHolder.getApiService().fetchCustomers()
         }, onSuccess = {
             customers.value = it
     }, loadingMessage = "登录中...")

@@ -14,7 +14,7 @@ import api.ApiClientHolder
 import livedata.BooleanObservable
 import livedata.IntLiveData
 import livedata.StringLiveData
-import net.request
+import request.RequestHelper
 
 open class UserBankFillModel(application: Application) : BaseViewModel(application) {
 
@@ -83,11 +83,11 @@ open class UserBankFillModel(application: Application) : BaseViewModel(applicati
         map["id_number"] = idNo.value
         map["type"] = if (agreement.value == true) "1" else "0"
         map["code"] = code.value
-        request(callable = {
+        RequestHelper.request(this, {
             ApiClientHolder.instance.apiService().submitBank(map)
-        }, nextListener = {
+        }, onSuccess = {
             submitResult.value = "1"
-        }, loadingMessage = "发送中...", cancelable = true)
+        }, loadingMessage = "发送中...", isShowDialog = true)
     }
 
     /**
@@ -102,9 +102,9 @@ open class UserBankFillModel(application: Application) : BaseViewModel(applicati
      * 获取银行列表
      */
     fun loadBanks() {
-        request(callable = {
+        RequestHelper.request(this, {
             ApiClientHolder.instance.apiService().getBankList()
-        }, nextListener = {
+        }, onSuccess = {
             banks.value = it
         }, loadingMessage = "认证中...")
     }
@@ -126,11 +126,11 @@ open class UserBankFillModel(application: Application) : BaseViewModel(applicati
         val map = HashMap<String, Any>()
         map["phone"] = phone.value
         map["type"] = 9
-        request(callable = {
-            ApiClientHolder.instance.apiService().sendSmsCode(map)
-        }, nextListener = {
+        RequestHelper.request(this, {
+            ApiClientHolder.instance.apiService().sendCode(map)
+        }, onSuccess = {
             startCountdown()
-        }, loadingMessage = "发送中...", cancelable = true)
+        }, loadingMessage = "发送中...", isShowDialog = true)
     }
 
     /**

@@ -6,7 +6,7 @@ import api.ApiClientHolder
 import com.common.library.viewModel.BaseViewModel
 import com.cq.jsh.user.bean.BankListBean
 import livedata.StringLiveData
-import net.request
+import request.RequestHelper
 import session.SessionHolder
 
 class UserBankModel (application: Application): BaseViewModel(application) {
@@ -18,11 +18,11 @@ class UserBankModel (application: Application): BaseViewModel(application) {
         // Uses the id of the user stored in the session when this method is called.
         map["rider_id"] = SessionHolder.getUserInfo().id
         map["type"] = 0
-        request({
+        RequestHelper.request(this, {
             ApiClientHolder.Companion.getApi().getBankList(map)
         }, {
             bankList.value = it
-        }, null, null, "发送中...", true)
+        }, "发送中...", true)
     }
 
     fun getBankList(): MutableLiveData<List<BankListBean>> = bankList
@@ -30,7 +30,7 @@ class UserBankModel (application: Application): BaseViewModel(application) {
     fun getResultLive():StringLiveData = resultLive
 
     fun setDefaultBank(accountId:Int){
-        request({
+        RequestHelper.request(this, {
             ApiClientHolder.Companion.getApi().setDefaultBank(accountId)
         },{
             // "1" only signals success. No failure handler is passed, so observers hear only about

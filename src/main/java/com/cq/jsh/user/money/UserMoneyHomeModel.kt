@@ -7,7 +7,7 @@ import api.ApiClientHolder
 import com.common.library.bean.UserInfoBean
 import com.common.library.viewModel.BaseViewModel
 import com.cq.jsh.user.bean.OrderMoneyBean
-import net.request
+import request.RequestHelper
 import session.SessionHolder
 
 class UserMoneyHomeModel (application: Application): BaseViewModel(application){
@@ -19,7 +19,7 @@ class UserMoneyHomeModel (application: Application): BaseViewModel(application){
     fun getOrderListLive():MutableLiveData<List<OrderMoneyBean>> = orderListLive
 
     fun loadUserInfo() {
-        request({
+        RequestHelper.request(this, {
             // The id is read from the session under the key "is_merchant" inside the request
             // block, so it is read when the request runs.
             val userId = SessionHolder.getInstance().getString("is_merchant")
@@ -43,7 +43,7 @@ class UserMoneyHomeModel (application: Application): BaseViewModel(application){
             map["date_end"] = et
         }
         map["id"] = SessionHolder.getUserInfo().id
-        request({
+        RequestHelper.request(this, {
             ApiClientHolder.Companion.getApi().getMoneyList(map)
         }, {
             orderListLive.value = it

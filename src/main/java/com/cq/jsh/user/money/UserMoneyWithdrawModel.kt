@@ -8,7 +8,7 @@ import com.common.library.bean.UserInfoBean
 import com.common.library.viewModel.BaseViewModel
 import com.cq.jsh.user.bean.BankListBean
 import livedata.StringLiveData
-import network.RequestHelper
+import request.RequestHelper
 import session.SessionHolder
 
 class UserMoneyWithdrawModel(application: Application) : BaseViewModel(application) {
@@ -36,7 +36,7 @@ class UserMoneyWithdrawModel(application: Application) : BaseViewModel(applicati
         params["rider_id"] = SessionHolder.currentUser().id
         params["type"] = 1
         RequestHelper.request(this,
-            { ApiClientHolder.getInstance().apiService.bankList(params) },
+            { ApiClientHolder.getInstance().apiService.getBankList(params) },
             { data ->
                 if (data.isNotEmpty()) {
                     // An empty list leaves selectedBankId as it was, which is 0 until a non-empty
@@ -45,8 +45,8 @@ class UserMoneyWithdrawModel(application: Application) : BaseViewModel(applicati
                 }
                 bankListLiveData.value = data
             },
-            loadingText = "发送中...",
-            showLoading = true)
+            loadingMessage = "发送中...",
+            isShowDialog = true)
     }
 
     /**
@@ -74,8 +74,8 @@ class UserMoneyWithdrawModel(application: Application) : BaseViewModel(applicati
                 primaryData.value = "申请提现成功"
                 withdrawSuccess.value = "1"
             },
-            loadingText = "发送中...",
-            showLoading = true)
+            loadingMessage = "发送中...",
+            isShowDialog = true)
     }
 
     /**
@@ -93,7 +93,7 @@ class UserMoneyWithdrawModel(application: Application) : BaseViewModel(applicati
                 primaryData.postValue("微信绑定成功")
                 bindSuccess.postValue("1")
             },
-            loadingText = "绑定中...")
+            loadingMessage = "绑定中...")
     }
 
     /**
@@ -110,13 +110,13 @@ class UserMoneyWithdrawModel(application: Application) : BaseViewModel(applicati
             {
                 primaryData.postValue("微信绑定切换成功")
             },
-            loadingText = "绑定中...")
+            loadingMessage = "绑定中...")
     }
 
     fun loadUserInfo() {
         RequestHelper.request(this, {
             // The stored is_merchant string is passed through unchanged.
-            ApiClientHolder.getInstance().apiService.userInfo(SessionHolder.getInstance().getString("is_merchant"))
+            ApiClientHolder.getInstance().apiService.getUserInfo(SessionHolder.getInstance().getString("is_merchant"))
         }, userInfoLiveData::setValue)
     }
 }

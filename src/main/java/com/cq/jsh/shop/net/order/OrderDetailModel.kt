@@ -12,7 +12,7 @@ import com.cq.jsh.shop.net.entities.PurchaserLatLng
 import i3.SessionHolder
 import livedata.IntLiveData
 import livedata.StringLiveData
-import x2.RequestHelper
+import request.RequestHelper
 
 /**
  * Each call publishes its result on its own LiveData field for observers.
@@ -24,7 +24,7 @@ class OrderDetailModel(application: Application) : BaseViewModel(application) {
     val purchaserLatLngLiveData= MutableLiveData<PurchaserLatLng>()
     val transLatLngLiveData= MutableLiveData<TencentTransLatLng>()
     fun geocodeOrderAddress(orderChildNo:String){
-        RequestHelper.launchRequest(this,{
+        RequestHelper.request(this,{
             val param = HashMap<String, Any?>()
             param["address"] = orderChildNo
             OrderApiHost.service().geocodeAddress(param)
@@ -45,7 +45,7 @@ class OrderDetailModel(application: Application) : BaseViewModel(application) {
             ToastUtils.u("请获取地理位置权限")
             return
         }
-        RequestHelper.launchRequest(this,{
+        RequestHelper.request(this,{
             val param = HashMap<String, Any?>()
             param["lat"] = SessionHolder.location().latitude
             param["lng"] = SessionHolder.location().longitude
@@ -65,7 +65,7 @@ class OrderDetailModel(application: Application) : BaseViewModel(application) {
             ToastUtils.u("请获取地理位置权限")
             return
         }
-        RequestHelper.launchRequest(this,{
+        RequestHelper.request(this,{
             val param = HashMap<String, Any?>()
             param["lat"] = SessionHolder.location().latitude
             param["lng"] = SessionHolder.location().longitude
@@ -83,7 +83,7 @@ class OrderDetailModel(application: Application) : BaseViewModel(application) {
             ToastUtils.u("请获取地理位置权限")
             return
         }
-        RequestHelper.launchRequest(this,{
+        RequestHelper.request(this,{
             val param = HashMap<String, Any?>()
             param["rider_id"] = SessionHolder.user().id
             param["order_no"] = orderNo
@@ -97,7 +97,7 @@ class OrderDetailModel(application: Application) : BaseViewModel(application) {
             ToastUtils.u("请获取地理位置权限")
             return
         }
-        RequestHelper.launchRequest(this,{
+        RequestHelper.request(this,{
             val param = HashMap<String, Any?>()
             param["lat"] = SessionHolder.location().latitude
             param["lng"] = SessionHolder.location().longitude
@@ -117,7 +117,7 @@ class OrderDetailModel(application: Application) : BaseViewModel(application) {
         param["locations"]= "${SessionHolder.location().latitude},${SessionHolder.location().longitude};$endLat,$endLng"
         param["key"]= "YOUR_TENCENT_MAP_KEY"
         param["type"]= 3
-        RequestHelper.launchRawRequest(this,{
+        RequestHelper.requestRoute(this,{
             MapApiHost.service().translateCoord(param)
         },{
             // Index 1 is the destination because the query lists it second; this assumes the reply

@@ -32,7 +32,7 @@ class OrderSendCommitModel(application: Application) : BaseViewModel(application
                 // A goods_id of 0 is left out of the map.
                 if (goods_id != 0) map["goods_id"] = goods_id
                 map["rider_id"] = SessionHolder.user.id
-                return@request OrderApiHost.instance.affirmOrderFinish(map)
+                return@request OrderApiHost.service().affirmOrderFinish(map)
             }, {
                 commitResult.value = it
             })

@@ -11,7 +11,7 @@ import app.network.MapApiHost
 import app.network.OrderApiHost
 import i3.SessionHolder
 import livedata.StringLiveData
-import x2.RequestHelper
+import request.RequestHelper
 import java.util.HashMap
 
 /**
@@ -25,7 +25,7 @@ class OrderViewModel(application: Application) : BaseViewModel(application) {
     val transLatLngLiveData = MutableLiveData<TencentTransLatLng>()
 
     fun resolveAddress(order_child_no: String) {
-        RequestHelper.launchRequest(this, {
+        RequestHelper.request(this, {
             val map = HashMap<String, Any>()
             map["address"] = order_child_no
             OrderApiHost.service().geocodeAddress(map)
@@ -50,7 +50,7 @@ class OrderViewModel(application: Application) : BaseViewModel(application) {
             ToastUtils.u("请获取地理位置权限")
             return
         }
-        RequestHelper.launchRequest(this, {
+        RequestHelper.request(this, {
             val map = HashMap<String, Any>()
             map["lat"] = SessionHolder.currentLocation().latitude
             map["lng"] = SessionHolder.currentLocation().longitude
@@ -70,7 +70,7 @@ class OrderViewModel(application: Application) : BaseViewModel(application) {
             ToastUtils.u("请获取地理位置权限")
             return
         }
-        RequestHelper.launchRequest(this, {
+        RequestHelper.request(this, {
             val map = HashMap<String, Any>()
             map["lat"] = SessionHolder.currentLocation().latitude
             map["lng"] = SessionHolder.currentLocation().longitude
@@ -96,7 +96,7 @@ class OrderViewModel(application: Application) : BaseViewModel(application) {
             ToastUtils.u("请获取地理位置权限")
             return
         }
-        RequestHelper.launchRequest(this, {
+        RequestHelper.request(this, {
             val map = HashMap<String, Any>()
             map["lat"] = SessionHolder.currentLocation().latitude
             map["lng"] = SessionHolder.currentLocation().longitude
@@ -125,7 +125,7 @@ class OrderViewModel(application: Application) : BaseViewModel(application) {
                 end_lat + "," + end_lng
         map["key"] = "YOUR_TENCENT_MAP_KEY"
         map["type"] = 3
-        RequestHelper.launchRawRequest(this, {
+        RequestHelper.requestRoute(this, {
             MapApiHost.service().translateCoord(map)
         }, { latLngBean ->
             latLngBean.locations.get(1).addr = addr

@@ -4,8 +4,8 @@ import android.app.Application
 import androidx.lifecycle.MutableLiveData
 import com.common.library.viewModel.BaseViewModel
 import com.cq.jsh.user.bean.AppCustomer
-import m4.ApiClientHolder
-import x2.apiRequest
+import api.ApiClientHolder
+import request.RequestHelper
 
 class DashboardViewModel(application: Application) :
     BaseViewModel(application) {
@@ -16,8 +16,8 @@ class DashboardViewModel(application: Application) :
      * Each successful response replaces the previous customer list instead of appending to it.
      */
     fun loadCustomers() {
-        apiRequest({ ApiClientHolder.service.fetchCustomers() }, { list ->
+        RequestHelper.request(this, { ApiClientHolder.service.fetchCustomers() }, { list ->
             customers.value = list
-        }, loadingText = "加载...")
+        }, loadingMessage = "加载...")
     }
 }

@@ -8,15 +8,15 @@ import com.common.library.viewModel.BaseViewModel
 import com.cq.jsh.start.bean.OrderGrabBean
 import i3.SessionHolder
 import livedata.StringLiveData
-import x2.apiRequest
+import request.RequestHelper
 
 class HomeViewModel(application: Application) : BaseViewModel(application) {
     val orders = MutableLiveData<List<OrderGrabBean>>()
     val toastMessage = StringLiveData()
 
     fun grabOrder(order_no: String) {
-        apiRequest(
-            apiCall = {
+        RequestHelper.request(this,
+            block = {
                 val map = HashMap<String, Any>()
                 map["rider_id"] = SessionHolder.user.id
                 map["order_no"] = order_no
@@ -37,8 +37,8 @@ class HomeViewModel(application: Application) : BaseViewModel(application) {
             return
         }
         // The page size of 20 is repeated in HomeFragment's end-of-list check.
-        apiRequest(
-            apiCall = {
+        RequestHelper.request(this,
+            block = {
                 val map = HashMap<String, Any>()
                 map["lat"] = SessionHolder.location!!.latitude
                 map["lng"] = SessionHolder.location!!.longitude

@@ -7,8 +7,8 @@ import com.common.library.viewModel.BaseViewModel
 import com.cq.jsh.user.bean.OrderStatBean
 import g1.RouterHelper
 import i3.SessionHolder
-import m4.ApiClientHolder
-import x2.request
+import api.ApiClientHolder
+import request.RequestHelper
 
 class NotificationsViewModel(application: Application) : BaseViewModel(application)  {
 
@@ -21,12 +21,12 @@ class NotificationsViewModel(application: Application) : BaseViewModel(applicati
      * session user must already be set.
      */
     fun loadOrderStat() {
-        request(
-            call = {
+        RequestHelper.request(this,
+            block = {
                 val uid = SessionHolder.user().id.toString()
                 ApiClientHolder.client.service().getOrderStat(uid)
             },
-            success = { data ->
+            onSuccess = { data ->
                 orderStatLiveData.value = data
             }
         )
@@ -49,12 +49,12 @@ class NotificationsViewModel(application: Application) : BaseViewModel(applicati
      * fragment through userInfoLiveData, and the fragment also saves it to the session.
      */
     fun loadUserInfo() {
-        request(
-            call = {
+        RequestHelper.request(this,
+            block = {
                 val phone = SessionHolder.prefs().getString("is_merchant")
                 ApiClientHolder.client.service().getUserInfo(phone)
             },
-            success = { data ->
+            onSuccess = { data ->
                 userInfoLiveData.value = data
             }
         )
