@@ -81,7 +81,7 @@ object ApiUrls {
     /**
      * [url] on the replacement server named by the `rider.server` setting (a base URL such as
      * http://127.0.0.1:18080/): its scheme, host and port are replaced, its path is kept. Without the
-     * setting [url] is returned unchanged. Read when a root is first built.
+     * setting [url] is returned unchanged. The roots here take it when ApiUrls initializes.
      */
     @JvmStatic
     fun serverUrl(url: String): String {
