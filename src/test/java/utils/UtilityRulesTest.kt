@@ -25,8 +25,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import com.sun.net.httpserver.HttpServer
-import kotlinx.coroutines.flow.toList
-import kotlinx.coroutines.runBlocking
 import update.ApkDownloader
 import update.VersionUpdateDialog
 import java.io.IOException
@@ -131,7 +129,7 @@ class UtilityRulesTest {
     }
 
     @Test
-    fun apkDownloadReportsProgressAndRefusals() {
+    fun apkDownloadOpensTheFileAndReportsRefusals() {
         val apk = ByteArray(100_000) { it.toByte() }
         val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
         server.createContext("/app.apk") { ex ->
@@ -142,12 +140,10 @@ class UtilityRulesTest {
         try {
             val base = "http://127.0.0.1:${server.address.port}"
             val file = File(app.cacheDir, "dl/app.apk")
-            val progress = runBlocking { ApkDownloader.download("$base/app.apk", file).toList() }
-            assertEquals(0, progress.first())
-            assertEquals(100, progress.last())
-            assertEquals(progress.sorted().distinct(), progress)
-            assertTrue(apk.contentEquals(file.readBytes()))
-            val refused = runCatching { runBlocking { ApkDownloader.download("$base/none.apk", file).toList() } }
+            val download = ApkDownloader.download("$base/app.apk", file)
+            assertEquals(apk.size.toLong(), download.body.contentLength())
+            download.body.close()
+            val refused = runCatching { ApkDownloader.download("$base/none.apk", file) }
             assertTrue(refused.exceptionOrNull() is IOException)
         } finally {
             server.stop(0)
