@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.Log
 import app.net.rider.RiderService
 import app.network2.ApiUrls
-import app.session.SessionHolder
+import session.SessionHolder
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.tencent.map.geolocation.TencentLocation
 import com.tencent.map.geolocation.TencentLocationListener

@@ -1,8 +1,8 @@
 package app.navigation
 
 import android.os.Bundle
-import app.router.RouterHelper
-import app.session.SessionHolder
+import router.RouterHelper
+import session.SessionHolder
 import com.common.library.BaseApp
 import com.common.library.router.provider.UserPushService
 
@@ -58,5 +58,10 @@ object RouteNavigator {
         // Login is started before the login page is opened; both use the freshly cleared session.
         LoginManager.getInstance().login(activity)
         RouterHelper.getRouter().build("/user/login").navigation()
+    }
+
+    /** Closes every open screen but the given one (which closes itself). */
+    fun finishActivity(activity: Class<*>) {
+        RouterHelper.getInstance().finishOthers(activity)
     }
 }

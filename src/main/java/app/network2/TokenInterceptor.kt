@@ -1,7 +1,7 @@
 package app.network2
 
 import android.util.Log
-import app.storage.SessionHolder
+import session.SessionHolder
 import d8.c0_2
 import d8.w_2
 

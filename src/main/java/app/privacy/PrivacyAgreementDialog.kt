@@ -9,7 +9,7 @@ import app.dialog.BaseBottomDialog
 import app.navigation.RouteNavigator
 import app.navigation.SpanHelper
 import app.network2.ApiUrls
-import app.storage.SessionHolder
+import session.SessionHolder
 import com.jsh.transfer.horseman.R
 import com.luck.picture.lib.utils.DoubleUtils
 
@@ -77,7 +77,7 @@ class PrivacyAgreementDialog(context: Context) : BaseBottomDialog(context){
             if (DoubleUtils.isFastDoubleClick()) {
                 return
             }
-            RouteNavigator.instance.openH5(ApiUrls.agreementUrl)
+            RouteNavigator.openH5(ApiUrls.privacyUrl)
 
 
 
@@ -90,7 +90,7 @@ class PrivacyAgreementDialog(context: Context) : BaseBottomDialog(context){
             if (DoubleUtils.isFastDoubleClick()) {
                 return
             }
-            RouteNavigator.instance.openH5(ApiUrls.privacyUrl)
+            RouteNavigator.openH5(ApiUrls.agreementUrl)
 
         }
     }

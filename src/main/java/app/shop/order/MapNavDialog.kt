@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.dialog.BaseBottomDialog
 import app.location.MapNavigator
 import app.network.TimeAdapter
-import app.session.SessionHolder
+import session.SessionHolder
 import com.blankj.utilcode.util.ToastUtils
 import com.cq.jsh.shop.R
 import com.cq.jsh.shop.net.entities.TimeChooseBean

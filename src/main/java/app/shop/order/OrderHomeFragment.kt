@@ -31,8 +31,14 @@ import app.network.ChooseTimeDialog
 import f7.f_2
 import h7.h_2
 import app.location.MapNavigator
+import org.greenrobot.eventbus.EventBus
+import permissionrequest.PermissionRequest
+import permissionrequest.PermissionResultCallback
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import session.SessionHolder
+import router.RouterHelper
+import com.lxj.xpopup.XPopup
 import app.navigation.StringUtils
 
 @Route(path = "/shop/order_onhome")
@@ -47,8 +53,8 @@ class OrderHomeFragment : BaseBindingFragment<OrderViewModel, OrderListBaseBindi
     private var pageNo = 1
     private val orderAdapter = OrderAdapter(R.layout.order_item_home)
     override fun initView(savedInstanceState: Bundle?) {
-        if (!v8.c_2.c().j(this)) {
-            v8.c_2.c().p(this)
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this)
         }
         // arguments must be set, or the !! throws. A missing "state" or "index" key yields 0, not
         // an error.
@@ -295,8 +301,8 @@ class OrderHomeFragment : BaseBindingFragment<OrderViewModel, OrderListBaseBindi
                 // States 15 and 16 open "/shop/shop_order_logistics". All other states go to
                 // "/shop/shop_logistics" through navigateToLogistics.
                 15, 16 -> {
-                    g1.a_2.c()
-                        .a("/shop/shop_order_logistics")
+                    RouterHelper.getInstance()
+                        .build("/shop/shop_order_logistics")
                         .withInt("type", 12)
                         .withString("orderNo", info.order_no)
                         .navigation()
@@ -322,8 +328,8 @@ class OrderHomeFragment : BaseBindingFragment<OrderViewModel, OrderListBaseBindi
     }
 
     fun navigateToLogistics(orderNO: String) {
-        g1.a_2.c()
-            .a("/shop/shop_logistics")
+        RouterHelper.getInstance()
+            .build("/shop/shop_logistics")
             .withInt("type", 12)
             .withString("orderNo", orderNO)
             .navigation()
@@ -357,10 +363,10 @@ class OrderHomeFragment : BaseBindingFragment<OrderViewModel, OrderListBaseBindi
 
     override fun onDestroy() {
         super.onDestroy()
-        v8.c_2.c().r(this)
+        EventBus.getDefault().unregister(this)
     }
 
-    @v8.l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onOrderNavEvent(event: OrderNavEvent) {
         // Only the tab whose index equals the event id reacts. Other tabs ignore the event.
         if (event.id == tabIndex) {
@@ -472,10 +478,10 @@ class OrderHomeFragment : BaseBindingFragment<OrderViewModel, OrderListBaseBindi
             {
                 viewModel.fetchGoodsOrderNo(orderNo, goodsId)
             }
-        ).F()
-        s6.a_2.b_2(requireContext())
-            .a(dialog)
-            .F()
+        ).show()
+        XPopup.Builder(requireContext())
+            .asCustom(dialog)
+            .show()
     }
 
     /**
@@ -493,10 +499,10 @@ class OrderHomeFragment : BaseBindingFragment<OrderViewModel, OrderListBaseBindi
                 // An empty phone skips the permission request, so confirming does nothing. The
                 // call is placed only after CALL_PHONE is granted.
                 if (!TextUtils.isEmpty(phone)) {
-                    o6.l_2.i(this@OrderHomeFragment)
-                        .c("android.permission.CALL_PHONE")
-                        .d(object : o6.e_2 {
-                            override fun b(
+                    PermissionRequest.with(this@OrderHomeFragment)
+                        .permission("android.permission.CALL_PHONE")
+                        .request(object : PermissionResultCallback {
+                            override fun onGranted(
                                 permissions: MutableList<String>,
                                 all: Boolean
                             ) {
@@ -505,13 +511,13 @@ class OrderHomeFragment : BaseBindingFragment<OrderViewModel, OrderListBaseBindi
 
                             // When the permission is denied, a second dialog offers a route to the
                             // app settings.
-                            override fun a(
+                            override fun onDenied(
                                 permissions: MutableList<String>,
                                 never: Boolean
                             ) {
-                                super.a(permissions, never)
-                                s6.a_2.b_2(requireContext())
-                                    .a(
+                                super.onDenied(permissions, never)
+                                XPopup.Builder(requireContext())
+                                    .asCustom(
                                         BaseCenterHintDialog(
                                             requireContext(),
                                             "权限已被您拒绝，请去应用页面设置？",
@@ -519,19 +525,19 @@ class OrderHomeFragment : BaseBindingFragment<OrderViewModel, OrderListBaseBindi
                                             "去设置",
                                             null,
                                             {
-                                                o6.l_2.e(this@OrderHomeFragment.requireActivity())
+                                                PermissionRequest.openSettings(this@OrderHomeFragment.requireActivity())
                                             }
                                         )
                                     )
-                                    .F()
+                                    .show()
                             }
                         })
                 }
             }
-        ).F()
-        s6.a_2.b_2(requireContext())
-            .a(dialog)
-            .F()
+        ).show()
+        XPopup.Builder(requireContext())
+            .asCustom(dialog)
+            .show()
     }
 
     /**
@@ -554,10 +560,10 @@ class OrderHomeFragment : BaseBindingFragment<OrderViewModel, OrderListBaseBindi
                 viewModel.fetchOrderNo(orderNo, goodsId, orderGoodsId)
             }
 
-        ).F()
-        s6.a_2.b_2(requireContext())
-            .a(dialog)
-            .F()
+        ).show()
+        XPopup.Builder(requireContext())
+            .asCustom(dialog)
+            .show()
     }
 
     override fun onRefresh() {

@@ -3,6 +3,7 @@ package com.common.library.base
 import android.content.Intent
 import android.content.res.Configuration
 import android.content.res.Resources
+import android.os.Bundle
 import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
@@ -11,7 +12,7 @@ import com.common.library.R
 import com.common.library.util.location.TencentLocationService
 import com.lxj.xpopup.impl.LoadingPopupView
 import app.navigation.PermissionHelper
-import s6.a_2
+import com.lxj.xpopup.XPopup
 import viewfinder.ViewFinder
 import viewfinder.ViewHost
 
@@ -21,6 +22,7 @@ import viewfinder.ViewHost
 abstract class AppBaseActivity : AppCompatActivity(), ViewHost {
 
     var locationServiceStarted = true
+    private var lazyLoaded = false
 
     override fun dispatchTouchEvent(ev: MotionEvent): Boolean {
         when (ev.action) {
@@ -54,9 +56,9 @@ abstract class AppBaseActivity : AppCompatActivity(), ViewHost {
      * same popup.
      */
     private val loadingPopupView: LoadingPopupView by lazy {
-        a_2.b_2(this)
-            .e(false)
-            .b()
+        XPopup.Builder(this)
+            .dismissOnTouchOutside(false)
+            .asLoading()
     }
 
     fun getLoadingPopup(): LoadingPopupView {
@@ -86,11 +88,15 @@ abstract class AppBaseActivity : AppCompatActivity(), ViewHost {
             startService(locationIntent)
             locationServiceStarted = false
         }
+        if (!lazyLoaded) {
+            lazyLoaded = true
+            lazyLoadData()
+        }
     }
 
     override fun onStop() {
         // Runs before super.onStop. It builds the popup here if loading was never shown.
-        getLoadingPopup().n()
+        getLoadingPopup().dismiss()
         super.onStop()
     }
     /*  生命周期方法 end   */
@@ -101,7 +107,11 @@ abstract class AppBaseActivity : AppCompatActivity(), ViewHost {
      * 影藏加载动画
      */
     open fun hideLoading() {
-        getLoadingPopup().n()
+        getLoadingPopup().dismiss()
+    }
+
+    open fun dismissLoading() {
+        hideLoading()
     }
 
     /**
@@ -151,13 +161,37 @@ abstract class AppBaseActivity : AppCompatActivity(), ViewHost {
         return null
     }
 
+    /** 标题文字；设置时同 setTitleText */
+    var titleText: String?
+        get() = titleView?.text?.toString()
+        @JvmName("putTitleText")
+        set(value) {
+            setTitleText(value)
+        }
+
+    /*  子类钩子：BaseViewActivity/BaseVmActivity 的 onCreate 依次调用 initView、initViews、setupViews、
+        initListener、initData(savedInstanceState)、initData2、createObserver，再 loadData、onRefresh、onRetry、
+        checkUpdate；首次 onResume 调用 lazyLoadData   */
+    open fun initView(savedInstanceState: Bundle?) {}
+    open fun initViews(savedInstanceState: Bundle?) {}
+    open fun setupViews(savedInstanceState: Bundle?) {}
+    open fun initListener() {}
+    open fun initData(savedInstanceState: Bundle?) {}
+    open fun initData2() {}
+    open fun createObserver() {}
+    open fun loadData() {}
+    open fun onRefresh() {}
+    open fun onRetry() {}
+    open fun checkUpdate() {}
+    open fun lazyLoadData() {}
+
     /**
      * 设置加载动画
      */
     open fun showLoading(text: String?) {
         // The text is set before F is called.
-        getLoadingPopup().P(text)
-        getLoadingPopup().F()
+        getLoadingPopup().setTitle(text)
+        getLoadingPopup().show()
     }
 
 

@@ -14,4 +14,8 @@ open class BaseViewModel(application: Application) : AndroidViewModel(applicatio
     val secondaryData = StringLiveData()
     val eventData = BooleanObservable()
 
+    /** primaryData under the names some view models use for their messages. */
+    val message: StringLiveData get() = primaryData
+    val primaryError: StringLiveData get() = primaryData
+
 }

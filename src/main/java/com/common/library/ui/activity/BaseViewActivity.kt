@@ -5,12 +5,12 @@ import androidx.annotation.LayoutRes
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.l_2
+import com.blankj.utilcode.util.LogUtils
 import com.common.library.R
 import com.common.library.base.AppBaseActivity
 import com.common.library.viewModel.BaseViewModel
 import com.gyf.immersionbar.ImmersionBar
-import g1.RouterHelper
+import router.RouterHelper
 import kotlin.LazyThreadSafetyMode
 
 abstract class BaseViewActivity<DB : ViewDataBinding>(
@@ -46,12 +46,17 @@ abstract class BaseViewActivity<DB : ViewDataBinding>(
         initBaseView()
         // 初始化 view
         initView(savedInstanceState)
+        initViews(savedInstanceState)
+        setupViews(savedInstanceState)
         // 初始化监听器
         initListener()
         // 获取数据
+        initData(savedInstanceState)
         initData()
+        initData2()
+        createObserver()
 
-        l_2.j("activity=====onCreate===${javaClass.name}=============")
+        LogUtils.d("activity=====onCreate===${javaClass.name}=============")
 
         // 监听值改变
         getViewModel()?.run {
@@ -59,17 +64,21 @@ abstract class BaseViewActivity<DB : ViewDataBinding>(
             eventData.observe(this@BaseViewActivity) { hideLoading() }
             primaryData.observe(this@BaseViewActivity) { s: String? ->
                 if (!s.isNullOrEmpty()) {
-                    ToastUtils.u(s)
+                    ToastUtils.showShort(s)
                 }
             }
         }
+        loadData()
+        onRefresh()
+        onRetry()
+        checkUpdate()
     }
 
     open fun initData() {}
 
     override fun onDestroy() {
         super.onDestroy()
-        mDataBinding.F()
+        mDataBinding.unbind()
     }
 
     open fun initBaseView() {
@@ -82,7 +91,7 @@ abstract class BaseViewActivity<DB : ViewDataBinding>(
             navigationBarColor(R.color.white)
             init()
         }
-        getToolView()?.run {
+        toolView?.run {
             ImmersionBar.setTitleBar(this@BaseViewActivity, this)
         }
     }

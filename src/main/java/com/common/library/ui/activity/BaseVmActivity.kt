@@ -6,12 +6,12 @@ import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.ViewModelProvider
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.l_2
+import com.blankj.utilcode.util.LogUtils
 import com.common.library.R
 import com.common.library.base.AppBaseActivity
 import com.common.library.viewModel.BaseViewModel
 import com.gyf.immersionbar.ImmersionBar
-import g1.RouterHelper
+import router.RouterHelper
 import java.lang.reflect.ParameterizedType
 import kotlin.LazyThreadSafetyMode
 
@@ -37,9 +37,17 @@ abstract class BaseVmActivity<VM : BaseViewModel, DB : ViewDataBinding>(
 
     open fun isViewModelEnabled(): Boolean = true
 
+    val viewModel: VM
+        get() = mViewModel
+
     val mDataBinding: DB by lazy(LazyThreadSafetyMode.NONE) {
         DataBindingUtil.setContentView<DB>(this, layoutId)
     }
+
+    val dataBinding: DB
+        @JvmName("dataBinding") get() = mDataBinding
+
+    fun getDataBinding(): DB = mDataBinding
 
     init {
         // 绑定生命周期到 dataBinding
@@ -69,12 +77,17 @@ abstract class BaseVmActivity<VM : BaseViewModel, DB : ViewDataBinding>(
 
         // 初始化 view
         initView(savedInstanceState)
+        initViews(savedInstanceState)
+        setupViews(savedInstanceState)
         // 初始化监听器
         initListener()
         // 获取数据
+        initData(savedInstanceState)
         initData()
+        initData2()
+        createObserver()
 
-        l_2.j("activity=====onCreate===${javaClass.name}=============")
+        LogUtils.d("activity=====onCreate===${javaClass.name}=============")
 
         isViewModelEnabled()
         // 监听值改变
@@ -84,9 +97,13 @@ abstract class BaseVmActivity<VM : BaseViewModel, DB : ViewDataBinding>(
         // Null or empty messages produce no toast.
         getBaseViewModel().primaryData.observe(this) { s: String? ->
             if (!s.isNullOrEmpty()) {
-                ToastUtils.u(s)
+                ToastUtils.showShort(s)
             }
         }
+        loadData()
+        onRefresh()
+        onRetry()
+        checkUpdate()
     }
 
     // 按子类声明的第一个泛型参数创建 viewModel
@@ -106,7 +123,7 @@ abstract class BaseVmActivity<VM : BaseViewModel, DB : ViewDataBinding>(
             navigationBarColor(R.color.white)
             init()
         }
-        getToolView()?.run {
+        toolView?.run {
             ImmersionBar.setTitleBar(this@BaseVmActivity, this)
         }
     }

@@ -23,12 +23,9 @@ import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.jsh.transfer.horseman.R
 import databinding.StartActivityMainBinding
-import permission.OnGrantedCallback
-import permission.PermissionGroups
-import permission.PermissionManager
 import permissionrequest.PermissionRequest
 import permissionrequest.PermissionResultCallback
-import prefs.SessionHolder
+import session.SessionHolder
 import update.VersionUpdateDialog
 
 /**
@@ -64,9 +61,9 @@ class MainActivity : BaseVmActivity<MainModel, StartActivityMainBinding>(R.layou
                 dialog.setOnUpdateClick {
                     // Storage permission comes before the download. The dialog is dismissed only
                     // after the grant, so on denial it stays open.
-                    PermissionManager.getInstance().request(this, PermissionGroups.STORAGE, object :
-                        OnGrantedCallback() {
-                        override fun onGranted() {
+                    PermissionRequest.with(this).permission(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE).request(object :
+                        PermissionResultCallback {
+                        override fun onGranted(permissions: List<String>, all: Boolean) {
                             viewModel.downloadApk(version.url)
                             dialog.dismiss()
                         }

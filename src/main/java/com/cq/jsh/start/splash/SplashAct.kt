@@ -7,8 +7,8 @@ import android.text.TextUtils
 import com.common.library.ui.activity.BaseViewActivity
 import com.common.library.viewModel.BaseViewModel
 import com.jsh.transfer.horseman.R
-import g1.RouterHelper
-import i3.SessionHolder
+import router.RouterHelper
+import session.SessionHolder
 import u3.SplashBinding
 import app.privacy.PrivacyAgreementDialog
 

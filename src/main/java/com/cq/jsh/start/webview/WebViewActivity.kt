@@ -15,7 +15,7 @@ import com.common.library.widget.webview.X5WebView
 import com.jsh.transfer.horseman.R
 import com.tencent.smtt.sdk.ValueCallback
 import com.tencent.smtt.sdk.WebView
-import g1.RouterHelper
+import router.RouterHelper
 import m3.FileChromeClient
 import m3.PageClient
 import u3.WebActivityBinding

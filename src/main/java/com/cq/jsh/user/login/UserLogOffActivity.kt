@@ -16,7 +16,7 @@ import com.common.library.dialog.BaseCenterHintDialog
 import com.common.library.ui.activity.BaseVmActivity
 import com.cq.jsh.user.R
 import com.luck.picture.lib.utils.DoubleUtils
-import popup.PopupManager
+import popup.Popups
 import user.binding.LogOffBaseBinding
 
 class UserLogOffActivity : BaseVmActivity<UserLogOffModel, LogOffBaseBinding>(R.layout.user_activity_bill_logoff) {
@@ -67,9 +67,9 @@ class UserLogOffActivity : BaseVmActivity<UserLogOffModel, LogOffBaseBinding>(R.
         // Only an explicit false blocks. A null checked value lets the confirmation dialog open.
         if (viewModel.checked.value == false) return
         val dialog = BaseCenterHintDialog(
-            activity = this, content = "确认注销账号吗？", cancelButton = "取消", okButton = "确认",
-            cancelListener = {}, okListener = { viewModel.logOff() })
-        PopupManager.Builder(this).setView(dialog).show()
+            context = this, content = "确认注销账号吗？", cancelText = "取消", confirmText = "确认",
+            onCancel = {}, onConfirm = { viewModel.logOff() })
+        Popups.Builder(this).custom(dialog).show()
     }
 
     private fun onAgreementCheckedChanged(

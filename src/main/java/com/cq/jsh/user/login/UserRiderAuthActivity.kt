@@ -7,7 +7,7 @@ import com.common.library.clicklimt.ClickKit
 import com.common.library.ui.activity.BaseVmActivity
 import com.cq.jsh.user.R
 import com.cq.jsh.user.bean.LonginFinishEvent
-import event.EventBusHolder
+import org.greenrobot.eventbus.EventBus
 import image.ImageLoader
 import app.picture.PicturePicker
 import router.RouterHelper
@@ -29,7 +29,7 @@ class UserRiderAuthActivity :
         viewModel.getSubmitResult().observe(this) {
             SessionHolder.getStorage().put("isAUth", 1)
             RouterHelper.getInstance().build("/start/main").navigation()
-            EventBusHolder.getInstance().post(LonginFinishEvent(1))
+            EventBus.getDefault().post(LonginFinishEvent(1))
             finish()
         }
 

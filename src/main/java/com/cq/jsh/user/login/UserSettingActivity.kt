@@ -17,12 +17,9 @@ import com.cq.jsh.user.R
 import app.network2.ApiUrls
 import databinding.UserSettingBinding
 import app.dialog.NotifyPermissionDialog
-import permission.PermissionCallback
-import permission.PermissionConstants
-import permission.PermissionHelper
-import permissionrequest.PermissionCallbacks
+import permissionrequest.PermissionResultCallback
 import permissionrequest.PermissionRequest
-import popup.PopupManager
+import popup.Popups
 import update.VersionUpdateDialog
 
 /**
@@ -54,24 +51,24 @@ class UserSettingActivity : BaseVmActivity<UserSettingModel,UserSettingBinding>(
         }
         ClickKit.addClickListener(dataBinding.tvUserAgreement) {
             RouteNavigator
-                .openWebPage(ApiUrls.getAgreementUrl(), "示例商城用户协议")
+                .openH5WithTitle(ApiUrls.getAgreementUrl(), "示例商城用户协议")
         }
         ClickKit.addClickListener(dataBinding.tvPrivacyPolicy) {
             RouteNavigator
-                .openWebPage(ApiUrls.getPrivacyUrl(), "示例商城配送隐私政策")
+                .openH5WithTitle(ApiUrls.getPrivacyUrl(), "示例商城配送隐私政策")
         }
         ClickKit.addClickListener(dataBinding.tvCustomerService) {
             if (!TextUtils.isEmpty(phone)) {
                 PermissionRequest.with(this).permission(Manifest.permission.CALL_PHONE)
-                    .request(object : PermissionCallbacks {
+                    .request(object : PermissionResultCallback {
                         override fun onDenied(permissions: List<String>, never: Boolean) {
                             super.onDenied(permissions, never)
-                            PopupManager.PermissionDialogBuilder(this@UserSettingActivity).setPopup(
+                            Popups.Builder(this@UserSettingActivity).custom(
                                 BaseCenterHintDialog(
-                                    activity = this@UserSettingActivity,
+                                    context = this@UserSettingActivity,
                                     content = "权限已被您拒绝，请去应用页面设置？",
-                                    rightText = "去设置",
-                                    onRightClick = {
+                                    confirmText = "去设置",
+                                    onConfirm = {
                                         PermissionRequest.openSettings(this@UserSettingActivity)
                                     }
                                 )
@@ -115,8 +112,8 @@ class UserSettingActivity : BaseVmActivity<UserSettingModel,UserSettingBinding>(
                 }
                 dialog.setOnUpdateListener {
                     // 先检查权限
-                    PermissionHelper.getInstance().request(this@UserSettingActivity, PermissionConstants.STORAGE, object : PermissionCallback {
-                        override fun onGranted() {
+                    PermissionRequest.with(this@UserSettingActivity).permission(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE).request(object : PermissionResultCallback {
+                        override fun onGranted(permissions: List<String>, all: Boolean) {
                             viewModel.downloadApk(bean.url)
                             dialog.dismiss()
                         }

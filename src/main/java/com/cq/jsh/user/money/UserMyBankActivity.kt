@@ -17,7 +17,7 @@ import user.binding.BaseBankCardBinding
 import user.binding.BaseBankListBinding
 import dialog.BankActionDialog
 import image.ImageLoader
-import s6.a_2
+import com.lxj.xpopup.XPopup
 
 class UserMyBankActivity : BaseVmActivity<UserBankModel, BaseBankListBinding>(R.layout.user_activity_my_bank) {
     private val adapter: BankCardAdapter = BankCardAdapter(R.layout.user_item_my_bank)
@@ -63,7 +63,7 @@ class UserMyBankActivity : BaseVmActivity<UserBankModel, BaseBankListBinding>(R.
             {}, { val objectList = adapter.A(position)
                 viewModel.setDefaultBank(objectList.id)
             })
-        a_2.b_2(this).a(dialog).F()
+        XPopup.Builder(this).asCustom(dialog).show()
     }
 
     class BankCardAdapter(layoutResId: Int) : BaseQuickAdapter<BankListBean, BaseDataBindingHolder<BaseBankCardBinding>>(layoutResId) {

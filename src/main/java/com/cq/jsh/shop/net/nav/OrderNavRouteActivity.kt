@@ -45,7 +45,7 @@ import com.tencent.tencentmap.mapsdk.maps.model.Marker
 import com.tencent.tencentmap.mapsdk.maps.model.MarkerOptions
 import com.tencent.tencentmap.mapsdk.maps.model.Polyline
 import com.tencent.tencentmap.mapsdk.maps.model.PolylineOptions
-import location.SessionHolder
+import session.SessionHolder
 import app.order.databinding.AddressItemBaseBinding
 import app.network2.ApiUrls
 

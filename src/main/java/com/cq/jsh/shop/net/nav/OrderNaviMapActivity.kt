@@ -23,8 +23,8 @@ import com.tencent.map.navi.data.ParallelRoadStatus
 import com.tencent.map.navi.data.RouteData
 import com.tencent.map.navi.ui.car.CarNaviInfoPanel
 import com.tencent.tencentmap.mapsdk.maps.model.LatLng
-import permission.PermissionCallback
-import permission.PermissionRequest
+import permissionrequest.PermissionResultCallback
+import permissionrequest.PermissionRequest
 
 /**
  * Plans a car route from the intent's coordinates and starts Tencent navigation once permissions
@@ -49,7 +49,7 @@ class OrderNaviMapActivity :
   private fun setupNavigation(activity: OrderNaviMapActivity) {
     PermissionRequest.with(activity).permission(Manifest.permission.WRITE_EXTERNAL_STORAGE).permission(Manifest.permission.ACCESS_COARSE_LOCATION)
       .permission(Manifest.permission.ACCESS_FINE_LOCATION)
-      .request(object : PermissionCallback {
+      .request(object : PermissionResultCallback {
         override fun onDenied(permissions: MutableList<String>, never: Boolean) {
           super.onDenied(permissions, never)
           ToastUtils.u("权限已被您拒绝，请去应用页面设置")

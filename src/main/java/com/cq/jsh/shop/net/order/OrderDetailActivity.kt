@@ -44,8 +44,8 @@ import com.youth.banner.listener.OnPageChangeListener
 import options.ImageOptions
 import picture.PictureConfig
 import session.SessionHolder
-import permission.PermissionCallback
-import permission.PermissionHelper
+import permissionrequest.PermissionResultCallback
+import permissionrequest.PermissionRequest
 import popup.Popups
 import transformation.RoundCorners
 
@@ -218,9 +218,9 @@ class OrderDetailActivity : BaseVmActivity<OrderDetailModel, OrderDetailBaseBind
     private fun showDeliveredDialog(orderNo: String?, goodsId: Int) {
         val dialog = BaseCenterHintImgDialog(
             this, "您确认商品已送达了吗！", "取消", "确认",
-            { }, { viewModel.reportGoodsDone(orderNo, goodsId) }).F()
+            { }, { viewModel.reportGoodsDone(orderNo, goodsId) }).show()
 
-        Popups.Builder(this).attach(dialog).F()
+        Popups.Builder(this).custom(dialog).show()
     }
 
     /**
@@ -238,19 +238,19 @@ class OrderDetailActivity : BaseVmActivity<OrderDetailModel, OrderDetailBaseBind
             "确认",
             { }, {
                 if (!TextUtils.isEmpty(phone)) {
-                    PermissionHelper.with(this)
+                    PermissionRequest.with(this)
                         .permission(Manifest.permission.CALL_PHONE)
-                        .request(object : PermissionCallback {
+                        .request(object : PermissionResultCallback {
                             // On denial, the dialog offers to open the app settings; the call is
                             // not retried.
                             override fun onDenied(permissions: List<String>, never: Boolean) {
                                 super.onDenied(permissions, never)
                                 Popups.Builder(this@OrderDetailActivity)
-                                    .attach(
+                                    .custom(
                                         BaseCenterHintDialog(
                                             this@OrderDetailActivity,
                                             "权限已被您拒绝，请去应用页面设置？", null, "去设置"
-                                        ) { PermissionHelper.openSettings(this@OrderDetailActivity) }).F()
+                                        ) { PermissionRequest.openSettings(this@OrderDetailActivity) }).show()
                             }
 
                             override fun onGranted(permissions: List<String>, all: Boolean) {
@@ -258,9 +258,9 @@ class OrderDetailActivity : BaseVmActivity<OrderDetailModel, OrderDetailBaseBind
                             }
                         })
                 }
-            }).F()
+            }).show()
 
-        Popups.Builder(this).attach(dialog).F()
+        Popups.Builder(this).custom(dialog).show()
     }
 
     /**
@@ -283,8 +283,8 @@ class OrderDetailActivity : BaseVmActivity<OrderDetailModel, OrderDetailBaseBind
                 } else {
                     LiveEventBus.get<Int>(ApiUrls.grabOrderKey).post(1)
                 }
-            }).F()
-        Popups.Builder(this).attach(grabSuccessDialog).F()
+            }).show()
+        Popups.Builder(this).custom(grabSuccessDialog).show()
     }
 
     private fun showReceiveGoodsDialog(orderNo: String?, goodsId: Int, orderGoodsId: Int) {
@@ -295,9 +295,9 @@ class OrderDetailActivity : BaseVmActivity<OrderDetailModel, OrderDetailBaseBind
                 // only goods_id.
                 viewModel.reportGoodsStatus(orderNo, goodsId, orderGoodsId)
             }
-        ).F()
+        ).show()
 
-        Popups.Builder(this).attach(dialog).F()
+        Popups.Builder(this).custom(dialog).show()
     }
 
     override fun initView(savedInstanceState: Bundle?) {

@@ -9,7 +9,7 @@ import com.common.library.bean.TencentTransLatLng
 import com.common.library.viewModel.BaseViewModel
 import com.cq.jsh.shop.net.entities.OrderInfo
 import com.cq.jsh.shop.net.entities.PurchaserLatLng
-import i3.SessionHolder
+import session.SessionHolder
 import livedata.IntLiveData
 import livedata.StringLiveData
 import x2.RequestHelper

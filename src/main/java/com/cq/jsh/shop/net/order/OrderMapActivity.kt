@@ -15,8 +15,8 @@ import app.network.ChooseSubTimeDialog
 import app.network.ChooseTimeDialog
 import app.network2.ApiUrls
 import app.order.databinding.OrderMapBaseBinding
-import permission.PermissionCallback
-import permission.PermissionHelper
+import permissionrequest.PermissionResultCallback
+import permissionrequest.PermissionRequest
 import picture.PictureConfig
 import session.SessionHolder
 import app.shop.order.ConfirmGoodsAdapter
@@ -600,7 +600,7 @@ class OrderMapActivity : BaseVmActivity<OrderMapModel, OrderMapBaseBinding>(R.la
                 {},
                 {
                     if (!TextUtils.isEmpty(phone)) {
-                        PermissionHelper.with(this)
+                        PermissionRequest.with(this)
                             .permission(Manifest.permission.CALL_PHONE).request(
                                 CallPermissionListener(this@OrderMapActivity, phone)
                             )
@@ -613,7 +613,7 @@ class OrderMapActivity : BaseVmActivity<OrderMapModel, OrderMapBaseBinding>(R.la
     private class CallPermissionListener(
         private val activity: OrderMapActivity,
         private val phone: String,
-    ) : PermissionCallback {
+    ) : PermissionResultCallback {
 
         override fun onGranted(permissions: List<String>, all: Boolean) {
             // Two arguments do not match the one-argument member, so this resolves to the imported
@@ -635,7 +635,7 @@ class OrderMapActivity : BaseVmActivity<OrderMapModel, OrderMapBaseBinding>(R.la
                     "去设置",
                     null,
                     {
-                        PermissionHelper.openAppSettings(activity)
+                        PermissionRequest.openSettings(activity)
                     })).show()
         }
     }

@@ -104,7 +104,7 @@ class OrderSendCommitActivity : BaseVmActivity<OrderSendCommitModel, OrderSendBa
             // goods_id 0 makes the model leave goods_id out of the request.
             viewModel.submitOrder(orderNo, img, 0)
         }
-        val popupView: BasePopupView = dialog.create()
+        val popupView: BasePopupView = dialog
         XPopup.Builder(this).asCustom(popupView).show()
     }
 

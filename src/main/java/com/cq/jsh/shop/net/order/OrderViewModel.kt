@@ -9,7 +9,7 @@ import com.cq.jsh.shop.net.entities.OrderDataInfo
 import com.cq.jsh.shop.net.entities.PurchaserLatLng
 import app.network.MapApiHost
 import app.network.OrderApiHost
-import i3.SessionHolder
+import session.SessionHolder
 import livedata.StringLiveData
 import x2.RequestHelper
 import java.util.HashMap

@@ -16,7 +16,7 @@ import com.google.android.material.tabs.TabLayoutMediator
 import com.gyf.immersionbar.ImmersionBar
 import com.jsh.transfer.horseman.R
 import databinding.StartFragmentDashboardBinding
-import event.EventDispatcher
+import org.greenrobot.eventbus.EventBus
 import permissionrequest.PermissionRequest
 import permissionrequest.PermissionResultCallback
 import popup.Popups
@@ -117,7 +117,7 @@ class DashboardFragment : BaseBindingFragment<DashboardViewModel, StartFragmentD
                 Log.e("shit", "onTabSelected: "+dataBinding.tabLayout.selectedTabPosition )
                 // Posts the selected position so listeners know which order page is active.
                 // Reselecting a tab posts nothing.
-                EventDispatcher.getDefault().post(OrderNavEvent(tab?.position!!))
+                EventBus.getDefault().post(OrderNavEvent(tab?.position!!))
             }
             override fun onTabUnselected(tab: TabLayout.Tab?) {
             }

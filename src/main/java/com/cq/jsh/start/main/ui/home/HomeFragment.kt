@@ -14,12 +14,13 @@ import com.gyf.immersionbar.ImmersionBar
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.jsh.transfer.horseman.R
 import f7.f_2
-import g1.a_2
+import router.RouterHelper
+import com.lxj.xpopup.XPopup
 import h7.h_2
 import app.network2.ApiUrls
 import u3.FragmentHomeBinding
 import u3.ItemGrabOrderBinding
-import y2.BaseBindingFragment
+import base.BaseBindingFragment
 
 class HomeFragment : BaseBindingFragment<HomeViewModel, FragmentHomeBinding>(R.layout.start_fragment_home) {
      private val orderAdapter = OrderGrabAdapter()
@@ -56,7 +57,7 @@ class HomeFragment : BaseBindingFragment<HomeViewModel, FragmentHomeBinding>(R.l
 
         })
         orderAdapter.setOnItemClickListener { adapter, view, position ->
-            a_2.c().a("/shop/shop_logistics").withString("orderNo", orderAdapter.A(position).order_no).navigation()
+            RouterHelper.getInstance().build("/shop/shop_logistics").withString("orderNo", orderAdapter.A(position).order_no).navigation()
         }
         orderAdapter.run {
             setOnItemChildClickListener { adapter, view, position ->
@@ -131,8 +132,8 @@ class HomeFragment : BaseBindingFragment<HomeViewModel, FragmentHomeBinding>(R.l
             }, onCancel = {
                 binding.refreshLayout.s()
             }
-        ).F()
-        s6.a_2.b_2(requireContext()).a(dialog). F()
+        ).show()
+        XPopup.Builder(requireContext()).asCustom(dialog). show()
     }
     override fun initData() {
 

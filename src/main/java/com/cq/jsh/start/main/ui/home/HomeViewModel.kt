@@ -6,7 +6,7 @@ import app.order.OrderGrabModule
 import com.blankj.utilcode.util.ToastUtils
 import com.common.library.viewModel.BaseViewModel
 import com.cq.jsh.start.bean.OrderGrabBean
-import i3.SessionHolder
+import session.SessionHolder
 import livedata.StringLiveData
 import x2.apiRequest
 

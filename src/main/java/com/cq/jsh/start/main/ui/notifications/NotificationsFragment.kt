@@ -8,9 +8,9 @@ import com.cq.jsh.user.bean.OrderStatBean
 import com.gyf.immersionbar.ImmersionBar
 import com.jsh.transfer.horseman.R
 import f3.ImageLoader
-import i3.SessionHolder
+import session.SessionHolder
 import u3.NotificationsBinding
-import y2.BaseBindingFragment
+import base.BaseBindingFragment
 
 class NotificationsFragment :
     BaseBindingFragment<NotificationsViewModel, NotificationsBinding>(R.layout.start_fragment_notifications) {

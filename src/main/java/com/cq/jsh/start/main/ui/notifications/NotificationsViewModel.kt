@@ -5,8 +5,8 @@ import androidx.lifecycle.MutableLiveData
 import com.common.library.bean.UserInfoBean
 import com.common.library.viewModel.BaseViewModel
 import com.cq.jsh.user.bean.OrderStatBean
-import g1.RouterHelper
-import i3.SessionHolder
+import router.RouterHelper
+import session.SessionHolder
 import m4.ApiClientHolder
 import x2.request
 
