@@ -5,12 +5,13 @@ import android.content.SharedPreferences;
 
 import com.common.library.bean.LocationInfoBean;
 import com.common.library.bean.UserInfoBean;
+import com.blankj.utilcode.util.Utils;
 import com.google.gson.Gson;
 
 /**
  * The rider's session: key-value settings in SharedPreferences (token, flags, phone), the signed-in rider
  * (stored as JSON, so it survives a restart) and the last location fix (in memory). {@link #init} binds it
- * to the application when the app starts.
+ * to the application when the app starts (else the first use binds it to the running application).
  */
 public final class SessionHolder {
     private static final String FILE = "rider_session";
@@ -39,6 +40,7 @@ public final class SessionHolder {
     }
 
     private static SharedPreferences sp() {
+        if (context == null) init(Utils.getApp());
         return context.getSharedPreferences(FILE, Context.MODE_PRIVATE);
     }
 
