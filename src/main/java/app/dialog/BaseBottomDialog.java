@@ -42,6 +42,12 @@ public abstract class BaseBottomDialog extends Dialog {
         this.listener = listener;
     }
 
+    /** As Dialog's, without its @Nullable: the subclasses look up views their layout has. */
+    @Override
+    public <T extends View> T findViewById(int id) {
+        return super.findViewById(id);
+    }
+
     protected abstract int getLayoutId();
 
     protected void initView(Context context) {

@@ -1,7 +1,7 @@
 package com.common.library.router.provider
 
 import com.alibaba.android.arouter.facade.template.IProvider
-import w2.WxAuthorizeOnResultListener
+import app.auth.WxAuthorizeOnResultListener
 
 /**
  * Resolved through ARouter as an IProvider, so callers depend only on this interface.

@@ -21,7 +21,7 @@ import image.ImageLoader
 import router.RouterHelper
 import session.SessionHolder
 import dialog.PayTypeDialog
-import popup.PopupHelper
+import popup.Popups
 import databinding.ActivityWithdrawMoneyBinding
 import wechat.WxAuthorizeListener
 
@@ -246,7 +246,7 @@ class UserMoneyWithdrawActivity : BaseVmActivity<UserMoneyWithdrawModel, Activit
             userPushService.init(this)
             userPushService.setWxAuthorizeListener(WxBindCallback(this))
         }
-        PopupHelper.Builder(this).asCustom(baseHintDialog).show()
+        Popups.Builder(this).custom(baseHintDialog).show()
     }
 
 
@@ -288,7 +288,7 @@ class UserMoneyWithdrawActivity : BaseVmActivity<UserMoneyWithdrawModel, Activit
                     userPushService.init(this)
                     userPushService.setWxAuthorizeListener(WxBindRetryCallback(this))
                 }
-                PopupHelper.Builder(this).asCustom(baseHintDialog).show()
+                Popups.Builder(this).custom(baseHintDialog).show()
             } else {
                 dataBinding.ivPayIcon.visibility = View.VISIBLE
                 dataBinding.tvPayType.text = "微信提现"
