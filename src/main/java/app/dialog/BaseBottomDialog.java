@@ -10,6 +10,8 @@ import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
 
+import androidx.annotation.NonNull;
+
 /**
  * Base of the app's dialogs: a full-width window at {@link #getGravity()} (the bottom by default) showing
  * {@link #getLayoutId()}. After the layout is set the hooks run in this order: initView, setupViews,
@@ -42,7 +44,8 @@ public abstract class BaseBottomDialog extends Dialog {
         this.listener = listener;
     }
 
-    /** As Dialog's, without its @Nullable: the subclasses look up views their layout has. */
+    /** Dialog's lookup; the subclasses look up only views their layout has. */
+    @NonNull
     @Override
     public <T extends View> T findViewById(int id) {
         return super.findViewById(id);
