@@ -35,7 +35,7 @@ class NotifyPermissionDialog(context: Context) : BaseBottomDialog(context) {
     */
    fun onGoNotifyClick(view: View) {
         if (PermissionHelper.getInstance().isNotificationEnabled(context)) {
-            ToastUtils.u("该应用已获取通知权限")
+            ToastUtils.showShort("该应用已获取通知权限")
             return
         }
         PermissionHelper.getInstance().openNotificationSettings(context)
@@ -44,7 +44,7 @@ class NotifyPermissionDialog(context: Context) : BaseBottomDialog(context) {
 
     private fun onWhiteOrderClick(view: View) {
         if (PermissionHelper.getInstance().isInWhiteList(context)) {
-            ToastUtils.u("该应用在白名单中")
+            ToastUtils.showShort("该应用在白名单中")
             return
         }
         PermissionHelper.getInstance().requestWhiteList(context)
@@ -53,7 +53,7 @@ class NotifyPermissionDialog(context: Context) : BaseBottomDialog(context) {
 
     private fun onStartSelfClick(view: View) {
         if (PermissionHelper.isAutoStartEnabled(context)) {
-            ToastUtils.u("该应用已启动自启动属性")
+            ToastUtils.showShort("该应用已启动自启动属性")
             return
         }
         PermissionHelper.getInstance().openAutoStartSettings(context)
