@@ -78,7 +78,7 @@ class LocationTracker(val context: Context) : TencentLocationListener {
         lastLocation = location
         // errorCode and lastLocation are assigned first, so subscribers reading them see this
         // update.
-        LiveEventBus.get(ApiUrls.locationKey).post(1)
+        LiveEventBus.get<Int>(ApiUrls.locationKey).post(1)
         // Blocks the listener thread until the upload returns. A failed upload is only logged, so
         // the callback below still runs.
         try {

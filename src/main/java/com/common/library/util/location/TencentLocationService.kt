@@ -32,7 +32,7 @@ class TencentLocationService : Service() {
     }
 
     private fun reportLocation(tencentLocationService: TencentLocationService) {
-        val tencentlocation: TencentLocation = tencentLocationService.locationClient!!.getValidLocation()!!
+        val tencentlocation: TencentLocation = tencentLocationService.locationClient!!.validLocation!!
         // TextUtils.isEmpty treats null as empty, so a missing field becomes "" and
         // LocationInfoBean gets no null text.
         val address: String = if (!TextUtils.isEmpty(tencentlocation.getAddress())) {
