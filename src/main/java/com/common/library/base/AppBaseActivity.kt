@@ -189,7 +189,7 @@ abstract class AppBaseActivity : AppCompatActivity(), ViewHost {
      * 设置加载动画
      */
     open fun showLoading(text: String?) {
-        // The text is set before F is called.
+        // The text is set before the popup is shown.
         getLoadingPopup().setTitle(text)
         getLoadingPopup().show()
     }
