@@ -10,6 +10,8 @@ import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
 
+import androidx.annotation.NonNull;
+
 /**
  * Base of the app's dialogs: a full-width window at {@link #getGravity()} (the bottom by default) showing
  * {@link #getLayoutId()}. After the layout is set the hooks run in this order: initView, setupViews,
@@ -40,6 +42,13 @@ public abstract class BaseBottomDialog extends Dialog {
 
     public void setOnItemSelectedListener(OnResultListener listener) {
         this.listener = listener;
+    }
+
+    /** Dialog's lookup; the subclasses look up only views their layout has. */
+    @NonNull
+    @Override
+    public <T extends View> T findViewById(int id) {
+        return super.findViewById(id);
     }
 
     protected abstract int getLayoutId();
