@@ -64,5 +64,9 @@ public abstract class BankFillBaseBinding extends ViewDataBinding {
     this.tvSave = tvSave;
   }
 
+  public UserBankFillModel getBankFillModel() {
+    return mBankFillModel;
+  }
+
   public abstract void setBankFillModel(UserBankFillModel bankFillModel);
 }

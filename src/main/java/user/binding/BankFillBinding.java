@@ -14,8 +14,8 @@ import androidx.databinding.ViewDataBinding;
 import com.cq.jsh.user.R;
 import com.cq.jsh.user.money.UserBankFillModel;
 
-import adapter.CheckBoxBindingAdapter;
-import adapter.TextBindingAdapter;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import bindable.BR;
 import callback.ClickHandler;
 import livedata.BooleanObservable;
@@ -55,10 +55,10 @@ public class BankFillBinding extends BankFillBaseBinding implements ClickHandler
     public void onChange() {
       // Nothing is written when the model or its value holder is null, so edits made before
       // setBankFillModel stay only in the view.
-      String cardNumber = TextBindingAdapter.getText(etCardNumber);
+      String cardNumber = TextViewBindingAdapter.getTextString(etCardNumber);
       UserBankFillModel bankFillModel = mBankFillModel;
       if (bankFillModel != null) {
-        StringLiveData bankFillModelCardNumber = bankFillModel.getCardNumber();
+        StringLiveData bankFillModelCardNumber = bankFillModel.getCardNo();
         if (bankFillModelCardNumber != null) {
           bankFillModelCardNumber.setValue(cardNumber);
         }
@@ -68,10 +68,11 @@ public class BankFillBinding extends BankFillBaseBinding implements ClickHandler
   public InverseBindingListener etBankNameandroidTextAttrChanged = new InverseBindingListener() {
     @Override
     public void onChange() {
-      String bankName = TextBindingAdapter.getText(etBankName);
+      // etBankName is the form's ID-number field, sent as id_number.
+      String bankName = TextViewBindingAdapter.getTextString(etBankName);
       UserBankFillModel bankFillModel = mBankFillModel;
       if (bankFillModel != null) {
-        StringLiveData bankFillModelBankName = bankFillModel.getBankName();
+        StringLiveData bankFillModelBankName = bankFillModel.getIdNo();
         if (bankFillModelBankName != null) {
           bankFillModelBankName.setValue(bankName);
         }
@@ -81,10 +82,10 @@ public class BankFillBinding extends BankFillBaseBinding implements ClickHandler
   public InverseBindingListener etSubBranchandroidTextAttrChanged = new InverseBindingListener() {
     @Override
     public void onChange() {
-      String subBranch = TextBindingAdapter.getText(etSubBranch);
+      String subBranch = TextViewBindingAdapter.getTextString(etSubBranch);
       UserBankFillModel bankFillModel = mBankFillModel;
       if (bankFillModel != null) {
-        StringLiveData bankFillModelSubBranch = bankFillModel.getSubBranch();
+        StringLiveData bankFillModelSubBranch = bankFillModel.getAddress();
         if (bankFillModelSubBranch != null) {
           bankFillModelSubBranch.setValue(subBranch);
         }
@@ -94,10 +95,10 @@ public class BankFillBinding extends BankFillBaseBinding implements ClickHandler
   public InverseBindingListener etHolderNameandroidTextAttrChanged = new InverseBindingListener() {
     @Override
     public void onChange() {
-      String holderName = TextBindingAdapter.getText(etHolderName);
+      String holderName = TextViewBindingAdapter.getTextString(etHolderName);
       UserBankFillModel bankFillModel = mBankFillModel;
       if (bankFillModel != null) {
-        StringLiveData bankFillModelHolderName = bankFillModel.getHolderName();
+        StringLiveData bankFillModelHolderName = bankFillModel.getName();
         if (bankFillModelHolderName != null) {
           bankFillModelHolderName.setValue(holderName);
         }
@@ -107,7 +108,7 @@ public class BankFillBinding extends BankFillBaseBinding implements ClickHandler
   public InverseBindingListener etPhoneandroidTextAttrChanged = new InverseBindingListener() {
     @Override
     public void onChange() {
-      String phone = TextBindingAdapter.getText(etPhone);
+      String phone = TextViewBindingAdapter.getTextString(etPhone);
       UserBankFillModel bankFillModel = mBankFillModel;
       if (bankFillModel != null) {
         StringLiveData bankFillModelPhone = bankFillModel.getPhone();
@@ -120,7 +121,7 @@ public class BankFillBinding extends BankFillBaseBinding implements ClickHandler
   public InverseBindingListener etCodeandroidTextAttrChanged = new InverseBindingListener() {
     @Override
     public void onChange() {
-      String code = TextBindingAdapter.getText(etCode);
+      String code = TextViewBindingAdapter.getTextString(etCode);
       UserBankFillModel bankFillModel = mBankFillModel;
       if (bankFillModel != null) {
         StringLiveData bankFillModelCode = bankFillModel.getCode();
@@ -134,11 +135,11 @@ public class BankFillBinding extends BankFillBaseBinding implements ClickHandler
     @Override
     public void onChange() {
       // tvSubBank is a TextView, not an edit field, yet its text still flows back into the model's
-      // sub bank value.
-      String subBank = TextBindingAdapter.getText(tvSubBank);
+      // bank name, the bank chosen in the dialog.
+      String subBank = TextViewBindingAdapter.getTextString(tvSubBank);
       UserBankFillModel bankFillModel = mBankFillModel;
       if (bankFillModel != null) {
-        StringLiveData bankFillModelSubBank = bankFillModel.getSubBank();
+        StringLiveData bankFillModelSubBank = bankFillModel.getBankName();
         if (bankFillModelSubBank != null) {
           bankFillModelSubBank.setValue(subBank);
         }
@@ -188,7 +189,7 @@ public class BankFillBinding extends BankFillBaseBinding implements ClickHandler
     this.tvGetCode.setTag(null);
     setRootTag(root);
     this.clickHandler = new ClickHandler(this, 1);
-    markDirty();
+    invalidateAll();
   }
 
   @Override
@@ -207,7 +208,7 @@ public class BankFillBinding extends BankFillBaseBinding implements ClickHandler
    * 0x400 is the full-rebind bit. It is part of every per-field mask and is the only bit that
    * attaches the click and text listeners.
    */
-  public void markDirty() {
+  public void invalidateAll() {
     synchronized(this) {
         dirtyFlags = 1024L;
     }
@@ -229,6 +230,15 @@ public class BankFillBinding extends BankFillBaseBinding implements ClickHandler
    * type registered in that slot. Each case sets bit 1 << localFieldId, the bit the matching
    * executeBindings branch tests; for example, slot 6 sets 0x40, which mask 0x640 tests.
    */
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    if (BR.bankFillModel == variableId) {
+      setBankFillModel((UserBankFillModel) variable);
+      return true;
+    }
+    return false;
+  }
+
   @Override
   public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
@@ -367,7 +377,7 @@ public class BankFillBinding extends BankFillBaseBinding implements ClickHandler
       if ((dirtyFlags & 0x601L) != 0L) {
         StringLiveData bankFillModelCardNumber = null;
         if (bankFillModel != null) {
-          bankFillModelCardNumber = bankFillModel.getCardNumber();
+          bankFillModelCardNumber = bankFillModel.getCardNo();
         }
         // Re-registering on each pass moves the observer to whatever holder the current model
         // returns. A null holder leaves slot 0 with no observed object.
@@ -385,7 +395,7 @@ public class BankFillBinding extends BankFillBaseBinding implements ClickHandler
       if ((dirtyFlags & 0x602L) != 0L) {
         StringLiveData bankFillModelHolderName = null;
         if (bankFillModel != null) {
-          bankFillModelHolderName = bankFillModel.getHolderName();
+          bankFillModelHolderName = bankFillModel.getName();
         }
         updateLiveDataRegistration(1, bankFillModelHolderName);
         if (bankFillModelHolderName != null) {
@@ -401,7 +411,7 @@ public class BankFillBinding extends BankFillBaseBinding implements ClickHandler
       if ((dirtyFlags & 0x604L) != 0L) {
         StringLiveData bankFillModelSubBank = null;
         if (bankFillModel != null) {
-          bankFillModelSubBank = bankFillModel.getSubBank();
+          bankFillModelSubBank = bankFillModel.getBankName();
         }
         updateLiveDataRegistration(2, bankFillModelSubBank);
         if (bankFillModelSubBank != null) {
@@ -417,7 +427,7 @@ public class BankFillBinding extends BankFillBaseBinding implements ClickHandler
       if ((dirtyFlags & 0x608L) != 0L) {
         StringLiveData bankFillModelSubBranch = null;
         if (bankFillModel != null) {
-          bankFillModelSubBranch = bankFillModel.getSubBranch();
+          bankFillModelSubBranch = bankFillModel.getAddress();
         }
         updateLiveDataRegistration(3, bankFillModelSubBranch);
         if (bankFillModelSubBranch != null) {
@@ -492,7 +502,7 @@ public class BankFillBinding extends BankFillBaseBinding implements ClickHandler
       if ((dirtyFlags & 0x680L) != 0L) {
         BooleanObservable bankFillModelAgreed = null;
         if (bankFillModel != null) {
-          bankFillModelAgreed = bankFillModel.getAgreed();
+          bankFillModelAgreed = bankFillModel.getAgreement();
         }
         updateLiveDataRegistration(7, bankFillModelAgreed);
         // A null holder and a null value both unbox to false, so the box shows unchecked.
@@ -504,7 +514,7 @@ public class BankFillBinding extends BankFillBaseBinding implements ClickHandler
       if ((dirtyFlags & 0x700L) != 0L) {
         StringLiveData bankFillModelBankName = null;
         if (bankFillModel != null) {
-          bankFillModelBankName = bankFillModel.getBankName();
+          bankFillModelBankName = bankFillModel.getIdNo();
         }
         updateLiveDataRegistration(8, bankFillModelBankName);
         if (bankFillModelBankName != null) {
@@ -559,41 +569,41 @@ public class BankFillBinding extends BankFillBaseBinding implements ClickHandler
       // Clicks go to the model's toggleAgreement. The checked state shown is then set from the
       // agreed value through the 0x680 branch.
       this.cbAgree.setOnClickListener(clickHandler);
-      TextBindingAdapter.setTextWatcher(this.etCardNumber, null, null, null, etCardNumberandroidTextAttrChanged);
-      TextBindingAdapter.setTextWatcher(this.etBankName, null, null, null, etBankNameandroidTextAttrChanged);
-      TextBindingAdapter.setTextWatcher(this.etSubBranch, null, null, null, etSubBranchandroidTextAttrChanged);
-      TextBindingAdapter.setTextWatcher(this.etHolderName, null, null, null, etHolderNameandroidTextAttrChanged);
-      TextBindingAdapter.setTextWatcher(this.etPhone, null, null, null, etPhoneandroidTextAttrChanged);
-      TextBindingAdapter.setTextWatcher(this.etCode, null, null, null, etCodeandroidTextAttrChanged);
-      TextBindingAdapter.setTextWatcher(this.tvSubBank, null, null, null, tvSubBankandroidTextAttrChanged);
+      TextViewBindingAdapter.setTextWatcher(this.etCardNumber, null, null, null, etCardNumberandroidTextAttrChanged);
+      TextViewBindingAdapter.setTextWatcher(this.etBankName, null, null, null, etBankNameandroidTextAttrChanged);
+      TextViewBindingAdapter.setTextWatcher(this.etSubBranch, null, null, null, etSubBranchandroidTextAttrChanged);
+      TextViewBindingAdapter.setTextWatcher(this.etHolderName, null, null, null, etHolderNameandroidTextAttrChanged);
+      TextViewBindingAdapter.setTextWatcher(this.etPhone, null, null, null, etPhoneandroidTextAttrChanged);
+      TextViewBindingAdapter.setTextWatcher(this.etCode, null, null, null, etCodeandroidTextAttrChanged);
+      TextViewBindingAdapter.setTextWatcher(this.tvSubBank, null, null, null, tvSubBankandroidTextAttrChanged);
     }
     if ((dirtyFlags & 0x680L) != 0L) {
-      CheckBoxBindingAdapter.setChecked(this.cbAgree, bankFillModelAgreedGetValue);
+      CompoundButtonBindingAdapter.setChecked(this.cbAgree, bankFillModelAgreedGetValue);
     }
     if ((dirtyFlags & 0x601L) != 0L) {
-      TextBindingAdapter.setText(this.etCardNumber, bankFillModelCardNumberGetValue);
+      TextViewBindingAdapter.setText(this.etCardNumber, bankFillModelCardNumberGetValue);
     }
     if ((dirtyFlags & 0x700L) != 0L) {
-      TextBindingAdapter.setText(this.etBankName, bankFillModelBankNameGetValue);
+      TextViewBindingAdapter.setText(this.etBankName, bankFillModelBankNameGetValue);
     }
     if ((dirtyFlags & 0x608L) != 0L) {
-      TextBindingAdapter.setText(this.etSubBranch, bankFillModelSubBranchGetValue);
+      TextViewBindingAdapter.setText(this.etSubBranch, bankFillModelSubBranchGetValue);
     }
     if ((dirtyFlags & 0x602L) != 0L) {
-      TextBindingAdapter.setText(this.etHolderName, bankFillModelHolderNameGetValue);
+      TextViewBindingAdapter.setText(this.etHolderName, bankFillModelHolderNameGetValue);
     }
     if ((dirtyFlags & 0x620L) != 0L) {
-      TextBindingAdapter.setText(this.etPhone, bankFillModelPhoneGetValue);
+      TextViewBindingAdapter.setText(this.etPhone, bankFillModelPhoneGetValue);
     }
     if ((dirtyFlags & 0x610L) != 0L) {
-      TextBindingAdapter.setText(this.etCode, bankFillModelCodeGetValue);
+      TextViewBindingAdapter.setText(this.etCode, bankFillModelCodeGetValue);
     }
     if ((dirtyFlags & 0x604L) != 0L) {
-      TextBindingAdapter.setText(this.tvSubBank, bankFillModelSubBankGetValue);
+      TextViewBindingAdapter.setText(this.tvSubBank, bankFillModelSubBankGetValue);
     }
     if (getCodeFlags != 0L) {
       this.tvGetCode.setEnabled(tvGetCodeEnabled);
-      TextBindingAdapter.setText(this.tvGetCode, tvGetCodeText);
+      TextViewBindingAdapter.setText(this.tvGetCode, tvGetCodeText);
     }
   }
 

@@ -51,14 +51,14 @@ public class BankItemBinding extends BankItemBaseBinding {
     this.rootLayout = (ConstraintLayout) bindings[0];
     this.rootLayout.setTag(null);
     setRootTag(root);
-    markDirty();
+    invalidateAll();
   }
 
   /**
    * A single bit stands for a full rebind. Nothing is bound from data, so executeBindings only
    * clears it.
    */
-  public void markDirty() {
+  public void invalidateAll() {
     synchronized(this) {
         dirtyFlags = 1L;
     }
@@ -72,6 +72,11 @@ public class BankItemBinding extends BankItemBaseBinding {
             return true;
         }
     }
+    return false;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
     return false;
   }
 

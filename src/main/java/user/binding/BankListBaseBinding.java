@@ -32,5 +32,9 @@ public abstract class BankListBaseBinding extends ViewDataBinding {
     this.tvShopBank = tvShopBank;
   }
 
+  public UserBankModel getBankModel() {
+    return mBankModel;
+  }
+
   public abstract void setBankModel(UserBankModel bankModel);
 }

@@ -12,6 +12,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.cq.jsh.user.R;
 import com.cq.jsh.user.money.UserBankModel;
 
+import user.BR;
+
 public class BankListBinding extends BankListBaseBinding {
   public static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
@@ -45,7 +47,7 @@ public class BankListBinding extends BankListBaseBinding {
     this.rootLayout = (LinearLayout) bindings[0];
     this.rootLayout.setTag(null);
     setRootTag(root);
-    markDirty();
+    invalidateAll();
   }
 
   @Override
@@ -56,7 +58,7 @@ public class BankListBinding extends BankListBaseBinding {
   /**
    * Bit 0x2 marks a full rebind. executeBindings clears it without writing any view.
    */
-  public void markDirty() {
+  public void invalidateAll() {
     synchronized(this) {
         dirtyFlags = 2L;
     }
@@ -69,6 +71,15 @@ public class BankListBinding extends BankListBaseBinding {
         if (dirtyFlags != 0) {
             return true;
         }
+    }
+    return false;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    if (BR.bankModel == variableId) {
+      setBankModel((UserBankModel) variable);
+      return true;
     }
     return false;
   }

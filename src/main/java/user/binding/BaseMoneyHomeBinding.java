@@ -53,6 +53,10 @@ public abstract class BaseMoneyHomeBinding extends ViewDataBinding {
     this.tvYearStartFilter = tvYearStartFilter;
   }
 
+  public UserMoneyHomeModel getModel() {
+    return mModel;
+  }
+
   /**
    * The implementation stores the model without marking anything dirty or requesting a rebind.
    */

@@ -56,6 +56,10 @@ public abstract class BaseUserInfoBinding extends ViewDataBinding {
     this.tvName = tvName;
   }
 
+  public UserInfoModel getModel() {
+    return mModel;
+  }
+
   /**
    * The implementation stores the model without marking anything dirty or requesting a rebind.
    */

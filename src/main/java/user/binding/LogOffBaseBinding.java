@@ -32,5 +32,9 @@ public abstract class LogOffBaseBinding extends ViewDataBinding {
     this.tvTitle = tvTitle;
   }
 
+  public UserLogOffModel getLogOffModel() {
+    return mLogOffModel;
+  }
+
   public abstract void setLogOffModel(UserLogOffModel logOffModel);
 }

@@ -2,8 +2,8 @@ package user.binding;
 
 import android.view.View;
 
-import adapters.CheckBoxBindingAdapter;
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import callback.ClickHandler;
 import livedata.BooleanObservable;
 import livedata.IntLiveData;
@@ -97,6 +97,15 @@ public class LoginBindingImpl extends BaseLoginBinding implements ClickHandler.C
         }
         notifyPropertyChanged(BR.model);
         super.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.model == variableId) {
+            setModel((com.cq.jsh.user.login.LoinViewModel) variable);
+            return true;
+        }
+        return false;
     }
 
     @Override
@@ -266,26 +275,26 @@ public class LoginBindingImpl extends BaseLoginBinding implements ClickHandler.C
         }
 
         if ((dirtyFlags & 0x34L) != 0) {
-            CheckBoxBindingAdapter.setChecked(this.cbAgree, agreeFlagGet);
+            CompoundButtonBindingAdapter.setChecked(this.cbAgree, agreeFlagGet);
         }
         if ((dirtyFlags & 0x20L) != 0) {
             // The listener and both text watchers are attached once, on the full-setup pass, not
             // on every value change.
             this.cbAgree.setOnClickListener(mCallback1);
-            TextBindingAdapter.setTextWatcher(this.etPhone, null, null, null, phoneTextWatcher);
-            TextBindingAdapter.setTextWatcher(this.etPwd, null, null, null, pwdTextWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.etPhone, null, null, null, phoneTextWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.etPwd, null, null, null, pwdTextWatcher);
         }
         if ((dirtyFlags & 0x31L) != 0) {
-            TextBindingAdapter.setText(this.etPhone, phoneTextGet);
+            TextViewBindingAdapter.setText(this.etPhone, phoneTextGet);
         }
         if ((dirtyFlags & 0x38L) != 0) {
-            TextBindingAdapter.setText(this.etPwd, pwdTextGet);
+            TextViewBindingAdapter.setText(this.etPwd, pwdTextGet);
         }
         if (countdownDirty != 0) {
             // The button is clickable only at zero, so no new code can be requested while counting
             // down.
             this.tvHaveCode.setEnabled(countdownIsZero);
-            TextBindingAdapter.setText(this.tvHaveCode, haveCodeText);
+            TextViewBindingAdapter.setText(this.tvHaveCode, haveCodeText);
         }
     }
 
@@ -304,7 +313,7 @@ public class LoginBindingImpl extends BaseLoginBinding implements ClickHandler.C
         public void onChange() {
             // If the model or its phone value is null, the typed text stays in the field but is
             // not written to the model.
-            java.lang.String phoneTextValue = TextBindingAdapter.getText(etPhone);
+            java.lang.String phoneTextValue = TextViewBindingAdapter.getTextString(etPhone);
             com.cq.jsh.user.login.LoinViewModel model = mModel;
             if (model != null) {
                 StringLiveData modelPhoneText = model.getPhone();
@@ -320,7 +329,7 @@ public class LoginBindingImpl extends BaseLoginBinding implements ClickHandler.C
         public void onChange() {
             // The etPwd field writes to the model's code value. With a null model or null code
             // value, the edit is not stored.
-            java.lang.String pwdTextValue = TextBindingAdapter.getText(etPwd);
+            java.lang.String pwdTextValue = TextViewBindingAdapter.getTextString(etPwd);
             com.cq.jsh.user.login.LoinViewModel model = mModel;
             if (model != null) {
                 StringLiveData modelPwdText = model.getCode();

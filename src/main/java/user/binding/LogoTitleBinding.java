@@ -44,13 +44,13 @@ public class LogoTitleBinding extends LogoTitleBaseBinding {
     this.rootLayout = (LinearLayout) bindings[0];
     this.rootLayout.setTag(null);
     setRootTag(root);
-    markDirty();
+    invalidateAll();
   }
 
   /**
    * A single bit stands for a full rebind. No data is bound, so executing only resets the flags.
    */
-  public void markDirty() {
+  public void invalidateAll() {
     synchronized(this) {
         dirtyFlags = 1L;
     }
@@ -64,6 +64,11 @@ public class LogoTitleBinding extends LogoTitleBaseBinding {
             return true;
         }
     }
+    return false;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
     return false;
   }
 

@@ -4,6 +4,8 @@ import android.view.View;
 
 import com.cq.jsh.user.R;
 
+import user.BR;
+
 /**
  * Money home binding. Views are only looked up by id and no expression is bound.
  */
@@ -71,6 +73,15 @@ public class MoneyHomeBindingImpl extends BaseMoneyHomeBinding {
     public void setModel(com.cq.jsh.user.money.UserMoneyHomeModel Model) {
         // Stores the model only. No flag is set and no rebind is requested, so no view changes.
         this.mModel = Model;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.model == variableId) {
+            setModel((com.cq.jsh.user.money.UserMoneyHomeModel) variable);
+            return true;
+        }
+        return false;
     }
 
     @Override

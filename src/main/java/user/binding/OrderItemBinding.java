@@ -52,13 +52,13 @@ public class OrderItemBinding extends OrderItemBaseBinding {
     this.rootLayout = (ConstraintLayout) bindings[0];
     this.rootLayout.setTag(null);
     setRootTag(root);
-    markDirty();
+    invalidateAll();
   }
 
   /**
    * Only bit 0x1 is used. executeBindings writes no views and just clears it.
    */
-  public void markDirty() {
+  public void invalidateAll() {
     synchronized(this) {
         dirtyFlags = 1L;
     }
@@ -72,6 +72,11 @@ public class OrderItemBinding extends OrderItemBaseBinding {
             return true;
         }
     }
+    return false;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
     return false;
   }
 

@@ -4,6 +4,8 @@ import android.view.View;
 
 import com.cq.jsh.user.R;
 
+import user.BR;
+
 /**
  * User info layout with no bound expressions. Views are only looked up by id, and the stored model
  * never reaches them here.
@@ -76,6 +78,15 @@ public class UserInfoBindingImpl extends BaseUserInfoBinding  {
         // Stores the model only, with no dirty flag and no rebind request, so the views are
         // unaffected.
         this.mModel = Model;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.model == variableId) {
+            setModel((com.cq.jsh.user.login.UserInfoModel) variable);
+            return true;
+        }
+        return false;
     }
 
     @Override

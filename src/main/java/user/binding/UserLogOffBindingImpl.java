@@ -2,7 +2,7 @@ package user.binding;
 
 import android.view.View;
 
-import adapters.CheckBoxBindingAdapter;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 import callback.ClickHandler;
 import livedata.BooleanObservable;
 import user.BR;
@@ -73,8 +73,17 @@ public class UserLogOffBindingImpl extends LogOffBaseBinding implements ClickHan
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(BR.model);
+        notifyPropertyChanged(BR.logOffModel);
         super.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.logOffModel == variableId) {
+            setLogOffModel((com.cq.jsh.user.login.UserLogOffModel) variable);
+            return true;
+        }
+        return false;
     }
 
     @Override
@@ -124,7 +133,7 @@ public class UserLogOffBindingImpl extends LogOffBaseBinding implements ClickHan
             this.cbAgree.setOnClickListener(mCallback1);
         }
         if ((dirtyFlags & 0x7L) != 0) {
-            CheckBoxBindingAdapter.setChecked(this.cbAgree, modelValueGet);
+            CompoundButtonBindingAdapter.setChecked(this.cbAgree, modelValueGet);
         }
     }
 

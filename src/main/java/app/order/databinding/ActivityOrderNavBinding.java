@@ -22,6 +22,8 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.tencent.tencentmap.mapsdk.maps.TextureMapView;
 
+import user.BR;
+
 /**
  * Binds the order navigation screen. It holds the views and the route model, but executeBindings
  * writes nothing to the views.
@@ -74,6 +76,7 @@ public class ActivityOrderNavBinding extends OrderNavRouteBaseBinding {
         // Arguments go in the superclass parameter order, not slot order. Each cast must match the
         // layout's view type, or construction throws ClassCastException. The 0 is the count of
         // observed fields, which is why onFieldChange never reports a change.
+        // ivMapBack is the toolbar back button, ivMore the start-navigation view and ivRefresh zoom-out.
         super(bindingComponent, root, 0
             , (AppBarLayout) bindings[1]
             , (FrameLayout) bindings[11]
@@ -81,18 +84,18 @@ public class ActivityOrderNavBinding extends OrderNavRouteBaseBinding {
             , (ImageView) bindings[6]
             , (ImageView) bindings[4]
             , (ImageView) bindings[7]
-            , (ImageView) bindings[8]
+            , (ImageView) bindings[14]
             , (TextureMapView) bindings[3]
             , (NestedScrollView) bindings[9]
             , (RecyclerView) bindings[10]
-            , (ImageView) bindings[14]
+            , (ImageView) bindings[21]
             , (ImageView) bindings[17]
             , (TextView) bindings[13]
             , (TextView) bindings[15]
             , (FrameLayout) bindings[16]
             , (CollapsingToolbarLayout) bindings[2]
             , (TextView) bindings[20]
-            , (ImageView) bindings[21]
+            , (ImageView) bindings[8]
             , (View) bindings[18]
             , (Space) bindings[19]
             , (Space) bindings[22]
@@ -102,10 +105,10 @@ public class ActivityOrderNavBinding extends OrderNavRouteBaseBinding {
         this.mRootView.setTag(null);
         setRootTag(root);
         // Runs last so every field is set before a rebind is requested.
-        markDirty();
+        invalidateAll();
     }
     // Invalidate flag manager methods.
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x2L;
         }
@@ -124,12 +127,21 @@ public class ActivityOrderNavBinding extends OrderNavRouteBaseBinding {
         }
     }
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.orderNavRoute == variableId) {
+            setOrderNavRoute((OrderNavRouteModel) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
     public boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
         return false;
     }
 
     @Override
     public void setOrderNavRoute(@Nullable OrderNavRouteModel orderNavRoute) {
-        this.orderNavRoute = orderNavRoute;
+        this.mOrderNavRoute = orderNavRoute;
     }
 }

@@ -17,10 +17,10 @@ public abstract class AddressItemBaseBinding extends ViewDataBinding{
 	@NonNull
 	public final TextView tvXuHao;
 	@NonNull
-	public final View viPos;
+	public final TextView viPos;
 	@NonNull
 	public final ImageView ivClose;
-    public AddressItemBaseBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView ivClose, TextView tvAddress, TextView tvXuHao, View viPos) {
+    public AddressItemBaseBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView ivClose, TextView tvAddress, TextView tvXuHao, TextView viPos) {
         super(_bindingComponent, _root, _localFieldCount);
         this.ivClose = ivClose;
         this.tvAddress = tvAddress;

@@ -46,15 +46,15 @@ public class AddressItemBinding extends AddressItemBaseBinding {
             , (ImageView) bindings[4]
             , (TextView) bindings[3]
             , (TextView) bindings[2]
-            , (View) bindings[1]
+            , (TextView) bindings[1]
          );
         this.mRootView = (LinearLayout) bindings[0];
         this.mRootView.setTag(null);
         setRootTag(root);
-        markDirty();
+        invalidateAll();
     }
     // Invalidate flag manager methods.
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized(this) {
             // Set under the lock because hasPendingBindings and executeBindings read and clear it
             // under the same lock. requestRebind runs after the lock is released.
@@ -74,6 +74,11 @@ public class AddressItemBinding extends AddressItemBaseBinding {
             mDirtyFlags = 0x0L;
         }
     }
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
     @Override
     public boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
         return false;

@@ -52,10 +52,10 @@ public class GoodsItemBinding extends GoodsItemBaseBinding {
         this.mRootView = (ConstraintLayout) bindings[0];
         this.mRootView.setTag(null);
         setRootTag(root);
-        markDirty();
+        invalidateAll();
     }
     // Invalidate flag manager methods.
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x1L;
         }
@@ -73,6 +73,11 @@ public class GoodsItemBinding extends GoodsItemBaseBinding {
             mDirtyFlags = 0x0L;
         }
     }
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
     @Override
     public boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
         return false;

@@ -139,6 +139,10 @@ public abstract class OrderDetailBaseBinding extends ViewDataBinding {
     this.viTagLine = viTagLine;
   }
 
+  public OrderDetailModel getOrderDetail() {
+    return mOrderDetail;
+  }
+
   /**
    * Accepts null. Whether a new model reaches the views is left to the subclass.
    */

@@ -13,6 +13,8 @@ import androidx.databinding.ViewDataBinding;
 import com.cq.jsh.shop.R;
 import com.cq.jsh.shop.net.order.OrderDetailModel;
 
+import user.BR;
+
 public class OrderDetailBinding extends OrderDetailBaseBinding2 {
 
     // views
@@ -58,10 +60,10 @@ public class OrderDetailBinding extends OrderDetailBaseBinding2 {
         this.mRootView.setTag(null);
         setRootTag(root);
         // Sets a non-zero flag so hasPendingBindings reports true and a rebind is scheduled.
-        markDirty();
+        invalidateAll();
     }
     // Invalidate flag manager methods.
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x2L;
         }
@@ -81,13 +83,22 @@ public class OrderDetailBinding extends OrderDetailBaseBinding2 {
         }
     }
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.model == variableId) {
+            setModel((OrderDetailModel) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
     public boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
         return false;
     }
 
     @Override
     public void setModel(@Nullable OrderDetailModel model) {
-        // Stores the model only. Without markDirty or a rebind request, nothing is redrawn.
+        // Stores the model only. Without invalidateAll or a rebind request, nothing is redrawn.
         this.model = model;
     }
 }

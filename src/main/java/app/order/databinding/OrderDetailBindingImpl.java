@@ -10,6 +10,8 @@ import androidx.databinding.ViewDataBinding;
 
 import com.cq.jsh.shop.R;
 
+import user.BR;
+
 /**
  * Binds the order detail layout. Slot 0 of the bindings array is always the root LinearLayout;
  * slots 1 to 26 come from sViewsWithIds.
@@ -100,24 +102,24 @@ public class OrderDetailBindingImpl extends OrderDetailBaseBinding  {
         this.rootLayout.setTag(null);
         setRootTag(root);
         // Leaves mDirtyFlags at 0x2, so the -1 initializer never survives construction.
-        markAllDirty();
+        invalidateAll();
     }
 
     /**
-     * Replaces every flag with 0x2 rather than adding a bit, then calls z() outside the lock.
+     * Replaces every flag with 0x2 rather than adding a bit, then calls requestRebind() outside the lock.
      */
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x2L;
         }
-        z();
+        requestRebind();
     }
 
     /**
-     * True while any dirty bit is set. The read shares the lock with markAllDirty and k().
+     * True while any dirty bit is set. The read shares the lock with invalidateAll and executeBindings().
      */
     @Override
-    public boolean p() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -127,7 +129,7 @@ public class OrderDetailBindingImpl extends OrderDetailBaseBinding  {
     }
 
     @Override
-    public void k() {
+    public void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0x0L;
         }
@@ -135,11 +137,20 @@ public class OrderDetailBindingImpl extends OrderDetailBaseBinding  {
 
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.orderDetail == variableId) {
+            setOrderDetail((com.cq.jsh.shop.net.order.OrderDetailModel) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
     public boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
         return false;
     }
     /**
-     * Stores the model only. No flag is set and z() is not called, so the views are not refreshed
+     * Stores the model only. No flag is set and requestRebind() is not called, so the views are not refreshed
      * here.
      */
     @Override

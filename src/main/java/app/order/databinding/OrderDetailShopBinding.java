@@ -86,10 +86,10 @@ public class OrderDetailShopBinding extends OrderDetailShopBaseBinding {
         this.mRootView.setTag(null);
         setRootTag(root);
         // Leaves the flags non-zero, so hasPendingBindings is true until executeBindings runs.
-        markDirty();
+        invalidateAll();
     }
     // Invalidate flag manager methods.
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x1L;
         }
@@ -107,6 +107,11 @@ public class OrderDetailShopBinding extends OrderDetailShopBaseBinding {
             mDirtyFlags = 0x0L;
         }
     }
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
     @Override
     public boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
         // No fields are observed (count 0), so there is never a change to report.

@@ -16,6 +16,8 @@ import com.cq.jsh.shop.R;
 import com.cq.jsh.shop.net.order.OrderViewModel;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
+import user.BR;
+
 /**
  * The root is a ConstraintLayout, so the slot 0 cast depends on the layout's top-level view
  * staying one.
@@ -65,10 +67,10 @@ public class OrderListBinding extends OrderListBaseBinding {
         // root so it can be found from the view.
         this.mRootView.setTag(null);
         setRootTag(root);
-        markDirty();
+        invalidateAll();
     }
     // Invalidate flag manager methods.
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x2L;
         }
@@ -78,7 +80,7 @@ public class OrderListBinding extends OrderListBaseBinding {
     public boolean hasPendingBindings() {
         synchronized(this) {
             // True until executeBindings clears the flags. The -1 initializer is overwritten by
-            // markDirty in the constructor.
+            // invalidateAll in the constructor.
             return mDirtyFlags != 0;
         }
     }
@@ -88,6 +90,15 @@ public class OrderListBinding extends OrderListBaseBinding {
             mDirtyFlags = 0x0L;
         }
     }
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.model == variableId) {
+            setModel((OrderViewModel) variable);
+            return true;
+        }
+        return false;
+    }
+
     @Override
     public boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
         return false;

@@ -201,6 +201,10 @@ public abstract class OrderMapBaseBinding extends ViewDataBinding {
     this.viewState = viewState;
   }
 
+  public OrderMapModel getOrderMap() {
+    return mOrderMap;
+  }
+
   /**
    * Declared nullable. Whether a change here updates any view is up to the subclass; this class
    * only keeps the field.

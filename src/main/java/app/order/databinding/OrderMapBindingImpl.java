@@ -10,6 +10,8 @@ import androidx.databinding.ViewDataBinding;
 
 import com.cq.jsh.shop.R;
 
+import user.BR;
+
 /**
  * Binds the order map layout. Slot 0 holds the CoordinatorLayout root; slots 1 to 39 hold the
  * views listed in sViewsWithIds.
@@ -128,24 +130,24 @@ public class OrderMapBindingImpl extends OrderMapBaseBinding  {
         this.rootCoordinator.setTag(null);
         setRootTag(root);
         // After this call mDirtyFlags is 0x2, not the -1 it was initialized to.
-        markAllDirty();
+        invalidateAll();
     }
 
     /**
-     * Overwrites all flags with 0x2 under the lock, then calls z() after releasing it.
+     * Overwrites all flags with 0x2 under the lock, then calls requestRebind() after releasing it.
      */
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x2L;
         }
-        z();
+        requestRebind();
     }
 
     /**
      * Reports pending changes whenever any flag bit is non-zero.
      */
     @Override
-    public boolean p() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -155,10 +157,10 @@ public class OrderMapBindingImpl extends OrderMapBaseBinding  {
     }
 
     /**
-     * Resets the flags to zero, so p() returns false until markAllDirty runs again.
+     * Resets the flags to zero, so hasPendingBindings() returns false until invalidateAll runs again.
      */
     @Override
-    public void k() {
+    public void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0x0L;
         }
@@ -169,11 +171,20 @@ public class OrderMapBindingImpl extends OrderMapBaseBinding  {
      * Always false: no observable field is registered with this binding.
      */
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.orderMap == variableId) {
+            setOrderMap((com.cq.jsh.shop.net.order.OrderMapModel) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
     public boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
         return false;
     }
     /**
-     * Stores the model only. No flag is set and z() is not called, so the displayed views stay as
+     * Stores the model only. No flag is set and requestRebind() is not called, so the displayed views stay as
      * they were.
      */
     @Override

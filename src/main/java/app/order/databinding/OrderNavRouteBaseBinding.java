@@ -132,6 +132,10 @@ public abstract class OrderNavRouteBaseBinding extends ViewDataBinding {
     this.viTagLine = viTagLine;
   }
 
+  public OrderNavRouteModel getOrderNavRoute() {
+    return mOrderNavRoute;
+  }
+
   /**
    * Nullable. Whether it updates any view is left to the subclass.
    */

@@ -187,6 +187,10 @@ public abstract class OrderNaviMapBaseBinding extends ViewDataBinding {
     this.widthbar = widthbar;
   }
 
+  public OrderNaviMapModel getOrderNaviMap() {
+    return mOrderNaviMap;
+  }
+
   /**
    * Nullable. Whether setting it touches any view depends on the subclass.
    */

@@ -10,6 +10,8 @@ import androidx.databinding.ViewDataBinding;
 
 import com.cq.jsh.shop.R;
 
+import user.BR;
+
 /**
  * Binds the navigation layout. Slot 0 is the ConstraintLayout root; slots 1 to 36 come from
  * sViewsWithIds.
@@ -121,24 +123,24 @@ public class OrderNaviMapBindingImpl extends OrderNaviMapBaseBinding  {
         this.rootLayout.setTag(null);
         setRootTag(root);
         // Leaves mDirtyFlags at 0x2, replacing the -1 initializer.
-        markAllDirty();
+        invalidateAll();
     }
 
     /**
-     * Sets the flags to 0x2 alone, dropping any other bits, then calls z() outside the lock.
+     * Sets the flags to 0x2 alone, dropping any other bits, then calls requestRebind() outside the lock.
      */
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x2L;
         }
-        z();
+        requestRebind();
     }
 
     /**
      * True while any flag bit is set; reads under the same lock as the writers.
      */
     @Override
-    public boolean p() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -148,10 +150,10 @@ public class OrderNaviMapBindingImpl extends OrderNaviMapBaseBinding  {
     }
 
     /**
-     * Clears all flags, so p() reports nothing pending afterwards.
+     * Clears all flags, so hasPendingBindings() reports nothing pending afterwards.
      */
     @Override
-    public void k() {
+    public void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0x0L;
         }
@@ -161,6 +163,15 @@ public class OrderNaviMapBindingImpl extends OrderNaviMapBaseBinding  {
     /**
      * Always false, so field changes never mark this binding dirty.
      */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.orderNaviMap == variableId) {
+            setOrderNaviMap((com.cq.jsh.shop.net.nav.OrderNaviMapModel) variable);
+            return true;
+        }
+        return false;
+    }
+
     @Override
     public boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
         return false;

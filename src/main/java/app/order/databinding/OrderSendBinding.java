@@ -14,6 +14,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.cq.jsh.shop.R;
 import com.cq.jsh.shop.net.order.OrderSendCommitModel;
 
+import user.BR;
+
 public class OrderSendBinding extends OrderSendBaseBinding {
 
     // views
@@ -47,10 +49,10 @@ public class OrderSendBinding extends OrderSendBaseBinding {
         // root for lookup from the view.
         this.mRootView.setTag(null);
         setRootTag(root);
-        markDirty();
+        invalidateAll();
     }
     // Invalidate flag manager methods.
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x2L;
         }
@@ -68,6 +70,15 @@ public class OrderSendBinding extends OrderSendBaseBinding {
             mDirtyFlags = 0x0L;
         }
     }
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.model == variableId) {
+            setModel((OrderSendCommitModel) variable);
+            return true;
+        }
+        return false;
+    }
+
     @Override
     public boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
         return false;

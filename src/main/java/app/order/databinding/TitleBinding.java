@@ -42,10 +42,10 @@ public class TitleBinding extends TitleBaseBinding {
         this.mRootView = (LinearLayout) bindings[0];
         this.mRootView.setTag(null);
         setRootTag(root);
-        markDirty();
+        invalidateAll();
     }
     // Invalidate flag manager methods.
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized(this) {
             // Any non-zero value marks a pending rebind. This layout uses 0x1, while the bindings
             // here that have a model use 0x2.
@@ -65,6 +65,11 @@ public class TitleBinding extends TitleBaseBinding {
             mDirtyFlags = 0x0L;
         }
     }
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
     @Override
     public boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
         // Always false, because the binding is created with zero observed fields.

@@ -1,5 +1,6 @@
 package com.cq.jsh.start;
 
+import android.util.SparseArray;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -8,6 +9,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.jsh.transfer.horseman.R;
+
+import user.BR;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -170,6 +173,21 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         Integer tmpVal;
         // A null or unknown tag gives 0, the same not-found value that layoutIds uses.
         return (tag == null) ? 0 : ((tmpVal = LayoutTagMap.layoutTags.get(tag)) != null) ? tmpVal : 0;
+    }
+
+    @Override
+    public String convertBrIdToString(int localId) {
+        return InnerBrLookup.sKeys.get(localId);
+    }
+
+    /** Names of the variables this module's bindings declare, by BR id. */
+    public static class InnerBrLookup {
+        public static final SparseArray<String> sKeys = new SparseArray<String>(2);
+
+        static {
+            sKeys.put(BR._all, "_all");
+            sKeys.put(BR.viewModel, "viewModel");
+        }
     }
 
     /**

@@ -1,5 +1,6 @@
 package com.cq.jsh.user;
 
+import android.util.SparseArray;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -25,6 +26,8 @@ import user.binding.UserActivityWithdrawMoneyBinding;
 import user.binding.UserActivityWithdrawRecordBinding;
 import user.binding.UserInfoBindingImpl;
 import user.binding.UserLogOffBindingImpl;
+
+import user.BR;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -275,6 +278,26 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         Integer tmpVal;
         // A null or unknown tag gives 0, the same not-found value that layoutIds uses.
         return (tag == null) ? 0 : ((tmpVal = LayoutTagMap.layoutTags.get(tag)) != null) ? tmpVal : 0;
+    }
+
+    @Override
+    public String convertBrIdToString(int localId) {
+        return InnerBrLookup.sKeys.get(localId);
+    }
+
+    /** Names of the variables this module's bindings declare, by BR id. */
+    public static class InnerBrLookup {
+        public static final SparseArray<String> sKeys = new SparseArray<String>(7);
+
+        static {
+            sKeys.put(BR._all, "_all");
+            sKeys.put(BR.bankFillModel, "bankFillModel");
+            sKeys.put(BR.bankModel, "bankModel");
+            sKeys.put(BR.logOffModel, "logOffModel");
+            sKeys.put(BR.model, "model");
+            sKeys.put(BR.viewModel, "viewModel");
+            sKeys.put(BR.vm, "vm");
+        }
     }
 
     /**

@@ -1,0 +1,7 @@
+package bindable;
+
+/**
+ * The variable ids under the name the bank form binding imports; they are user.BR's.
+ */
+public class BR extends user.BR {
+}
