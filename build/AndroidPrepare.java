@@ -104,9 +104,70 @@ public class AndroidPrepare {
                 Path p = out.resolve(e.getName());
                 if (e.isDirectory()) { Files.createDirectories(p); continue; }
                 Files.createDirectories(p.getParent());
-                Files.copy(zip, p, StandardCopyOption.REPLACE_EXISTING);
+                if (e.getName().endsWith(".class")) Files.write(p, jetify(zip.readAllBytes()));
+                else Files.copy(zip, p, StandardCopyOption.REPLACE_EXISTING);
             }
         }
+    }
+
+    /** Support-library classes that served AARs still name (SmartRefreshLayout), and their AndroidX names. */
+    static final Map<String, String> SUPPORT_TO_ANDROIDX = Map.ofEntries(
+            Map.entry("android/support/design/widget/AppBarLayout", "com/google/android/material/appbar/AppBarLayout"),
+            Map.entry("android/support/design/widget/CoordinatorLayout", "androidx/coordinatorlayout/widget/CoordinatorLayout"),
+            Map.entry("android/support/v4/app/Fragment", "androidx/fragment/app/Fragment"),
+            Map.entry("android/support/v4/app/FragmentActivity", "androidx/fragment/app/FragmentActivity"),
+            Map.entry("android/support/v4/app/FragmentManager", "androidx/fragment/app/FragmentManager"),
+            Map.entry("android/support/v4/content/ContextCompat", "androidx/core/content/ContextCompat"),
+            Map.entry("android/support/v4/view/NestedScrollingChild", "androidx/core/view/NestedScrollingChild"),
+            Map.entry("android/support/v4/view/NestedScrollingChildHelper", "androidx/core/view/NestedScrollingChildHelper"),
+            Map.entry("android/support/v4/view/NestedScrollingParent", "androidx/core/view/NestedScrollingParent"),
+            Map.entry("android/support/v4/view/NestedScrollingParentHelper", "androidx/core/view/NestedScrollingParentHelper"),
+            Map.entry("android/support/v4/view/ScrollingView", "androidx/core/view/ScrollingView"),
+            Map.entry("android/support/v4/view/ViewCompat", "androidx/core/view/ViewCompat"),
+            Map.entry("android/support/v4/view/ViewPager", "androidx/viewpager/widget/ViewPager"),
+            Map.entry("android/support/v4/widget/NestedScrollView", "androidx/core/widget/NestedScrollView"),
+            Map.entry("android/support/v7/widget/RecyclerView", "androidx/recyclerview/widget/RecyclerView"));
+    static final Pattern SUPPORT_NAME = Pattern.compile("android/support/(annotation/)?[\\w/]+");
+
+    /**
+     * What Jetifier does for a Gradle build: the class names of the table above (and the support annotations)
+     * are rewritten to their AndroidX names in the class file's constant pool; other classes come back unchanged.
+     */
+    static byte[] jetify(byte[] c) {
+        if (!new String(c, StandardCharsets.ISO_8859_1).contains("android/support/")) return c;
+        ByteArrayOutputStream out = new ByteArrayOutputStream(c.length + 256);
+        out.write(c, 0, 10);
+        int count = ((c[8] & 0xff) << 8) | (c[9] & 0xff), i = 10;
+        for (int n = 1; n < count; n++) {
+            int tag = c[i] & 0xff, len;
+            if (tag == 1) {
+                int l = ((c[i + 1] & 0xff) << 8) | (c[i + 2] & 0xff);
+                String text = new String(c, i + 3, l, StandardCharsets.ISO_8859_1);
+                Matcher m = SUPPORT_NAME.matcher(text);
+                StringBuffer sb = new StringBuffer();
+                while (m.find()) {
+                    String to = m.group(1) != null ? "androidx/annotation/" + m.group().substring(27) : SUPPORT_TO_ANDROIDX.get(m.group());
+                    m.appendReplacement(sb, Matcher.quoteReplacement(to != null ? to : m.group()));
+                }
+                m.appendTail(sb);
+                byte[] b = sb.toString().getBytes(StandardCharsets.ISO_8859_1);
+                out.write(1); out.write(b.length >> 8); out.write(b.length); out.write(b, 0, b.length);
+                i += 3 + l;
+                continue;
+            }
+            len = switch (tag) {
+                case 7, 8, 16, 19, 20 -> 3;
+                case 15 -> 4;
+                case 3, 4, 9, 10, 11, 12, 17, 18 -> 5;
+                case 5, 6 -> 9;
+                default -> throw new IllegalStateException("constant pool tag " + tag);
+            };
+            if (tag == 5 || tag == 6) n++;
+            out.write(c, i, len);
+            i += len;
+        }
+        out.write(c, i, c.length - i);
+        return out.toByteArray();
     }
 
     /** Rewrites the aapt2-only spellings of newer AARs into what aapt1 reads. */
