@@ -208,7 +208,7 @@ public class AndroidPrepare {
                         ? m.group(2).toLowerCase() : String.format("0x%08x", Long.parseLong(m.group(2))));
             }
         }
-        Set<String> existing = new HashSet<>();
+        Set<String> existing = new HashSet<>(), declaredInValues = new HashSet<>();
         Pattern decl = Pattern.compile("@\\+id/([\\w.]+)|<item[^>]*type=\"id\"[^>]*name=\"(\\w+)\"|<item[^>]*name=\"(\\w+)\"[^>]*type=\"id\"|<(integer|bool) name=\"(\\w+)\"");
         for (Path res : resDirs) {
             if (!Files.isDirectory(res)) continue;
@@ -221,8 +221,11 @@ public class AndroidPrepare {
                     Matcher m = decl.matcher(Files.readString(f, StandardCharsets.UTF_8));
                     while (m.find()) {
                         if (m.group(1) != null) existing.add("id/" + m.group(1));
-                        else if (m.group(2) != null) existing.add("id/" + m.group(2));
-                        else if (m.group(3) != null) existing.add("id/" + m.group(3));
+                        else if (m.group(2) != null || m.group(3) != null) {
+                            String id = "id/" + (m.group(2) != null ? m.group(2) : m.group(3));
+                            existing.add(id);
+                            if (dir.equals("values")) declaredInValues.add(id);
+                        }
                         else existing.add(m.group(4) + "/" + m.group(5));
                     }
                 }
@@ -234,6 +237,10 @@ public class AndroidPrepare {
         for (Map.Entry<String, String> e : given.entrySet()) {
             if (!existing.contains(e.getKey()) || !values.add(e.getValue())) continue;
             String[] tn = e.getKey().split("/");
+            // aapt1 only counts ids declared in values as defined, so an id that only layouts give (@+id) is
+            // declared here as well.
+            if (tn[0].equals("id") && !declaredInValues.contains(e.getKey()))
+                sb.append("    <item type=\"id\" name=\"").append(tn[1]).append("\" />\n");
             sb.append("    <public type=\"").append(tn[0]).append("\" name=\"").append(tn[1]).append("\" id=\"")
                     .append(e.getValue()).append("\" />\n");
         }

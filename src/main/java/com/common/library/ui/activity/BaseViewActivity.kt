@@ -69,7 +69,7 @@ abstract class BaseViewActivity<DB : ViewDataBinding>(
 
     override fun onDestroy() {
         super.onDestroy()
-        mDataBinding.F()
+        mDataBinding.unbind()
     }
 
     open fun initBaseView() {

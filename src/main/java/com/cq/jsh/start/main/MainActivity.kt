@@ -22,7 +22,7 @@ import com.common.library.util.location.TencentLocationService
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.jsh.transfer.horseman.R
-import databinding.StartActivityMainBinding
+import startbinding.StartActivityMainBinding
 import permission.OnGrantedCallback
 import permission.PermissionGroups
 import permission.PermissionManager

@@ -1,7 +1,7 @@
 package com.cq.jsh.user.login
 
 import android.os.Bundle
-import binding.UserActivityRiderAuthBinding
+import user.binding.UserActivityRiderAuthBinding
 import com.common.library.bean.UserInfoBean
 import com.common.library.clicklimt.ClickKit
 import com.common.library.ui.activity.BaseVmActivity

@@ -15,7 +15,7 @@ import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import com.gyf.immersionbar.ImmersionBar
 import com.jsh.transfer.horseman.R
-import databinding.StartFragmentDashboardBinding
+import startbinding.StartFragmentDashboardBinding
 import event.EventDispatcher
 import permissionrequest.PermissionRequest
 import permissionrequest.PermissionResultCallback
