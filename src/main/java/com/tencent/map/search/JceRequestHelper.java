@@ -14,7 +14,7 @@ import com.tencent.map.navi.TencentNavi;
 import com.tencent.map.navi.support.logutil.TLog;
 import com.tencent.map.util.PrefsUtils;
 import com.tencent.map.util.StringUtils;
-import z6.c_2;
+import com.qq.taf.jce.JceInputStream;
 
 /**
  * Builds and parses JCE Package envelopes; the header carries device and network details.
@@ -122,12 +122,12 @@ public class JceRequestHelper {
         Package pack = null;
         try {
             pack = new Package();
-            c_2 is = new c_2(buffer);
-            is.A(enc);
+            JceInputStream is = new JceInputStream(buffer);
+            is.setServerEncoding(enc);
             pack.readFrom(is);
 
             byte[] b = pack.head;
-            is = new c_2(b);
+            is = new JceInputStream(b);
 
             Header header = new Header();
             header.readFrom(is);
@@ -154,7 +154,7 @@ public class JceRequestHelper {
 
         Header headerJCE = new Header();
         byte[] b = pkg.head;
-        c_2 is = new c_2(b);
+        JceInputStream is = new JceInputStream(b);
         headerJCE.readFrom(is);
         if (headerJCE.stResult == null) {
             TLog.e("[navisdk_search]", 1, "headerJCE 反序列化错误!");
@@ -166,11 +166,11 @@ public class JceRequestHelper {
             if (result.iErrCode == 0) {
                 if (3 == pkg.cEncodeType) {
                     byte[] inflateBuffer = CompressUtils.inflate(pkg.busiBuff);
-                    is = new c_2(inflateBuffer);
+                    is = new JceInputStream(inflateBuffer);
                 } else {
-                    is = new c_2(pkg.busiBuff);
+                    is = new JceInputStream(pkg.busiBuff);
                 }
-                is.A(enc);
+                is.setServerEncoding(enc);
                 jceStruct.readFrom(is);
             }
             return headerJCE.stResult.iErrCode;

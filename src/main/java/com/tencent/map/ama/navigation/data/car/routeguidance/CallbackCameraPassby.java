@@ -2,10 +2,10 @@ package com.tencent.map.ama.navigation.data.car.routeguidance;
 
 import com.qq.taf.jce.JceStruct;
 
-import z6.b_2;
-import z6.c_2;
-import z6.d_2;
-import z6.f_2;
+import com.qq.taf.jce.JceDisplayer;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceUtil;
 
 /**
  * A camera passed by, with the GPS speed at that moment. camera uses number 0 and gps_speed uses
@@ -32,16 +32,16 @@ public final class CallbackCameraPassby extends JceStruct implements Cloneable {
 
     @Override
     public void display(StringBuilder sb, int l) {
-        b_2 displayer = new b_2(sb, l);
-        displayer.g(camera, "camera");
-        displayer.d(gps_speed, "gps_speed");
+        JceDisplayer displayer = new JceDisplayer(sb, l);
+        displayer.display(camera, "camera");
+        displayer.display(gps_speed, "gps_speed");
     }
 
     @Override
     public void displaySimple(StringBuilder sb, int l) {
-        b_2 displayer = new b_2(sb, l);
-        displayer.z(camera, true);
-        displayer.w(gps_speed, false);
+        JceDisplayer displayer = new JceDisplayer(sb, l);
+        displayer.displaySimple(camera, true);
+        displayer.displaySimple(gps_speed, false);
     }
 
     @Override
@@ -51,8 +51,8 @@ public final class CallbackCameraPassby extends JceStruct implements Cloneable {
         }
 
         CallbackCameraPassby other = (CallbackCameraPassby)o;
-        return (   f_2.h(camera, other.camera)
-                   && f_2.e(gps_speed, other.gps_speed));
+        return (   JceUtil.equals(camera, other.camera)
+                   && JceUtil.equals(gps_speed, other.gps_speed));
     }
 
     @Override
@@ -66,19 +66,19 @@ public final class CallbackCameraPassby extends JceStruct implements Cloneable {
     }
 
     @Override
-    public void readFrom(c_2 _is) {
+    public void readFrom(JceInputStream _is) {
         // camera takes whatever comes back. gps_speed passes its current value along.
-        camera = (RouteGuidanceAccessoryPoint) _is.h(CallbackCameraPassby.defaultCamera, 0, false);
-        gps_speed = _is.e(gps_speed, 1, false);
+        camera = (RouteGuidanceAccessoryPoint) _is.read(CallbackCameraPassby.defaultCamera, 0, false);
+        gps_speed = _is.read(gps_speed, 1, false);
     }
 
     @Override
-    public void writeTo(d_2 _os) {
+    public void writeTo(JceOutputStream _os) {
         // A null camera is left out entirely. gps_speed is always written.
         if (null != camera) {
-            _os.j(camera, 0);
+            _os.write(camera, 0);
         }
-        _os.g(gps_speed, 1);
+        _os.write(gps_speed, 1);
     }
 
     @Override

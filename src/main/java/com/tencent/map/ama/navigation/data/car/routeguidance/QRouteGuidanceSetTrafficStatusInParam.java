@@ -4,10 +4,10 @@ import com.qq.taf.jce.JceStruct;
 
 import java.util.ArrayList;
 
-import z6.b_2;
-import z6.c_2;
-import z6.d_2;
-import z6.f_2;
+import com.qq.taf.jce.JceDisplayer;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceUtil;
 
 /**
  * Traffic status per route id, plus the engine choice. Numbers 0 and 1 must match between readFrom
@@ -29,16 +29,16 @@ public final class QRouteGuidanceSetTrafficStatusInParam extends JceStruct imple
 
     @Override
     public void display(StringBuilder sb, int l) {
-        b_2 displayer = new b_2(sb, l);
-        displayer.j(vec_ts_with_route_id, "vec_ts_with_route_id");
-        displayer.e(use_which_engine, "use_which_engine");
+        JceDisplayer displayer = new JceDisplayer(sb, l);
+        displayer.display(vec_ts_with_route_id, "vec_ts_with_route_id");
+        displayer.display(use_which_engine, "use_which_engine");
     }
 
     @Override
     public void displaySimple(StringBuilder sb, int l) {
-        b_2 displayer = new b_2(sb, l);
-        displayer.C(vec_ts_with_route_id, true);
-        displayer.x(use_which_engine, false);
+        JceDisplayer displayer = new JceDisplayer(sb, l);
+        displayer.displaySimple(vec_ts_with_route_id, true);
+        displayer.displaySimple(use_which_engine, false);
     }
 
     @Override
@@ -48,8 +48,8 @@ public final class QRouteGuidanceSetTrafficStatusInParam extends JceStruct imple
         }
 
         QRouteGuidanceSetTrafficStatusInParam other = (QRouteGuidanceSetTrafficStatusInParam)o;
-        return (   f_2.h(vec_ts_with_route_id, other.vec_ts_with_route_id)
-                   && f_2.f(use_which_engine, other.use_which_engine));
+        return (   JceUtil.equals(vec_ts_with_route_id, other.vec_ts_with_route_id)
+                   && JceUtil.equals(use_which_engine, other.use_which_engine));
     }
 
     @Override
@@ -63,20 +63,20 @@ public final class QRouteGuidanceSetTrafficStatusInParam extends JceStruct imple
     }
 
     @Override
-    public void readFrom(c_2 _is) {
+    public void readFrom(JceInputStream _is) {
         // The shared defaultTrafficStatusList is passed on every read, so nothing should add to it
         // or clear it.
-        vec_ts_with_route_id = (ArrayList<RouteGuidanceTrafficStatusWithRouteId>) _is.i(QRouteGuidanceSetTrafficStatusInParam.defaultTrafficStatusList, 0, false);
-        use_which_engine = _is.f(use_which_engine, 1, false);
+        vec_ts_with_route_id = (ArrayList<RouteGuidanceTrafficStatusWithRouteId>) _is.read(QRouteGuidanceSetTrafficStatusInParam.defaultTrafficStatusList, 0, false);
+        use_which_engine = _is.read(use_which_engine, 1, false);
     }
 
     @Override
-    public void writeTo(d_2 _os) {
+    public void writeTo(JceOutputStream _os) {
         // Only null is skipped; an empty list is still written.
         if (null != vec_ts_with_route_id) {
-            _os.m(vec_ts_with_route_id, 0);
+            _os.write(vec_ts_with_route_id, 0);
         }
-        _os.h(use_which_engine, 1);
+        _os.write(use_which_engine, 1);
     }
 
     @Override

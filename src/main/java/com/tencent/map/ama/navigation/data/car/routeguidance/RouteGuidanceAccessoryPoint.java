@@ -2,10 +2,10 @@ package com.tencent.map.ama.navigation.data.car.routeguidance;
 
 import com.qq.taf.jce.JceStruct;
 
-import z6.b_2;
-import z6.c_2;
-import z6.d_2;
-import z6.f_2;
+import com.qq.taf.jce.JceDisplayer;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceUtil;
 
 /**
  * Each field has a fixed number, from 0 (type) to 25 (light), in declaration order. readFrom and
@@ -59,33 +59,33 @@ public final class RouteGuidanceAccessoryPoint extends JceStruct implements Clon
      * and writeTo when fields change.
      */
     public void display(StringBuilder sb, int l) {
-        b_2 displayer = new b_2(sb, l);
-        displayer.e(type, "type");
-        displayer.e(segmentIndex, "segmentIndex");
-        displayer.e(roadType, "roadType");
-        displayer.e(distance, "distance");
-        displayer.i(name, "name");
-        displayer.g(mapPoint, "mapPoint");
-        displayer.e(subType, "subType");
-        displayer.e(speed, "speed");
-        displayer.e(nextSapaDist, "nextSapaDist");
-        displayer.e(tunnelLen, "tunnelLen");
-        displayer.e(eventIndex, "eventIndex");
-        displayer.e(innerState, "innerState");
-        displayer.e(userTag, "userTag");
-        displayer.e(accessoryIndex, "accessoryIndex");
-        displayer.e(uid, "uid");
-        displayer.e(fb_sign, "fb_sign");
-        displayer.e(isRisk, "isRisk");
-        displayer.e(innerCount, "innerCount");
-        displayer.e(innerUsage, "innerUsage");
-        displayer.e(innerType, "innerType");
-        displayer.e(section_id, "section_id");
-        displayer.e(section_length, "section_length");
-        displayer.i(busActiveTime, "busActiveTime");
-        displayer.i(tsection, "tsection");
-        displayer.i(accessoryInfo, "accessoryInfo");
-        displayer.e(light, "light");
+        JceDisplayer displayer = new JceDisplayer(sb, l);
+        displayer.display(type, "type");
+        displayer.display(segmentIndex, "segmentIndex");
+        displayer.display(roadType, "roadType");
+        displayer.display(distance, "distance");
+        displayer.display(name, "name");
+        displayer.display(mapPoint, "mapPoint");
+        displayer.display(subType, "subType");
+        displayer.display(speed, "speed");
+        displayer.display(nextSapaDist, "nextSapaDist");
+        displayer.display(tunnelLen, "tunnelLen");
+        displayer.display(eventIndex, "eventIndex");
+        displayer.display(innerState, "innerState");
+        displayer.display(userTag, "userTag");
+        displayer.display(accessoryIndex, "accessoryIndex");
+        displayer.display(uid, "uid");
+        displayer.display(fb_sign, "fb_sign");
+        displayer.display(isRisk, "isRisk");
+        displayer.display(innerCount, "innerCount");
+        displayer.display(innerUsage, "innerUsage");
+        displayer.display(innerType, "innerType");
+        displayer.display(section_id, "section_id");
+        displayer.display(section_length, "section_length");
+        displayer.display(busActiveTime, "busActiveTime");
+        displayer.display(tsection, "tsection");
+        displayer.display(accessoryInfo, "accessoryInfo");
+        displayer.display(light, "light");
     }
 
     /**
@@ -93,33 +93,33 @@ public final class RouteGuidanceAccessoryPoint extends JceStruct implements Clon
      * light, switch light to true and give the new last call false.
      */
     public void displaySimple(StringBuilder sb, int l) {
-        b_2 displayer = new b_2(sb, l);
-        displayer.x(type, true);
-        displayer.x(segmentIndex, true);
-        displayer.x(roadType, true);
-        displayer.x(distance, true);
-        displayer.B(name, true);
-        displayer.z(mapPoint, true);
-        displayer.x(subType, true);
-        displayer.x(speed, true);
-        displayer.x(nextSapaDist, true);
-        displayer.x(tunnelLen, true);
-        displayer.x(eventIndex, true);
-        displayer.x(innerState, true);
-        displayer.x(userTag, true);
-        displayer.x(accessoryIndex, true);
-        displayer.x(uid, true);
-        displayer.x(fb_sign, true);
-        displayer.x(isRisk, true);
-        displayer.x(innerCount, true);
-        displayer.x(innerUsage, true);
-        displayer.x(innerType, true);
-        displayer.x(section_id, true);
-        displayer.x(section_length, true);
-        displayer.B(busActiveTime, true);
-        displayer.B(tsection, true);
-        displayer.B(accessoryInfo, true);
-        displayer.x(light, false);
+        JceDisplayer displayer = new JceDisplayer(sb, l);
+        displayer.displaySimple(type, true);
+        displayer.displaySimple(segmentIndex, true);
+        displayer.displaySimple(roadType, true);
+        displayer.displaySimple(distance, true);
+        displayer.displaySimple(name, true);
+        displayer.displaySimple(mapPoint, true);
+        displayer.displaySimple(subType, true);
+        displayer.displaySimple(speed, true);
+        displayer.displaySimple(nextSapaDist, true);
+        displayer.displaySimple(tunnelLen, true);
+        displayer.displaySimple(eventIndex, true);
+        displayer.displaySimple(innerState, true);
+        displayer.displaySimple(userTag, true);
+        displayer.displaySimple(accessoryIndex, true);
+        displayer.displaySimple(uid, true);
+        displayer.displaySimple(fb_sign, true);
+        displayer.displaySimple(isRisk, true);
+        displayer.displaySimple(innerCount, true);
+        displayer.displaySimple(innerUsage, true);
+        displayer.displaySimple(innerType, true);
+        displayer.displaySimple(section_id, true);
+        displayer.displaySimple(section_length, true);
+        displayer.displaySimple(busActiveTime, true);
+        displayer.displaySimple(tsection, true);
+        displayer.displaySimple(accessoryInfo, true);
+        displayer.displaySimple(light, false);
     }
 
     /**
@@ -132,32 +132,32 @@ public final class RouteGuidanceAccessoryPoint extends JceStruct implements Clon
         }
 
         RouteGuidanceAccessoryPoint other = (RouteGuidanceAccessoryPoint)o;
-        return (   f_2.f(type, other.type)
-                   && f_2.f(segmentIndex, other.segmentIndex)
-                   && f_2.f(roadType, other.roadType)
-                   && f_2.f(distance, other.distance)
-                   && f_2.h(name, other.name)
-                   && f_2.h(mapPoint, other.mapPoint)
-                   && f_2.f(subType, other.subType)
-                   && f_2.f(speed, other.speed)
-                   && f_2.f(nextSapaDist, other.nextSapaDist)
-                   && f_2.f(tunnelLen, other.tunnelLen)
-                   && f_2.f(eventIndex, other.eventIndex)
-                   && f_2.f(innerState, other.innerState)
-                   && f_2.f(userTag, other.userTag)
-                   && f_2.f(accessoryIndex, other.accessoryIndex)
-                   && f_2.f(uid, other.uid)
-                   && f_2.f(fb_sign, other.fb_sign)
-                   && f_2.f(isRisk, other.isRisk)
-                   && f_2.f(innerCount, other.innerCount)
-                   && f_2.f(innerUsage, other.innerUsage)
-                   && f_2.f(innerType, other.innerType)
-                   && f_2.f(section_id, other.section_id)
-                   && f_2.f(section_length, other.section_length)
-                   && f_2.h(busActiveTime, other.busActiveTime)
-                   && f_2.h(tsection, other.tsection)
-                   && f_2.h(accessoryInfo, other.accessoryInfo)
-                   && f_2.f(light, other.light));
+        return (   JceUtil.equals(type, other.type)
+                   && JceUtil.equals(segmentIndex, other.segmentIndex)
+                   && JceUtil.equals(roadType, other.roadType)
+                   && JceUtil.equals(distance, other.distance)
+                   && JceUtil.equals(name, other.name)
+                   && JceUtil.equals(mapPoint, other.mapPoint)
+                   && JceUtil.equals(subType, other.subType)
+                   && JceUtil.equals(speed, other.speed)
+                   && JceUtil.equals(nextSapaDist, other.nextSapaDist)
+                   && JceUtil.equals(tunnelLen, other.tunnelLen)
+                   && JceUtil.equals(eventIndex, other.eventIndex)
+                   && JceUtil.equals(innerState, other.innerState)
+                   && JceUtil.equals(userTag, other.userTag)
+                   && JceUtil.equals(accessoryIndex, other.accessoryIndex)
+                   && JceUtil.equals(uid, other.uid)
+                   && JceUtil.equals(fb_sign, other.fb_sign)
+                   && JceUtil.equals(isRisk, other.isRisk)
+                   && JceUtil.equals(innerCount, other.innerCount)
+                   && JceUtil.equals(innerUsage, other.innerUsage)
+                   && JceUtil.equals(innerType, other.innerType)
+                   && JceUtil.equals(section_id, other.section_id)
+                   && JceUtil.equals(section_length, other.section_length)
+                   && JceUtil.equals(busActiveTime, other.busActiveTime)
+                   && JceUtil.equals(tsection, other.tsection)
+                   && JceUtil.equals(accessoryInfo, other.accessoryInfo)
+                   && JceUtil.equals(light, other.light));
     }
 
     public int hashCode() {
@@ -173,76 +173,76 @@ public final class RouteGuidanceAccessoryPoint extends JceStruct implements Clon
      * Int fields pass their current value. The strings (numbers 4, 22, 23 and 24) are read without
      * one.
      */
-    public void readFrom(c_2 _is) {
-        type = _is.f(type, 0, false);
-        segmentIndex = _is.f(segmentIndex, 1, false);
-        roadType = _is.f(roadType, 2, false);
-        distance = _is.f(distance, 3, false);
-        name = _is.z(4, false);
+    public void readFrom(JceInputStream _is) {
+        type = _is.read(type, 0, false);
+        segmentIndex = _is.read(segmentIndex, 1, false);
+        roadType = _is.read(roadType, 2, false);
+        distance = _is.read(distance, 3, false);
+        name = _is.readString(4, false);
         // mapPoint is replaced by the result built from the shared defaultMapPoint.
-        mapPoint = (RouteGuidanceMapPoint) _is.h(RouteGuidanceAccessoryPoint.defaultMapPoint, 5, false);
-        subType = _is.f(subType, 6, false);
-        speed = _is.f(speed, 7, false);
-        nextSapaDist = _is.f(nextSapaDist, 8, false);
-        tunnelLen = _is.f(tunnelLen, 9, false);
-        eventIndex = _is.f(eventIndex, 10, false);
-        innerState = _is.f(innerState, 11, false);
-        userTag = _is.f(userTag, 12, false);
-        accessoryIndex = _is.f(accessoryIndex, 13, false);
-        uid = _is.f(uid, 14, false);
-        fb_sign = _is.f(fb_sign, 15, false);
-        isRisk = _is.f(isRisk, 16, false);
-        innerCount = _is.f(innerCount, 17, false);
-        innerUsage = _is.f(innerUsage, 18, false);
-        innerType = _is.f(innerType, 19, false);
-        section_id = _is.f(section_id, 20, false);
-        section_length = _is.f(section_length, 21, false);
-        busActiveTime = _is.z(22, false);
-        tsection = _is.z(23, false);
-        accessoryInfo = _is.z(24, false);
-        light = _is.f(light, 25, false);
+        mapPoint = (RouteGuidanceMapPoint) _is.read(RouteGuidanceAccessoryPoint.defaultMapPoint, 5, false);
+        subType = _is.read(subType, 6, false);
+        speed = _is.read(speed, 7, false);
+        nextSapaDist = _is.read(nextSapaDist, 8, false);
+        tunnelLen = _is.read(tunnelLen, 9, false);
+        eventIndex = _is.read(eventIndex, 10, false);
+        innerState = _is.read(innerState, 11, false);
+        userTag = _is.read(userTag, 12, false);
+        accessoryIndex = _is.read(accessoryIndex, 13, false);
+        uid = _is.read(uid, 14, false);
+        fb_sign = _is.read(fb_sign, 15, false);
+        isRisk = _is.read(isRisk, 16, false);
+        innerCount = _is.read(innerCount, 17, false);
+        innerUsage = _is.read(innerUsage, 18, false);
+        innerType = _is.read(innerType, 19, false);
+        section_id = _is.read(section_id, 20, false);
+        section_length = _is.read(section_length, 21, false);
+        busActiveTime = _is.readString(22, false);
+        tsection = _is.readString(23, false);
+        accessoryInfo = _is.readString(24, false);
+        light = _is.read(light, 25, false);
     }
 
     /**
      * Strings and mapPoint are skipped when null. Int fields are always written, even when 0.
      */
-    public void writeTo(d_2 _os) {
-        _os.h(type, 0);
-        _os.h(segmentIndex, 1);
-        _os.h(roadType, 2);
-        _os.h(distance, 3);
+    public void writeTo(JceOutputStream _os) {
+        _os.write(type, 0);
+        _os.write(segmentIndex, 1);
+        _os.write(roadType, 2);
+        _os.write(distance, 3);
         if (null != name) {
-            _os.l(name, 4);
+            _os.write(name, 4);
         }
         if (null != mapPoint) {
-            _os.j(mapPoint, 5);
+            _os.write(mapPoint, 5);
         }
-        _os.h(subType, 6);
-        _os.h(speed, 7);
-        _os.h(nextSapaDist, 8);
-        _os.h(tunnelLen, 9);
-        _os.h(eventIndex, 10);
-        _os.h(innerState, 11);
-        _os.h(userTag, 12);
-        _os.h(accessoryIndex, 13);
-        _os.h(uid, 14);
-        _os.h(fb_sign, 15);
-        _os.h(isRisk, 16);
-        _os.h(innerCount, 17);
-        _os.h(innerUsage, 18);
-        _os.h(innerType, 19);
-        _os.h(section_id, 20);
-        _os.h(section_length, 21);
+        _os.write(subType, 6);
+        _os.write(speed, 7);
+        _os.write(nextSapaDist, 8);
+        _os.write(tunnelLen, 9);
+        _os.write(eventIndex, 10);
+        _os.write(innerState, 11);
+        _os.write(userTag, 12);
+        _os.write(accessoryIndex, 13);
+        _os.write(uid, 14);
+        _os.write(fb_sign, 15);
+        _os.write(isRisk, 16);
+        _os.write(innerCount, 17);
+        _os.write(innerUsage, 18);
+        _os.write(innerType, 19);
+        _os.write(section_id, 20);
+        _os.write(section_length, 21);
         if (null != busActiveTime) {
-            _os.l(busActiveTime, 22);
+            _os.write(busActiveTime, 22);
         }
         if (null != tsection) {
-            _os.l(tsection, 23);
+            _os.write(tsection, 23);
         }
         if (null != accessoryInfo) {
-            _os.l(accessoryInfo, 24);
+            _os.write(accessoryInfo, 24);
         }
-        _os.h(light, 25);
+        _os.write(light, 25);
     }
 
     public String className() {

@@ -2,10 +2,10 @@ package com.tencent.map.ama.navigation.data.car.routeguidance;
 
 import com.qq.taf.jce.JceStruct;
 
-import z6.b_2;
-import z6.c_2;
-import z6.d_2;
-import z6.f_2;
+import com.qq.taf.jce.JceDisplayer;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceUtil;
 
 /**
  * A GPS fix with its map point and segment index. Field numbers run from 0 (segmentIndex) to 11
@@ -45,36 +45,36 @@ public final class RouteGuidanceGPSPoint extends JceStruct implements Cloneable 
      * writeTo.
      */
     public void display(StringBuilder sb, int l) {
-        b_2 displayer = new b_2(sb, l);
-        displayer.e(segmentIndex, "segmentIndex");
-        displayer.g(mapPoint, "mapPoint");
-        displayer.d(heading, "heading");
-        displayer.e(locationAccuracy, "locationAccuracy");
-        displayer.d(velocity, "velocity");
-        displayer.f(timestamp, "timestamp");
-        displayer.e(source, "source");
-        displayer.e(motion, "motion");
-        displayer.d(mainConfidence, "mainConfidence");
-        displayer.e(quality, "quality");
-        displayer.e(indoor, "indoor");
-        displayer.e(motionState, "motionState");
+        JceDisplayer displayer = new JceDisplayer(sb, l);
+        displayer.display(segmentIndex, "segmentIndex");
+        displayer.display(mapPoint, "mapPoint");
+        displayer.display(heading, "heading");
+        displayer.display(locationAccuracy, "locationAccuracy");
+        displayer.display(velocity, "velocity");
+        displayer.display(timestamp, "timestamp");
+        displayer.display(source, "source");
+        displayer.display(motion, "motion");
+        displayer.display(mainConfidence, "mainConfidence");
+        displayer.display(quality, "quality");
+        displayer.display(indoor, "indoor");
+        displayer.display(motionState, "motionState");
     }
 
     public void displaySimple(StringBuilder sb, int l) {
-        b_2 displayer = new b_2(sb, l);
-        displayer.x(segmentIndex, true);
-        displayer.z(mapPoint, true);
-        displayer.w(heading, true);
-        displayer.x(locationAccuracy, true);
-        displayer.w(velocity, true);
-        displayer.y(timestamp, true);
-        displayer.x(source, true);
-        displayer.x(motion, true);
-        displayer.w(mainConfidence, true);
-        displayer.x(quality, true);
-        displayer.x(indoor, true);
+        JceDisplayer displayer = new JceDisplayer(sb, l);
+        displayer.displaySimple(segmentIndex, true);
+        displayer.displaySimple(mapPoint, true);
+        displayer.displaySimple(heading, true);
+        displayer.displaySimple(locationAccuracy, true);
+        displayer.displaySimple(velocity, true);
+        displayer.displaySimple(timestamp, true);
+        displayer.displaySimple(source, true);
+        displayer.displaySimple(motion, true);
+        displayer.displaySimple(mainConfidence, true);
+        displayer.displaySimple(quality, true);
+        displayer.displaySimple(indoor, true);
         // Only the last entry passes false, so a new trailing field must take that over.
-        displayer.x(motionState, false);
+        displayer.displaySimple(motionState, false);
     }
 
     public boolean equals(Object o) {
@@ -83,18 +83,18 @@ public final class RouteGuidanceGPSPoint extends JceStruct implements Cloneable 
         }
 
         RouteGuidanceGPSPoint other = (RouteGuidanceGPSPoint)o;
-        return (   f_2.f(segmentIndex, other.segmentIndex)
-                   && f_2.h(mapPoint, other.mapPoint)
-                   && f_2.e(heading, other.heading)
-                   && f_2.f(locationAccuracy, other.locationAccuracy)
-                   && f_2.e(velocity, other.velocity)
-                   && f_2.g(timestamp, other.timestamp)
-                   && f_2.f(source, other.source)
-                   && f_2.f(motion, other.motion)
-                   && f_2.e(mainConfidence, other.mainConfidence)
-                   && f_2.f(quality, other.quality)
-                   && f_2.f(indoor, other.indoor)
-                   && f_2.f(motionState, other.motionState));
+        return (   JceUtil.equals(segmentIndex, other.segmentIndex)
+                   && JceUtil.equals(mapPoint, other.mapPoint)
+                   && JceUtil.equals(heading, other.heading)
+                   && JceUtil.equals(locationAccuracy, other.locationAccuracy)
+                   && JceUtil.equals(velocity, other.velocity)
+                   && JceUtil.equals(timestamp, other.timestamp)
+                   && JceUtil.equals(source, other.source)
+                   && JceUtil.equals(motion, other.motion)
+                   && JceUtil.equals(mainConfidence, other.mainConfidence)
+                   && JceUtil.equals(quality, other.quality)
+                   && JceUtil.equals(indoor, other.indoor)
+                   && JceUtil.equals(motionState, other.motionState));
     }
 
     public int hashCode() {
@@ -110,39 +110,39 @@ public final class RouteGuidanceGPSPoint extends JceStruct implements Cloneable 
      * mapPoint is rebuilt from the shared defaultMapPoint. Every other field passes its current
      * value.
      */
-    public void readFrom(c_2 _is) {
-        segmentIndex = _is.f(segmentIndex, 0, false);
-        mapPoint = (RouteGuidanceMapPoint) _is.h(RouteGuidanceGPSPoint.defaultMapPoint, 1, false);
-        heading = _is.e(heading, 2, false);
-        locationAccuracy = _is.f(locationAccuracy, 3, false);
-        velocity = _is.e(velocity, 4, false);
-        timestamp = _is.g(timestamp, 5, false);
-        source = _is.f(source, 6, false);
-        motion = _is.f(motion, 7, false);
-        mainConfidence = _is.e(mainConfidence, 8, false);
-        quality = _is.f(quality, 9, false);
-        indoor = _is.f(indoor, 10, false);
-        motionState = _is.f(motionState, 11, false);
+    public void readFrom(JceInputStream _is) {
+        segmentIndex = _is.read(segmentIndex, 0, false);
+        mapPoint = (RouteGuidanceMapPoint) _is.read(RouteGuidanceGPSPoint.defaultMapPoint, 1, false);
+        heading = _is.read(heading, 2, false);
+        locationAccuracy = _is.read(locationAccuracy, 3, false);
+        velocity = _is.read(velocity, 4, false);
+        timestamp = _is.read(timestamp, 5, false);
+        source = _is.read(source, 6, false);
+        motion = _is.read(motion, 7, false);
+        mainConfidence = _is.read(mainConfidence, 8, false);
+        quality = _is.read(quality, 9, false);
+        indoor = _is.read(indoor, 10, false);
+        motionState = _is.read(motionState, 11, false);
     }
 
     /**
      * Only mapPoint can be skipped, and only when null. All numeric fields are always written.
      */
-    public void writeTo(d_2 _os) {
-        _os.h(segmentIndex, 0);
+    public void writeTo(JceOutputStream _os) {
+        _os.write(segmentIndex, 0);
         if (null != mapPoint) {
-            _os.j(mapPoint, 1);
+            _os.write(mapPoint, 1);
         }
-        _os.g(heading, 2);
-        _os.h(locationAccuracy, 3);
-        _os.g(velocity, 4);
-        _os.i(timestamp, 5);
-        _os.h(source, 6);
-        _os.h(motion, 7);
-        _os.g(mainConfidence, 8);
-        _os.h(quality, 9);
-        _os.h(indoor, 10);
-        _os.h(motionState, 11);
+        _os.write(heading, 2);
+        _os.write(locationAccuracy, 3);
+        _os.write(velocity, 4);
+        _os.write(timestamp, 5);
+        _os.write(source, 6);
+        _os.write(motion, 7);
+        _os.write(mainConfidence, 8);
+        _os.write(quality, 9);
+        _os.write(indoor, 10);
+        _os.write(motionState, 11);
     }
 
     public String className() {

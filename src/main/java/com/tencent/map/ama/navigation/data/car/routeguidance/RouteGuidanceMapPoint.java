@@ -2,10 +2,10 @@ package com.tencent.map.ama.navigation.data.car.routeguidance;
 
 import com.qq.taf.jce.JceStruct;
 
-import z6.b_2;
-import z6.c_2;
-import z6.d_2;
-import z6.f_2;
+import com.qq.taf.jce.JceDisplayer;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceUtil;
 
 /**
  * An integer x and y pair. x is number 0 and y is number 1 in both readFrom and writeTo.
@@ -24,15 +24,15 @@ public final class RouteGuidanceMapPoint extends JceStruct implements Cloneable 
     }
 
     public void display(StringBuilder sb, int l) {
-        b_2 displayer = new b_2(sb, l);
-        displayer.e(x, "x");
-        displayer.e(y, "y");
+        JceDisplayer displayer = new JceDisplayer(sb, l);
+        displayer.display(x, "x");
+        displayer.display(y, "y");
     }
 
     public void displaySimple(StringBuilder sb, int l) {
-        b_2 displayer = new b_2(sb, l);
-        displayer.x(x, true);
-        displayer.x(y, false);
+        JceDisplayer displayer = new JceDisplayer(sb, l);
+        displayer.displaySimple(x, true);
+        displayer.displaySimple(y, false);
     }
 
     /**
@@ -44,8 +44,8 @@ public final class RouteGuidanceMapPoint extends JceStruct implements Cloneable 
         }
 
         RouteGuidanceMapPoint other = (RouteGuidanceMapPoint)o;
-        return (   f_2.f(x, other.x)
-                   && f_2.f(y, other.y));
+        return (   JceUtil.equals(x, other.x)
+                   && JceUtil.equals(y, other.y));
     }
 
     public int hashCode() {
@@ -57,17 +57,17 @@ public final class RouteGuidanceMapPoint extends JceStruct implements Cloneable 
         return 0;
     }
 
-    public void readFrom(c_2 _is) {
-        x = _is.f(x, 0, false);
-        y = _is.f(y, 1, false);
+    public void readFrom(JceInputStream _is) {
+        x = _is.read(x, 0, false);
+        y = _is.read(y, 1, false);
     }
 
     /**
      * Both coordinates are always written, so output has no null or missing case.
      */
-    public void writeTo(d_2 _os) {
-        _os.h(x, 0);
-        _os.h(y, 1);
+    public void writeTo(JceOutputStream _os) {
+        _os.write(x, 0);
+        _os.write(y, 1);
     }
 
     public String className() {

@@ -2,10 +2,10 @@ package com.tencent.map.ama.navigation.data.car.routeguidance;
 
 import com.qq.taf.jce.JceStruct;
 
-import z6.b_2;
-import z6.c_2;
-import z6.d_2;
-import z6.f_2;
+import com.qq.taf.jce.JceDisplayer;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceUtil;
 
 /**
  * Tagged struct with thirteen fields at tags 0 to 12. Field order and tag numbers match across
@@ -71,40 +71,40 @@ public final class RouteGuidanceTrafficStatus extends JceStruct implements Clone
 
     @Override
     public void display(StringBuilder sb, int i) {
-        b_2 jceDisplayer = new b_2(sb, i);
-        jceDisplayer.e(this.eventId, "eventId");
-        jceDisplayer.e(this.eventType, "eventType");
-        jceDisplayer.e(this.informType, "informType");
-        jceDisplayer.e(this.shapeType, "shapeType");
-        jceDisplayer.e(this.speed, "speed");
-        jceDisplayer.e(this.coorStart, "coorStart");
-        jceDisplayer.e(this.coorEnd, "coorEnd");
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+        jceDisplayer.display(this.eventId, "eventId");
+        jceDisplayer.display(this.eventType, "eventType");
+        jceDisplayer.display(this.informType, "informType");
+        jceDisplayer.display(this.shapeType, "shapeType");
+        jceDisplayer.display(this.speed, "speed");
+        jceDisplayer.display(this.coorStart, "coorStart");
+        jceDisplayer.display(this.coorEnd, "coorEnd");
         // passtime is the only float field, so it goes through d here, where the int fields use e.
-        jceDisplayer.d(this.passtime, "passtime");
-        jceDisplayer.g(this.startPoint, "startPoint");
-        jceDisplayer.g(this.endPoint, "endPoint");
-        jceDisplayer.i(this.msg, "msg");
-        jceDisplayer.e(this.innerState, "innerState");
-        jceDisplayer.e(this.length, "length");
+        jceDisplayer.display(this.passtime, "passtime");
+        jceDisplayer.display(this.startPoint, "startPoint");
+        jceDisplayer.display(this.endPoint, "endPoint");
+        jceDisplayer.display(this.msg, "msg");
+        jceDisplayer.display(this.innerState, "innerState");
+        jceDisplayer.display(this.length, "length");
     }
 
     @Override
     public void displaySimple(StringBuilder sb, int i) {
-        b_2 jceDisplayer = new b_2(sb, i);
-        jceDisplayer.x(this.eventId, true);
-        jceDisplayer.x(this.eventType, true);
-        jceDisplayer.x(this.informType, true);
-        jceDisplayer.x(this.shapeType, true);
-        jceDisplayer.x(this.speed, true);
-        jceDisplayer.x(this.coorStart, true);
-        jceDisplayer.x(this.coorEnd, true);
-        jceDisplayer.w(this.passtime, true);
-        jceDisplayer.z(this.startPoint, true);
-        jceDisplayer.z(this.endPoint, true);
-        jceDisplayer.B(this.msg, true);
-        jceDisplayer.x(this.innerState, true);
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+        jceDisplayer.displaySimple(this.eventId, true);
+        jceDisplayer.displaySimple(this.eventType, true);
+        jceDisplayer.displaySimple(this.informType, true);
+        jceDisplayer.displaySimple(this.shapeType, true);
+        jceDisplayer.displaySimple(this.speed, true);
+        jceDisplayer.displaySimple(this.coorStart, true);
+        jceDisplayer.displaySimple(this.coorEnd, true);
+        jceDisplayer.displaySimple(this.passtime, true);
+        jceDisplayer.displaySimple(this.startPoint, true);
+        jceDisplayer.displaySimple(this.endPoint, true);
+        jceDisplayer.displaySimple(this.msg, true);
+        jceDisplayer.displaySimple(this.innerState, true);
         // Only the last field passes false; every earlier field passes true.
-        jceDisplayer.x(this.length, false);
+        jceDisplayer.displaySimple(this.length, false);
     }
 
     @Override
@@ -113,9 +113,9 @@ public final class RouteGuidanceTrafficStatus extends JceStruct implements Clone
             return false;
         }
         RouteGuidanceTrafficStatus routeGuidanceTrafficStatus = (RouteGuidanceTrafficStatus) obj;
-        // The ints are compared with f_2.f, passtime with f_2.e, and the points and msg with
-        // f_2.h.
-        return f_2.f(this.eventId, routeGuidanceTrafficStatus.eventId) && f_2.f(this.eventType, routeGuidanceTrafficStatus.eventType) && f_2.f(this.informType, routeGuidanceTrafficStatus.informType) && f_2.f(this.shapeType, routeGuidanceTrafficStatus.shapeType) && f_2.f(this.speed, routeGuidanceTrafficStatus.speed) && f_2.f(this.coorStart, routeGuidanceTrafficStatus.coorStart) && f_2.f(this.coorEnd, routeGuidanceTrafficStatus.coorEnd) && f_2.e(this.passtime, routeGuidanceTrafficStatus.passtime) && f_2.h(this.startPoint, routeGuidanceTrafficStatus.startPoint) && f_2.h(this.endPoint, routeGuidanceTrafficStatus.endPoint) && f_2.h(this.msg, routeGuidanceTrafficStatus.msg) && f_2.f(this.innerState, routeGuidanceTrafficStatus.innerState) && f_2.f(this.length, routeGuidanceTrafficStatus.length);
+        // The ints are compared with JceUtil.f, passtime with JceUtil.e, and the points and msg with
+        // JceUtil.h.
+        return JceUtil.equals(this.eventId, routeGuidanceTrafficStatus.eventId) && JceUtil.equals(this.eventType, routeGuidanceTrafficStatus.eventType) && JceUtil.equals(this.informType, routeGuidanceTrafficStatus.informType) && JceUtil.equals(this.shapeType, routeGuidanceTrafficStatus.shapeType) && JceUtil.equals(this.speed, routeGuidanceTrafficStatus.speed) && JceUtil.equals(this.coorStart, routeGuidanceTrafficStatus.coorStart) && JceUtil.equals(this.coorEnd, routeGuidanceTrafficStatus.coorEnd) && JceUtil.equals(this.passtime, routeGuidanceTrafficStatus.passtime) && JceUtil.equals(this.startPoint, routeGuidanceTrafficStatus.startPoint) && JceUtil.equals(this.endPoint, routeGuidanceTrafficStatus.endPoint) && JceUtil.equals(this.msg, routeGuidanceTrafficStatus.msg) && JceUtil.equals(this.innerState, routeGuidanceTrafficStatus.innerState) && JceUtil.equals(this.length, routeGuidanceTrafficStatus.length);
     }
 
     @Override
@@ -130,53 +130,53 @@ public final class RouteGuidanceTrafficStatus extends JceStruct implements Clone
     }
 
     @Override
-    public void readFrom(c_2 jceInputStream) {
+    public void readFrom(JceInputStream jceInputStream) {
         // Tag numbers must match writeTo. Tag 7 is the float passtime, 8 and 9 are the points, and
         // 10 is msg.
-        this.eventId = jceInputStream.f(this.eventId, 0, false);
-        this.eventType = jceInputStream.f(this.eventType, 1, false);
-        this.informType = jceInputStream.f(this.informType, 2, false);
-        this.shapeType = jceInputStream.f(this.shapeType, 3, false);
-        this.speed = jceInputStream.f(this.speed, 4, false);
-        this.coorStart = jceInputStream.f(this.coorStart, 5, false);
-        this.coorEnd = jceInputStream.f(this.coorEnd, 6, false);
-        this.passtime = jceInputStream.e(this.passtime, 7, false);
+        this.eventId = jceInputStream.read(this.eventId, 0, false);
+        this.eventType = jceInputStream.read(this.eventType, 1, false);
+        this.informType = jceInputStream.read(this.informType, 2, false);
+        this.shapeType = jceInputStream.read(this.shapeType, 3, false);
+        this.speed = jceInputStream.read(this.speed, 4, false);
+        this.coorStart = jceInputStream.read(this.coorStart, 5, false);
+        this.coorEnd = jceInputStream.read(this.coorEnd, 6, false);
+        this.passtime = jceInputStream.read(this.passtime, 7, false);
         // The points are read against the shared static prototypes, not against the current
         // startPoint or endPoint.
-        this.startPoint = (RouteGuidanceMapPoint) jceInputStream.h(cacheStartPoint, 8, false);
-        this.endPoint = (RouteGuidanceMapPoint) jceInputStream.h(cacheEndPoint, 9, false);
+        this.startPoint = (RouteGuidanceMapPoint) jceInputStream.read(cacheStartPoint, 8, false);
+        this.endPoint = (RouteGuidanceMapPoint) jceInputStream.read(cacheEndPoint, 9, false);
         // msg is read by tag alone, so its previous value is not passed in.
-        this.msg = jceInputStream.z(10, false);
-        this.innerState = jceInputStream.f(this.innerState, 11, false);
-        this.length = jceInputStream.f(this.length, 12, false);
+        this.msg = jceInputStream.readString(10, false);
+        this.innerState = jceInputStream.read(this.innerState, 11, false);
+        this.length = jceInputStream.read(this.length, 12, false);
     }
 
     @Override
-    public void writeTo(d_2 jceOutputStream) {
+    public void writeTo(JceOutputStream jceOutputStream) {
         // Primitive fields are written on every call, including when they are zero.
-        jceOutputStream.h(this.eventId, 0);
-        jceOutputStream.h(this.eventType, 1);
-        jceOutputStream.h(this.informType, 2);
-        jceOutputStream.h(this.shapeType, 3);
-        jceOutputStream.h(this.speed, 4);
-        jceOutputStream.h(this.coorStart, 5);
-        jceOutputStream.h(this.coorEnd, 6);
-        jceOutputStream.g(this.passtime, 7);
+        jceOutputStream.write(this.eventId, 0);
+        jceOutputStream.write(this.eventType, 1);
+        jceOutputStream.write(this.informType, 2);
+        jceOutputStream.write(this.shapeType, 3);
+        jceOutputStream.write(this.speed, 4);
+        jceOutputStream.write(this.coorStart, 5);
+        jceOutputStream.write(this.coorEnd, 6);
+        jceOutputStream.write(this.passtime, 7);
         // A null point or msg is left out, so its tag is missing from the output. Tags 11 and 12
         // are still written after it.
         RouteGuidanceMapPoint startPoint = this.startPoint;
         if (startPoint != null) {
-            jceOutputStream.j(startPoint, 8);
+            jceOutputStream.write(startPoint, 8);
         }
         RouteGuidanceMapPoint endPoint = this.endPoint;
         if (endPoint != null) {
-            jceOutputStream.j(endPoint, 9);
+            jceOutputStream.write(endPoint, 9);
         }
         String msg = this.msg;
         if (msg != null) {
-            jceOutputStream.l(msg, 10);
+            jceOutputStream.write(msg, 10);
         }
-        jceOutputStream.h(this.innerState, 11);
-        jceOutputStream.h(this.length, 12);
+        jceOutputStream.write(this.innerState, 11);
+        jceOutputStream.write(this.length, 12);
     }
 }

@@ -4,10 +4,10 @@ import com.qq.taf.jce.JceStruct;
 
 import java.util.ArrayList;
 
-import z6.b_2;
-import z6.c_2;
-import z6.d_2;
-import z6.f_2;
+import com.qq.taf.jce.JceDisplayer;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceUtil;
 
 /**
  * Four tagged fields: route_id at 0, vec_ts at 1, coors at 2 and route at 3. All four are objects,
@@ -54,21 +54,21 @@ public final class RouteGuidanceTrafficStatusWithRouteId extends JceStruct imple
 
     @Override
     public void display(StringBuilder sb, int i) {
-        b_2 jceDisplayer = new b_2(sb, i);
-        jceDisplayer.i(this.route_id, "route_id");
-        jceDisplayer.j(this.vec_ts, "vec_ts");
-        jceDisplayer.i(this.coors, "coors");
-        jceDisplayer.n(this.route, "route");
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+        jceDisplayer.display(this.route_id, "route_id");
+        jceDisplayer.display(this.vec_ts, "vec_ts");
+        jceDisplayer.display(this.coors, "coors");
+        jceDisplayer.display(this.route, "route");
     }
 
     @Override
     public void displaySimple(StringBuilder sb, int i) {
-        b_2 jceDisplayer = new b_2(sb, i);
-        jceDisplayer.B(this.route_id, true);
-        jceDisplayer.C(this.vec_ts, true);
-        jceDisplayer.B(this.coors, true);
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+        jceDisplayer.displaySimple(this.route_id, true);
+        jceDisplayer.displaySimple(this.vec_ts, true);
+        jceDisplayer.displaySimple(this.coors, true);
         // Only the last field passes false.
-        jceDisplayer.G(this.route, false);
+        jceDisplayer.displaySimple(this.route, false);
     }
 
     @Override
@@ -77,7 +77,7 @@ public final class RouteGuidanceTrafficStatusWithRouteId extends JceStruct imple
             return false;
         }
         RouteGuidanceTrafficStatusWithRouteId routeGuidanceTrafficStatusWithRouteId = (RouteGuidanceTrafficStatusWithRouteId) obj;
-        return f_2.h(this.route_id, routeGuidanceTrafficStatusWithRouteId.route_id) && f_2.h(this.vec_ts, routeGuidanceTrafficStatusWithRouteId.vec_ts) && f_2.h(this.coors, routeGuidanceTrafficStatusWithRouteId.coors) && f_2.h(this.route, routeGuidanceTrafficStatusWithRouteId.route);
+        return JceUtil.equals(this.route_id, routeGuidanceTrafficStatusWithRouteId.route_id) && JceUtil.equals(this.vec_ts, routeGuidanceTrafficStatusWithRouteId.vec_ts) && JceUtil.equals(this.coors, routeGuidanceTrafficStatusWithRouteId.coors) && JceUtil.equals(this.route, routeGuidanceTrafficStatusWithRouteId.route);
     }
 
     @Override
@@ -92,31 +92,31 @@ public final class RouteGuidanceTrafficStatusWithRouteId extends JceStruct imple
     }
 
     @Override
-    public void readFrom(c_2 jceInputStream) {
-        this.route_id = jceInputStream.z(0, false);
+    public void readFrom(JceInputStream jceInputStream) {
+        this.route_id = jceInputStream.readString(0, false);
         // The list comes back through a raw ArrayList cast, unchecked against the element type.
-        this.vec_ts = (ArrayList) jceInputStream.i(cacheVecTs, 1, false);
-        this.coors = jceInputStream.z(2, false);
-        this.route = jceInputStream.l(cacheRoute, 3, false);
+        this.vec_ts = (ArrayList) jceInputStream.read(cacheVecTs, 1, false);
+        this.coors = jceInputStream.readString(2, false);
+        this.route = jceInputStream.read(cacheRoute, 3, false);
     }
 
     @Override
-    public void writeTo(d_2 jceOutputStream) {
+    public void writeTo(JceOutputStream jceOutputStream) {
         String routeId = this.route_id;
         if (routeId != null) {
-            jceOutputStream.l(routeId, 0);
+            jceOutputStream.write(routeId, 0);
         }
         ArrayList<RouteGuidanceTrafficStatus> vecTs = this.vec_ts;
         if (vecTs != null) {
-            jceOutputStream.m(vecTs, 1);
+            jceOutputStream.write(vecTs, 1);
         }
         String coors = this.coors;
         if (coors != null) {
-            jceOutputStream.l(coors, 2);
+            jceOutputStream.write(coors, 2);
         }
         byte[] route = this.route;
         if (route != null) {
-            jceOutputStream.q(route, 3);
+            jceOutputStream.write(route, 3);
         }
     }
 }
