@@ -16,4 +16,6 @@ interface LocationProvider extends GpsStatusListener, LocationListener2 {
     void start2();
 
     NavLocation getLocation();
+
+    void release();
 }

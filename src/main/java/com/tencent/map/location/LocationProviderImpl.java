@@ -54,6 +54,12 @@ class LocationProviderImpl implements LocationProvider {
     }
 
     @Override
+    public void release() {
+        locationListener = null;
+        gpsStatusListener = null;
+    }
+
+    @Override
     public void start2() {
 
     }

@@ -56,6 +56,7 @@ public class NavLocation implements Cloneable {
     public static String GPS_DR_PROVIDER = "gps_dr";
     public static String NETWORK_PROVIDER = "network";
     public static String NETWORK_DR_PROVIDER = "network_dr";
+    public static String FUSED_PROVIDER = "fused";
 
     public static String START_LOCATION = "StartLocation";
 
@@ -243,6 +244,12 @@ public class NavLocation implements Cloneable {
 
     public void setStatus(int status) {
         this.status = status;
+    }
+
+    private int mapMatchStatus;
+
+    public void setMapMatchStatus(int mapMatchStatus) {
+        this.mapMatchStatus = mapMatchStatus;
     }
 
     public void setTime(long time) {

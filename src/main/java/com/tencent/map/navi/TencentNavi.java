@@ -102,6 +102,16 @@ public class TencentNavi {
         NaviCrashReport.getInstance().setNaviInfo(getNavKey(), "5.4.1.3", getDeviceId(context));
     }
 
+    /** True once init has run with the privacy agreement given. */
+    public static boolean isInitialized() {
+        return applicationContext != null;
+    }
+
+    /** The key the navigation SDK shares with the map SDK: the navigation key. */
+    public static String getCommonKey() {
+        return getNavKey();
+    }
+
     public static void setUserAgreePrivacy(boolean userAgree) {
         userAgreedPrivacy = userAgree;
     }

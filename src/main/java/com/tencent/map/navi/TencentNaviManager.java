@@ -751,7 +751,7 @@ public abstract class TencentNaviManager implements NavEngineListener, GuidanceL
     @Override
     public void onAvailabilityChanged(final boolean available) {
         if (naviViewManager != null) {
-            naviViewManager.postGpsStatus(available);
+            naviViewManager.onGpsStatusChanged(available);
         }
     }
 
@@ -785,7 +785,7 @@ public abstract class TencentNaviManager implements NavEngineListener, GuidanceL
             return;
         }
         naviViewManager.onGpsStatusChanged(false);
-        naviViewManager.postGpsWeak();
+        naviViewManager.onGpsWeak();
         showNaviMessage(2, "手机GPS信号弱，位置更新可能不及时");
     }
 
@@ -803,7 +803,7 @@ public abstract class TencentNaviManager implements NavEngineListener, GuidanceL
             return;
         }
         naviViewManager.onGpsStatusChanged(true);
-        naviViewManager.postGpsStrong();
+        naviViewManager.onGpsStrong();
         showNaviMessage(4, "手机GPS信号已恢复");
     }
 
@@ -827,7 +827,7 @@ public abstract class TencentNaviManager implements NavEngineListener, GuidanceL
         this.arrived = true;
         TLog.i("[navisdk_carnavi]", 1, "onArrivedDestination");
         if (naviViewManager != null && currentRoute != null) {
-            naviViewManager.postArrivedDestination(currentRoute.getRouteId());
+            naviViewManager.onArrivedDestination(currentRoute.getRouteId());
         }
     }
 
@@ -1146,10 +1146,10 @@ public abstract class TencentNaviManager implements NavEngineListener, GuidanceL
         // the swap that id can no longer be reached.
         if (naviViewManager != null && currentRoute != null) {
             String routeId = currentRoute.getRouteId();
-            naviViewManager.postHideElectronicEyeMarker(routeId);
-            naviViewManager.postHideEnlargedIntersection(routeId);
-            naviViewManager.postHideGuidedLane(routeId);
-            naviViewManager.postPendingEvent(routeId);
+            naviViewManager.onHideElectronicEyeMarker(routeId);
+            naviViewManager.onHideEnlargedIntersection(routeId);
+            naviViewManager.onHideGuidedLane(routeId);
+            naviViewManager.onPendingEvent(routeId);
             naviViewManager.onStubEvent(routeId);
         }
 

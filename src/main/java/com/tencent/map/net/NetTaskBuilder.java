@@ -53,6 +53,13 @@ public class NetTaskBuilder<T> {
     }
 
     /**
+     * The kind of request (1 for a download); this transport sends every kind alike.
+     */
+    public NetTaskBuilder<T> setRequestType(int requestType) {
+        return this;
+    }
+
+    /**
      * The map is stored as given, so the builder and every task built from it share one instance.
      */
     public NetTaskBuilder<T> setHeaders(HashMap<String, String> headers) {

@@ -316,7 +316,7 @@ public class TrafficManager {
 		}
 
 		try {
-			NetRequests.post(url, reqData, new CompatNetCallback()).build().enqueue();
+			NetRequests.post(url, reqData, new CompatNetCallback()).build().start();
 		} catch (Exception e) {
 			TLog.e("[navisdk_traffic]", 1, "request traffics", e);
 		}
@@ -474,7 +474,7 @@ public class TrafficManager {
 			NetResponse netResponse = (NetResponse) NetRequests
 					.post(requestUrl, request, new CompatNetCallback())
 					.setUserAgent("Android_NaviSDK")
-					.setRetryCount(2)
+					.setRetryNum(2)
 					.build().execute();
 			if (netResponse == null) {
 				return null;

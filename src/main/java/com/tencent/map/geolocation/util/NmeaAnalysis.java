@@ -2,8 +2,7 @@ package com.tencent.map.geolocation.util;
 
 import android.annotation.SuppressLint;
 
-import c.t.m.ga.ho;
-import c.t.m.ga.iu;
+import android.util.Log;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -138,7 +137,7 @@ public class NmeaAnalysis {
                     hdop = Float.parseFloat(recs[len - 2]);
                     vdop = Float.parseFloat(recs[len - 1].split("\\*")[0]);
                 } catch (Throwable e) {
-                    ho.a(TAG,"parse gsa error : " + buf);
+                    Log.w(TAG,"parse gsa error : " + buf);
                 }
                 mSatelliteSystems.get(systemType).setPdop(pdop);
                 mSatelliteSystems.get(systemType).setHdop(hdop);
@@ -181,7 +180,7 @@ public class NmeaAnalysis {
                 return false;
             }
         } catch (Exception e){
-            iu.a(TAG, "processNmeaData exception: ", e);
+            Log.e(TAG, "processNmeaData exception: ", e);
         }
         return true;
     }

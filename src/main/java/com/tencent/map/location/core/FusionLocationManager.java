@@ -390,6 +390,17 @@ class FusionLocationManager implements LocationControl {
     }
 
     @Override
+    public synchronized void startCommonLocation() {
+        startAllLocation();
+    }
+
+    /** Fixes are handed on as they arrive, so no location waits. */
+    @Override
+    public long queryLocationDelay(int type) {
+        return 0;
+    }
+
+    @Override
     public synchronized void stopCommonLocation() {
         // Reverse of startAllLocation; route matching is not touched.
         locationAdapter.deleteLocationObserver(this.geoLocationObserver);

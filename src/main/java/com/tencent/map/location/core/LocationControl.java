@@ -20,4 +20,8 @@ interface LocationControl {
     void stopCommonLocation();
 
     long queryLocationDelay(int type);
+
+    long startRouteMatch(int routeMode);
+
+    void stopRouteMatch();
 }

@@ -50,7 +50,7 @@ public class FollowMarkerManager implements NaviMarkerView {
                 if (marker != null && FollowMarkerManager.this.listener != null) {
                     String tag = (String) marker.getTag();
                     if (tag != null && FollowMarkerManager.this.markers.containsKey(tag)) {
-                        FollowMarkerManager.getMarkerListener(FollowMarkerManager.this).onMarkerUpdate(marker);
+                        FollowMarkerManager.getMarkerListener(FollowMarkerManager.this).onMarker(marker);
                         return false;
                     }
                     return false;

@@ -45,4 +45,19 @@ public interface EngineApi {
 	 */
 	void setMatchService(long serviceId);
 
+	/**
+	 * The matcher's handle, as setMatchService takes it.
+	 */
+	default void setLocationHandler(long handle) {
+		setMatchService(handle);
+	}
+
+	/**
+	 * Sets the route, then starts guidance on it.
+	 */
+	default void startGuidance(Route route, int routeForWhat) {
+		setRoute(route, routeForWhat);
+		startGuidance();
+	}
+
 }

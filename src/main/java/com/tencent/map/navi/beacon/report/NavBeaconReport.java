@@ -85,4 +85,42 @@ public class NavBeaconReport extends BeaconResponse {
         this.navSessionId = navSessionId;
 
     }
+
+    private int leftTime = 0;
+    private int searchResult = 0;
+    private String extraInfo = "";
+
+    public void setRemainTime(int remainTime) {
+        withRemainTime(remainTime);
+    }
+
+    public void setArrivalTime(int arrivalTime) {
+        withArrivalTime(arrivalTime);
+    }
+
+    public void setLeftTime(int leftTime) {
+        this.leftTime = leftTime;
+    }
+
+    /** 1 when the search returned routes. */
+    public void setSearchResult(int searchResult) {
+        this.searchResult = searchResult;
+    }
+
+    public int getSuccess() {
+        return searchResult;
+    }
+
+    /** The search's time cost is kept as its remain time (reportRouteResult sets it there). */
+    public long getTimeCost() {
+        return getRemainTime();
+    }
+
+    public void setExtraInfo(String extraInfo) {
+        this.extraInfo = extraInfo;
+    }
+
+    public String getExt() {
+        return extraInfo;
+    }
 }

@@ -61,10 +61,10 @@ public class UploadPercentor {
         uploader = new CosTokenFetcher(new CosTokenFetcher.TokenCallback() {
             @Override
             public void onTokenResult(TokenResponse resultLists) {
-                Log.d("UploadPercentor", resultLists.detail.authorization);
+                Log.d("UploadPercentor", resultLists.detail.token);
                 if (reporter != null) {
                     TreeMap<String, String> headers = new TreeMap<String, String>();
-                    headers.put("Authorization", resultLists.detail.authorization);
+                    headers.put("Authorization", resultLists.detail.token);
                     // cacheFile is assigned in upload() before the token is requested. The length
                     // is read when the token arrives.
                     headers.put("Content-Length", cacheFile.length() + "");

@@ -1,0 +1,8 @@
+package com.tencent.map.ama.data.route;
+
+/** Stand-in (navigation SDK data class): a traffic state on a stretch of route points (eventType 0 unknown, 1 clear, 2 slow, 3 jam, 4 heavy jam). */
+public class RouteTrafficEvent {
+    public int eventType, speed, coorStart, coorEnd, length;
+    public float passtime;
+    public String msg = "";
+}

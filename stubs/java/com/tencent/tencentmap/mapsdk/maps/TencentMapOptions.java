@@ -1,0 +1,5 @@
+package com.tencent.tencentmap.mapsdk.maps;
+
+/** Stand-in for the map SDK's TencentMapOptions (creation options of a map view; none are used here). */
+public class TencentMapOptions {
+}
