@@ -1,0 +1,63 @@
+package com.tencent.map.navi;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.os.Looper;
+
+import com.sun.net.httpserver.HttpServer;
+import com.tencent.map.util.PrefsUtils;
+import com.tencent.tencentmap.mapsdk.maps.TencentMapInitializer;
+
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.util.function.BooleanSupplier;
+
+import stubserver.NaviRoutes;
+
+/** Test set-up of the navigation SDK: the route service on 127.0.0.1, the SDK started as the app starts it. */
+final class NaviTestSupport {
+    static final String KEY = "rider-app-key";
+
+    HttpServer server;
+    NaviRoutes routes;
+
+    /** Starts the navigation services and points the SDK at them (rider.server). */
+    NaviTestSupport start() throws Exception {
+        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        routes = NaviRoutes.register(server);
+        server.start();
+        System.setProperty("rider.server", "http://127.0.0.1:" + server.getAddress().getPort() + "/");
+        return this;
+    }
+
+    void stop() {
+        if (server != null) server.stop(0);
+        System.clearProperty("rider.server");
+    }
+
+    /** As App.initSdks: privacy agreed, then TencentNavi.init with the app's key. */
+    static void initSdk(Context app) {
+        TencentMapInitializer.setAgreePrivacy(true);
+        TencentNavi.setUserAgreePrivacy(true);
+        TencentNavi.init(app, new TencentNavi.Config().setNavKey(KEY));
+    }
+
+    /** Tests begin behind the key check: the state a passed check leaves. */
+    static void keyCheckPassed(Context app) {
+        PrefsUtils.putBoolean(app, "IsKeyValid", true);
+        PrefsUtils.putLong(app, "EditTime", System.currentTimeMillis());
+        PrefsUtils.putLong(app, "CacheExpire", 0);
+    }
+
+    /** Runs the main looper until the condition holds (background work runs on its own threads). */
+    static void await(BooleanSupplier done) throws InterruptedException {
+        long end = System.currentTimeMillis() + 15000;
+        while (!done.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(5);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}
