@@ -18,6 +18,8 @@ import java.util.List;
 /**
  * Navigation SDK utility (missing from the first commit): the SDK's pictures from the app's assets
  * ("tencentmap/navisdk/", night variants "<name>_night.png"), unit conversions and route geometry helpers.
+ * The SDK package that shipped those pictures is not in this repository, so a picture that is not in
+ * the assets comes back as a small plain placeholder (callers draw and scale what they get).
  */
 public final class AssetBitmapLoader {
     public static final String ASSET_DIR = "tencentmap/navisdk/";
@@ -33,14 +35,22 @@ public final class AssetBitmapLoader {
         }
     }
 
-    /** The named picture, its night variant when isDay is false and one exists; null when absent. */
+    /** The named picture, its night variant when isDay is false and one exists; a placeholder when absent. */
     public static Bitmap loadBitmap(Context c, String name, boolean isDay) {
         if (c == null || name == null) return null;
         Bitmap bmp = null;
         if (!isDay && name.endsWith(".png")) {
             bmp = decodeAsset(c, ASSET_DIR + name.substring(0, name.length() - 4) + "_night.png");
         }
-        return bmp != null ? bmp : decodeAsset(c, ASSET_DIR + name);
+        if (bmp == null) bmp = decodeAsset(c, ASSET_DIR + name);
+        return bmp != null ? bmp : placeholder(isDay);
+    }
+
+    /** A 16x16 plain picture: grey by day, dark grey by night. */
+    private static Bitmap placeholder(boolean isDay) {
+        Bitmap bmp = Bitmap.createBitmap(16, 16, Bitmap.Config.ARGB_8888);
+        bmp.eraseColor(isDay ? 0xFF9E9E9E : 0xFF424242);
+        return bmp;
     }
 
     public static Bitmap load(Context c, String name, boolean isDay) {
