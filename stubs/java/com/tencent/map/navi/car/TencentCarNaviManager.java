@@ -116,6 +116,14 @@ public class TencentCarNaviManager extends TencentNaviManager implements NaviEng
         super.startNavigation(null, null, routeIndex, false, 1);
     }
 
+    /** Navigates the route at routeIndex with simulated GPS fixes driven along it (one a second); the device's fixes are ignored. */
+    public void startSimulateNavi(int routeIndex) throws Exception {
+        if (!TencentNavi.isInitialized()) {
+            return;
+        }
+        super.startNavigation(null, null, routeIndex, true, 1);
+    }
+
     public void stopNavi() {
         if (trafficManager != null) {
             trafficManager.stop();
