@@ -28,6 +28,7 @@ public final class StubServer {
         state = new State(url());
         http.createContext("/", this::serve);
         http.createContext("/nav/walk", new JceRoutes());
+        NaviRoutes.register(http);
         RiderRoutes.register(this);
         OrderRoutes.register(this);
         MoneyRoutes.register(this);
