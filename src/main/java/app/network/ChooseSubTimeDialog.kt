@@ -47,7 +47,7 @@ class ChooseSubTimeDialog : BaseBottomDialog {
         recyclerView.layoutManager = LinearLayoutManager(context)
         recyclerView.adapter = SubTimeAdapter().also { adapter = it }
         // Forwards the tapped item's id, then dismisses.
-        adapter!!.U { _, _, position ->
+        adapter!!.setOnItemClickListener { _, _, position ->
             listener?.onSelect(adapter!!.data[position].id)
             dismiss()
         }
@@ -63,7 +63,7 @@ class ChooseSubTimeDialog : BaseBottomDialog {
      * Throws if called before initView has created the adapter.
      */
     fun setData(data: List<TimeSubChooseBean>) {
-        adapter!!.P(data)
+        adapter!!.setList(data)
     }
 
 }

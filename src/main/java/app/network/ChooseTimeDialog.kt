@@ -40,7 +40,7 @@ class ChooseTimeDialog : BaseBottomDialog {
         }
         findViewById<TextView>(R.id.tvTitle).text = "去导航"
         // Two fixed options; ids 0 and 1 are what the listener receives.
-        adapter?.P(
+        adapter?.setList(
             mutableListOf(
                 TimeChooseBean(name = "导航去批发商市场", id = 0),
                 TimeChooseBean(name = "导航去送货", id = 1),
@@ -48,7 +48,7 @@ class ChooseTimeDialog : BaseBottomDialog {
         )
         // Reports the tapped item's id, then closes; nothing is reported when the listener is
         // null.
-        adapter?.U { _, _, position ->
+        adapter?.setOnItemClickListener { _, _, position ->
             listener?.onSelect(adapter?.data!![position].id)
             dismiss()
         }

@@ -12,6 +12,6 @@ class SubTimeAdapter :
      * Only the name is shown; the dialog reads the item's id from the adapter data on tap.
      */
     override fun convert(holder: BaseDataBindingHolder<TitleBaseBinding>, item: TimeSubChooseBean) {
-        holder.a()!!.tvTitle.text = item.name
+        holder.dataBinding!!.tvTitle.text = item.name
     }
 }

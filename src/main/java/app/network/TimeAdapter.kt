@@ -12,6 +12,6 @@ class TimeAdapter :
      * Only the name is shown; the dialog reads the item's id from the adapter data on tap.
      */
     override fun convert(holder: BaseDataBindingHolder<TitleBaseBinding>, item: TimeChooseBean) {
-        holder.a()!!.tvTitle.text = item.name
+        holder.dataBinding!!.tvTitle.text = item.name
     }
 }

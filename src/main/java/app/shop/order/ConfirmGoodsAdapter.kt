@@ -25,7 +25,7 @@ class ConfirmGoodsAdapter :
     }
 
     override fun convert(holder: BaseDataBindingHolder<GoodsItemBaseBinding>, item: OrderChild) {
-        holder.binding?.apply {
+        holder.dataBinding?.apply {
             // Only status 2 hides the button. Any other value shows it with the pickup text. The
             // text is set on every bind because holders are reused.
             if (item.is_confirm_receipt == 2) {

@@ -19,7 +19,7 @@ class GoodsAdapter : BaseQuickAdapter<OrderChild, BaseDataBindingHolder<GoodsIte
      * When there is no binding, nothing is bound.
      */
     override fun convert(holder: BaseDataBindingHolder<GoodsItemBaseBinding>, item: OrderChild) {
-        holder.binding?.apply {
+        holder.dataBinding?.apply {
             // This layout's button is always hidden here, because plain order rows offer no
             // action.
             tvBtn.visibility = View.GONE

@@ -81,7 +81,7 @@ class MapNavDialog(context: Context) : BaseBottomDialog(context) {
                     startLng = this.longitude
                     startAddress = this.address
                 } ?: run {
-                    ToastUtils.u("请获取地理位置权限")
+                    ToastUtils.showShort("请获取地理位置权限")
                     return@setOnItemClickListener
                 }
                 // The id is read from the clicked row rather than from the position, because the

@@ -6,6 +6,7 @@ import android.os.Handler
 import android.os.Looper
 import android.text.TextUtils
 import android.view.View
+import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import base.BaseBindingFragment
 import com.alibaba.android.arouter.facade.annotation.Route
@@ -28,8 +29,8 @@ import app.order.databinding.OrderDetailShopBaseBinding
 import app.order.databinding.OrderListBaseBinding
 import app.network.ChooseSubTimeDialog
 import app.network.ChooseTimeDialog
-import f7.f_2
-import h7.h_2
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 import app.location.MapNavigator
 import org.greenrobot.eventbus.EventBus
 import permissionrequest.PermissionRequest
@@ -84,13 +85,13 @@ class OrderHomeFragment : BaseBindingFragment<OrderViewModel, OrderListBaseBindi
 
         ClickKit.addClickListener(binding.tvDistanceSort) {
             binding.tvDistanceSort.setTextColor(
-                z.a_2.d(
+                ContextCompat.getColor(
                     requireContext(),
                     R.color.colorMain
                 )
             )
             binding.tvDefaultSort.setTextColor(
-                z.a_2.d(
+                ContextCompat.getColor(
                     requireContext(),
                     R.color.color_333
                 )
@@ -109,17 +110,17 @@ class OrderHomeFragment : BaseBindingFragment<OrderViewModel, OrderListBaseBindi
             // sortField 0 with sortOrder 1.
             sortField = 1
             sortOrder = 0
-            binding.smartRefresh.s()
+            binding.smartRefresh.autoRefresh()
         }
         ClickKit.addClickListener(binding.tvDefaultSort) {
             binding.tvDefaultSort.setTextColor(
-                z.a_2.d(
+                ContextCompat.getColor(
                     requireContext(),
                     R.color.colorMain
                 )
             )
             binding.tvDistanceSort.setTextColor(
-                z.a_2.d(
+                ContextCompat.getColor(
                     requireContext(),
                     R.color.color_333
                 )
@@ -136,27 +137,27 @@ class OrderHomeFragment : BaseBindingFragment<OrderViewModel, OrderListBaseBindi
             )
             sortField = 0
             sortOrder = 1
-            binding.smartRefresh.s()
+            binding.smartRefresh.autoRefresh()
         }
 
-        binding.smartRefresh.K(object : h_2 {
-            override fun b(refreshLayout: f_2) {
+        binding.smartRefresh.setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {
+            override fun onRefresh(refreshLayout: RefreshLayout) {
                 // Both counters go back to their start so the page-size check at 385 counts from
-                // zero again. Refresh passes true to I, which reverses the false set when a page
+                // zero again. Refresh passes true to setEnableLoadMore, which reverses the false set when a page
                 // ran short or came back empty.
                 pageNo = 1
                 loadedCount = 0
                 viewModel.loadOrderPage(pageNo, orderState, sortOrder, sortField)
-                binding.smartRefresh.I(true)
-                refreshLayout.b()
+                binding.smartRefresh.setEnableLoadMore(true)
+                refreshLayout.finishRefresh()
             }
 
-            override fun d(refreshLayout: f_2) {
+            override fun onLoadMore(refreshLayout: RefreshLayout) {
                 // pageNo is advanced before the request. The result handler reads this new value
-                // to choose between P (page 1) and f (later pages).
+                // to choose between setList (page 1) and addData (later pages).
                 pageNo++
                 viewModel.loadOrderPage(pageNo, orderState, sortOrder, sortField)
-                refreshLayout.a()
+                refreshLayout.finishLoadMore()
             }
 
         })
@@ -276,7 +277,7 @@ class OrderHomeFragment : BaseBindingFragment<OrderViewModel, OrderListBaseBindi
                 view: View,
                 position: Int
             ) {
-                navigateToLogistics((adapter as OrderChildAdapter).getItem(position).p_order_no)
+                navigateToLogistics((adapter as ConfirmGoodsAdapter).getItem(position).p_order_no)
             }
 
             override fun onShopChildClick(
@@ -284,7 +285,7 @@ class OrderHomeFragment : BaseBindingFragment<OrderViewModel, OrderListBaseBindi
                 view: View,
                 position: Int
             ) {
-                val child = (adapter as OrderChildAdapter).getItem(position)
+                val child = (adapter as ConfirmGoodsAdapter).getItem(position)
                 // is_confirm_receipt == 1 leads to the receipt confirmation, which also needs
                 // order_goods_id. Every other value leads to the delivery confirmation.
                 if (child.is_confirm_receipt == 1) {
@@ -321,7 +322,7 @@ class OrderHomeFragment : BaseBindingFragment<OrderViewModel, OrderListBaseBindi
             .observe(this@OrderHomeFragment,
                 androidx.lifecycle.Observer<Int?> { integer2: Int? ->
                     if (integer2 == 2 || integer2 == 3) {
-                        binding.smartRefresh.s()
+                        binding.smartRefresh.autoRefresh()
                     }
                 })
 
@@ -370,7 +371,7 @@ class OrderHomeFragment : BaseBindingFragment<OrderViewModel, OrderListBaseBindi
     fun onOrderNavEvent(event: OrderNavEvent) {
         // Only the tab whose index equals the event id reacts. Other tabs ignore the event.
         if (event.id == tabIndex) {
-            binding.smartRefresh.s()
+            binding.smartRefresh.autoRefresh()
         }
     }
 
@@ -395,13 +396,13 @@ class OrderHomeFragment : BaseBindingFragment<OrderViewModel, OrderListBaseBindi
             binding.tvOrderNum.text = "待配送：" + result.count
             if (orderList.isEmpty() || orderList.size <= 0) {
                 // The empty state appears only for page 1. An empty later page keeps the rows
-                // already shown and only gets I(false).
+                // already shown and only gets setEnableLoadMore(false).
                 if (pageNo == 1) {
                     binding.llSortTitle.visibility = View.GONE
                     binding.tvNoData.visibility = View.VISIBLE
                     binding.recyclerView.visibility = View.GONE
                 }
-                binding.smartRefresh.I(false)
+                binding.smartRefresh.setEnableLoadMore(false)
             } else {
                 // The same rule as in initView applies: only tab index 2 shows the sort header. It
                 // is repeated here because an empty first page hides it.
@@ -414,18 +415,18 @@ class OrderHomeFragment : BaseBindingFragment<OrderViewModel, OrderListBaseBindi
                 binding.tvNoData.visibility = View.GONE
                 binding.recyclerView.visibility = View.VISIBLE
                 if (pageNo == 1) {
-                    // Page 1 goes through P and every later page through f.
-                    orderAdapter.P(orderList)
+                    // Page 1 goes through setList and every later page through addData.
+                    orderAdapter.setList(orderList)
                 } else {
-                    orderAdapter.f(orderList)
+                    orderAdapter.addData(orderList)
                 }
                 loadedCount = loadedCount + orderList.size
                 // The page size is taken as 20. With 20 rows loaded, 20 % 20 == 0 and nothing
-                // changes. With 7 rows on page 1, 7 % 20 != 0 and 1*20 - 7 = 13 < 20, so I(false)
+                // changes. With 7 rows on page 1, 7 % 20 != 0 and 1*20 - 7 = 13 < 20, so setEnableLoadMore(false)
                 // is called, the same call made when a page comes back empty.
                 if (loadedCount % 20 == 0 || pageNo * 20 - loadedCount >= 20) {
                 } else {
-                    binding.smartRefresh.I(false)
+                    binding.smartRefresh.setEnableLoadMore(false)
                 }
             }
         }
@@ -433,7 +434,7 @@ class OrderHomeFragment : BaseBindingFragment<OrderViewModel, OrderListBaseBindi
         // Any value on orderNoLiveData triggers the same call as the sort buttons and the
         // grab-order event.
         viewModel.orderNoLiveData.observe(this) {
-            binding.smartRefresh.s()
+            binding.smartRefresh.autoRefresh()
         }
 
         viewModel.purchaserLiveData.observe(this) {
@@ -567,7 +568,7 @@ class OrderHomeFragment : BaseBindingFragment<OrderViewModel, OrderListBaseBindi
     }
 
     override fun onRefresh() {
-        binding.smartRefresh.s()
+        binding.smartRefresh.autoRefresh()
     }
 
     override fun onPageHidden() {
@@ -614,13 +615,13 @@ class OrderHomeFragment : BaseBindingFragment<OrderViewModel, OrderListBaseBindi
 
             // A new inner adapter is built on every bind. Its clicks are forwarded to
             // clickListener, so the fragment's handler at 253 receives the inner adapter and casts
-            // it to OrderChildAdapter.
+            // it to ConfirmGoodsAdapter.
             val shopAdapter = ShopGroupClickAdapter()
             binding.recyclerViewSHop.layoutManager = LinearLayoutManager(context)
             binding.recyclerViewSHop.adapter = shopAdapter
 
 
-            shopAdapter.P(item.order_child_list)
+            shopAdapter.setList(item.order_child_list)
             shopAdapter.setOnShopClickListener(object : ShopGroupClickAdapter.OnShopClickListener {
 
                 override fun onShopItemClick(

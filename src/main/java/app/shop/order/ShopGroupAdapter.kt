@@ -12,7 +12,7 @@ import com.cq.jsh.shop.net.entities.OrderChild
  * 订单列表中商品店铺adapter
  */
 class ShopGroupAdapter :
-    BaseQuickAdapter<MutableList<OrderChild>, BaseDataBindingHolder<ShopInfoBaseBinding>>(
+    BaseQuickAdapter<List<OrderChild>, BaseDataBindingHolder<ShopInfoBaseBinding>>(
         R.layout.order_item_shop
     ) {
 
@@ -20,8 +20,8 @@ class ShopGroupAdapter :
      * Each item is one group of order rows. The header uses the first row, so an empty group
      * throws.
      */
-    override fun convert(holder: BaseDataBindingHolder<ShopInfoBaseBinding>, item: MutableList<OrderChild>) {
-        holder.binding?.apply {
+    override fun convert(holder: BaseDataBindingHolder<ShopInfoBaseBinding>, item: List<OrderChild>) {
+        holder.dataBinding?.apply {
             //店铺信息，取第一个
             val order = item[0]
             //店铺logo

@@ -15,7 +15,7 @@ import com.cq.jsh.shop.net.entities.OrderChild
  * forwarded to OnShopClickListener.
  */
 class ShopGroupClickAdapter :
-    BaseQuickAdapter<MutableList<OrderChild>, BaseDataBindingHolder<ShopInfoBaseBinding>>(
+    BaseQuickAdapter<List<OrderChild>, BaseDataBindingHolder<ShopInfoBaseBinding>>(
         R.layout.order_item_shop
     ) {
 
@@ -24,8 +24,8 @@ class ShopGroupClickAdapter :
      */
     private var listener: OnShopClickListener? = null
 
-    override fun convert(holder: BaseDataBindingHolder<ShopInfoBaseBinding>, item: MutableList<OrderChild>) {
-        holder.binding?.apply {
+    override fun convert(holder: BaseDataBindingHolder<ShopInfoBaseBinding>, item: List<OrderChild>) {
+        holder.dataBinding?.apply {
             //店铺信息
             Log.e("shit", "convert:====> ")
             // The header is taken from the first row, so an empty group throws.
@@ -62,8 +62,8 @@ class ShopGroupClickAdapter :
     }
 
     interface OnShopClickListener {
-        fun onShopItemClick(adapter: BaseQuickAdapter<*, *>, view: View?, position: Int)
-        fun onShopChildClick(adapter: BaseQuickAdapter<*, *>?, view: View?, position: Int)
+        fun onShopItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int)
+        fun onShopChildClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int)
     }
 
     /**
