@@ -110,7 +110,7 @@ public abstract class OrderMapBaseBinding extends ViewDataBinding {
   public final TextView tvRemark;
 
   @NonNull
-  public final TextView tvSend;
+  public final TextView sendText;
 
   @NonNull
   public final TextView tvSendTime;
@@ -188,7 +188,7 @@ public abstract class OrderMapBaseBinding extends ViewDataBinding {
     this.tvOrderNo = tvOrderNo;
     this.tvPerson = tvPerson;
     this.tvRemark = tvRemark;
-    this.tvSend = tvSend;
+    this.sendText = tvSend;
     this.tvSendTime = tvSendTime;
     this.tvSerNO = tvSerNO;
     this.tvShopAddr = tvShopAddr;

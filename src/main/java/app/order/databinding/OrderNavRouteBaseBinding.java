@@ -87,7 +87,7 @@ public abstract class OrderNavRouteBaseBinding extends ViewDataBinding {
   public final TextView tvSend;
 
   @NonNull
-  public final View viTagLine;
+  public final View tagLine;
 
   /**
    * Null until setOrderNavRoute runs; the setter accepts null.
@@ -129,7 +129,7 @@ public abstract class OrderNavRouteBaseBinding extends ViewDataBinding {
     this.viSpace2 = viSpace2;
     this.tvOther = tvOther;
     this.tvSend = tvSend;
-    this.viTagLine = viTagLine;
+    this.tagLine = viTagLine;
   }
 
   public OrderNavRouteModel getOrderNavRoute() {

@@ -43,7 +43,7 @@ public abstract class OrderNaviMapBaseBinding extends ViewDataBinding {
   public final Button buttonVisibleMargin;
 
   @NonNull
-  public final CarNaviView carnaviview;
+  public final CarNaviView naviView;
 
   @NonNull
   public final Button clearUi;
@@ -155,7 +155,7 @@ public abstract class OrderNaviMapBaseBinding extends ViewDataBinding {
     this.buttonAddMap = buttonAddMap;
     this.buttonClearMap = buttonClearMap;
     this.buttonVisibleMargin = buttonVisibleMargin;
-    this.carnaviview = carnaviview;
+    this.naviView = carnaviview;
     this.clearUi = clearUi;
     this.dayMode = dayMode;
     this.erase = erase;

@@ -19,5 +19,6 @@ public class CalcRouteResult {
 
     public int getErrorCode() { return errorCode; }
     public String getErrorMessage() { return errorMessage; }
+    public String getErrorMsg() { return errorMessage; }
     public ArrayList<RouteData> getRoutes() { return routes; }
 }

@@ -74,6 +74,10 @@ public class PolylineOptions {
         return this;
     }
 
+    public PolylineOptions zIndex(int zIndex) {
+        return zIndex((float) zIndex);
+    }
+
     public List<LatLng> getPoints() {
         return points;
     }

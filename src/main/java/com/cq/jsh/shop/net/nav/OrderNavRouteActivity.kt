@@ -115,7 +115,7 @@ class OrderNavRouteActivity :
         mBinding.shopRecycler.adapter = adapter
         // This row from the session location is data[0], which planRoute and startNavigation use
         // as the route start.
-        adapter.e(
+        adapter.addData(
             TranslateRouteLatLng(
                 SessionHolder.getLocationInfo().latitude, SessionHolder.getLocationInfo()
                     .longitude, SessionHolder.getLocationInfo().address, 0, 1
@@ -134,7 +134,7 @@ class OrderNavRouteActivity :
         customerLp.leftMargin = StringUtils.dp2px(this, 16f)
         mBinding.ivCustomer.layoutParams = customerLp
         val height = resources.displayMetrics.heightPixels;
-        mBinding.appBar.b { layout1: AppBarLayout,
+        mBinding.appBarLayout.addOnOffsetChangedListener { layout1: AppBarLayout,
                             i1: Int ->
             onAppBarOffset(
                 mBinding,
@@ -144,7 +144,7 @@ class OrderNavRouteActivity :
             )
         }
         showLocationMarker()
-        ClickKit.addClickListener(mBinding.sendText) {
+        ClickKit.addClickListener(mBinding.tvSend) {
             onBackClick(it)
         }
         ClickKit.addClickListener(mBinding.ivCustomer) {
@@ -163,7 +163,7 @@ class OrderNavRouteActivity :
             startNavigation(it)
         }
 
-        LiveEventBus.get(ApiUrls.getLocationKey()).observe(this) { refresh: Int? ->
+        LiveEventBus.get<Int>(ApiUrls.getLocationKey()).observe(this) { refresh: Int? ->
             onRefreshEvent(refresh)
         }
         adapter.setOnItemChildClickListener { adapter, view, position ->
@@ -222,7 +222,7 @@ class OrderNavRouteActivity :
         val data: List<TranslateRouteLatLng> = this.adapter.data
         if (data.size == 0) return
         if (data.size == 1) {
-            ToastUtils.u("请添加途经点或终点")
+            ToastUtils.showShort("请添加途经点或终点")
             return
         }
         val intent = Intent(this, OrderNaviMapActivity::class.java)
@@ -302,7 +302,7 @@ class OrderNavRouteActivity :
                 // Duplicates are matched by address text, so two markers with the same address
                 // count as one point.
                 if (item.address == p0?.contentDescription) {
-                    ToastUtils.u("该途径点已添加")
+                    ToastUtils.showShort("该途径点已添加")
                     return true
                 }
             }
@@ -310,13 +310,13 @@ class OrderNavRouteActivity :
         // The limit of 16 counts every row, including the first one built from the session
         // location.
         if (data.size >= 16) {
-            ToastUtils.u("添加的途经点已达到最大数量(16个)")
+            ToastUtils.showShort("添加的途经点已达到最大数量(16个)")
             return true
         }
         p0?.setIcon(
             BitmapDescriptorFactory.fromResource(R.mipmap.order_ic_route_marker_s)
         )
-        adapter.e(
+        adapter.addData(
             TranslateRouteLatLng(
                 (p0?.position?.latitude!!),
                 (p0!!.position?.longitude!!),
@@ -600,7 +600,7 @@ class OrderNavRouteActivity :
             layoutId
         ) {
         init {
-            this.c(R.id.ivClose)
+            this.addChildClickViewIds(R.id.ivClose)
         }
 
         override fun convert(

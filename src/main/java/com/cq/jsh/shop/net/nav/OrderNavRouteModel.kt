@@ -21,7 +21,7 @@ class OrderNavRouteModel(application: Application) : BaseViewModel(application) 
     // Without a location there is nothing to send, so no request is made and orderData is left
     // unchanged.
     if (SessionHolder.currentLocation() == null) {
-      ToastUtils.u("请获取地理位置权限")
+      ToastUtils.showShort("请获取地理位置权限")
       return
     }
     RequestHelper.request(this, {

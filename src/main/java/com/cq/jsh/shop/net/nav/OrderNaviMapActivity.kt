@@ -52,7 +52,7 @@ class OrderNaviMapActivity :
       .request(object : PermissionResultCallback {
         override fun onDenied(permissions: MutableList<String>, never: Boolean) {
           super.onDenied(permissions, never)
-          ToastUtils.u("权限已被您拒绝，请去应用页面设置")
+          ToastUtils.showShort("权限已被您拒绝，请去应用页面设置")
         }
 
         // The route is planned only after the permission callback, so the engine is never created

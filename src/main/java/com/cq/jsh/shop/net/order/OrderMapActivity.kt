@@ -1,6 +1,7 @@
 package com.cq.jsh.shop.net.order
 
 import android.Manifest
+import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.os.Handler
@@ -89,9 +90,9 @@ class OrderMapActivity : BaseVmActivity<OrderMapModel, OrderMapBaseBinding>(R.la
         tencentMap?.setOnMarkerClickListener(this)
 
         // 设置RecycleView
-        binding.shopRecycler.layoutManager =
+        binding.recyclerViewSHop.layoutManager =
             LinearLayoutManager(this@OrderMapActivity)
-        binding.shopRecycler.adapter = orderChildAdapter
+        binding.recyclerViewSHop.adapter = orderChildAdapter
 
         // Spacer sized to the status bar height. It starts hidden and is shown by the offset
         // listener below.
@@ -107,13 +108,13 @@ class OrderMapActivity : BaseVmActivity<OrderMapModel, OrderMapBaseBinding>(R.la
         binding.ivMapBack.layoutParams = params1
 
         val screenHeight = resources.displayMetrics.heightPixels
-        binding.appBar.addOnOffsetChangedListener { _, verticalOffset ->
+        binding.appBarLayout.addOnOffsetChangedListener { _, verticalOffset ->
             if (verticalOffset == 0) {
-                binding.toolBackButton.visibility = View.GONE
-                binding.toolTitle.visibility = View.GONE
+                binding.toolBtnBack.visibility = View.GONE
+                binding.toolTitleView.visibility = View.GONE
             } else {
-                binding.toolBackButton.visibility = View.VISIBLE
-                binding.toolTitle.visibility = View.VISIBLE
+                binding.toolBtnBack.visibility = View.VISIBLE
+                binding.toolTitleView.visibility = View.VISIBLE
             }
             // 当滑动到一半时隐藏viewState视图
             if (verticalOffset <= -(screenHeight - ImmersionBar.getStatusBarHeight(this)) / 2) {
@@ -176,7 +177,7 @@ class OrderMapActivity : BaseVmActivity<OrderMapModel, OrderMapBaseBinding>(R.la
             val chooseSubTimeDialog = ChooseSubTimeDialog(this).apply {
                 setTitle("联系方式")
                 setData(datas)
-                onItemClick {
+                setOnItemSelectedListener {
                     // Inside this class the one-argument member callPhone wins over the imported
                     // util.callPhone, so the confirm dialog and permission request always run
                     // first. datas[it].subName is the raw phone passed as the second constructor
@@ -192,7 +193,7 @@ class OrderMapActivity : BaseVmActivity<OrderMapModel, OrderMapBaseBinding>(R.la
             // lng. Any other option navigates to the buyer.
             val orderInfoLocal = orderInfo ?: return@addClickListener
             val chooseDialog = ChooseTimeDialog(this@OrderMapActivity).apply {
-                onItemClick {
+                setOnItemSelectedListener {
                     if (it == 0) {
                         MapNavDialog(this@OrderMapActivity).apply {
                             setMapNavData(
@@ -314,9 +315,9 @@ class OrderMapActivity : BaseVmActivity<OrderMapModel, OrderMapBaseBinding>(R.la
                 // With orders the map is 500 dp tall and the detail panel shows. With none, the
                 // map fills the screen and the panel is hidden.
                 mapViewParams.height = dp2px(this@OrderMapActivity, 500F)
-                getDataBinding().orderInfoLayout.visibility = View.VISIBLE
+                getDataBinding().clRightMenu.visibility = View.VISIBLE
                 getDataBinding().sendText.visibility = View.VISIBLE
-                getDataBinding().nestedScroll.visibility = View.VISIBLE
+                getDataBinding().nestScrollView.visibility = View.VISIBLE
                 // 移除所有标记
                 if (markers.size > 0) {
                     // Old markers are removed first, so a reload never leaves duplicates on the
@@ -345,9 +346,9 @@ class OrderMapActivity : BaseVmActivity<OrderMapModel, OrderMapBaseBinding>(R.la
                 onMarkerClick(markers.getOrNull(0))
             } else {
                 mapViewParams.height = resources.displayMetrics.heightPixels
-                getDataBinding().orderInfoLayout.visibility = View.GONE
+                getDataBinding().clRightMenu.visibility = View.GONE
                 getDataBinding().sendText.visibility = View.GONE
-                getDataBinding().nestedScroll.visibility = View.GONE
+                getDataBinding().nestScrollView.visibility = View.GONE
             }
             // Reassigning the params applies the new height.
             getDataBinding().mapView.layoutParams = mapViewParams
@@ -355,22 +356,22 @@ class OrderMapActivity : BaseVmActivity<OrderMapModel, OrderMapBaseBinding>(R.la
 
         viewModel.orderInfoLiveData.observe(this) {
             orderInfo = it
-            getDataBinding().orderNoText.text = "订单号：${it.order_no}"
-            getDataBinding().serialNoText.text = "#${it.id}"
+            getDataBinding().tvOrderNo.text = "订单号：${it.order_no}"
+            getDataBinding().tvSerNO.text = "#${it.id}"
 
-            getDataBinding().goodsPriceText.text = it.logistics_fee
-            getDataBinding().zxPriceText.text = it.handling_fee
+            getDataBinding().tvGoodsPrice.text = it.logistics_fee
+            getDataBinding().tvZxPrice.text = it.handling_fee
 
             bindBanner(it)
-            getDataBinding().shopNameText.text = "门店名称：${it.purchaser_store_name}"
-            getDataBinding().shopAddrText.text = "门店地址：${it.purchaser_store_addr}"
+            getDataBinding().tvShopName.text = "门店名称：${it.purchaser_store_name}"
+            getDataBinding().tvShopAddr.text = "门店地址：${it.purchaser_store_addr}"
             if (!TextUtils.isEmpty(it.remark)) {
-                getDataBinding().remarkText.text = it.remark
+                getDataBinding().tvRemark.text = it.remark
             } else {
-                getDataBinding().remarkText.text = "暂无备注"
+                getDataBinding().tvRemark.text = "暂无备注"
             }
 
-            orderChildAdapter.setNewData(it.order_child_list)
+            orderChildAdapter.setList(it.order_child_list)
             // State 5 shows the send button, overriding the visibility set when the list loaded.
             if (it.order_state == 5) {
                 getDataBinding().sendText.visibility = View.VISIBLE
@@ -379,11 +380,11 @@ class OrderMapActivity : BaseVmActivity<OrderMapModel, OrderMapBaseBinding>(R.la
             }
             // The times are in seconds. Multiplying by 1000L keeps the math in Long, since a value
             // such as 1_700_000_000 * 1000 overflows Int.
-            getDataBinding().sendTimeText.setText(getDateTime(it.delivery_start_time * 1000L) + "-" + getShortTime(it.delivery_end_time * 1000L))
-            getDataBinding().distanceText.setText("配送距离：${it.distance}公里  总重量：${it.weight}kg")
-            getDataBinding().startAddressText.text = "${it.supplier_address}(${it.supplier_name})"
-            getDataBinding().endAddressText.setText(it.address)
-            getDataBinding().personText.setText(it.purchaser_name)
+            getDataBinding().tvSendTime.setText(getDateTime(it.delivery_start_time * 1000L) + "-" + getShortTime(it.delivery_end_time * 1000L))
+            getDataBinding().tvDistance.setText("配送距离：${it.distance}公里  总重量：${it.weight}kg")
+            getDataBinding().baseStartAddress.text = "${it.supplier_address}(${it.supplier_name})"
+            getDataBinding().baseEndAddress.setText(it.address)
+            getDataBinding().tvPerson.setText(it.purchaser_name)
         }
 
 
@@ -496,7 +497,7 @@ class OrderMapActivity : BaseVmActivity<OrderMapModel, OrderMapBaseBinding>(R.la
                     override fun onPreviewDelete(position: Int) {
                     }
 
-                    override fun onLongPressDownload(media: LocalMedia): Boolean {
+                    override fun onLongPressDownload(context: Context, media: LocalMedia): Boolean {
                         return false
                     }
                 })
@@ -511,7 +512,7 @@ class OrderMapActivity : BaseVmActivity<OrderMapModel, OrderMapBaseBinding>(R.la
             override fun onPageSelected(position: Int) {
                 // Shows the title of the page now on screen.
                 val item = (getDataBinding().banner.adapter.getData(position) as BannerDataBean)
-                getDataBinding().dataTitleText.text = item.title
+                getDataBinding().tvDataTitle.text = item.title
             }
 
             override fun onPageScrollStateChanged(state: Int) {

@@ -59,7 +59,7 @@ class OrderMapModel(application: Application) : BaseViewModel(application)
         // the parameters.
         if (SessionHolder.location() == null)
         {
-            ToastUtils.u("请获取地理位置权限")
+            ToastUtils.showShort("请获取地理位置权限")
             return
         }
         RequestHelper.request(
@@ -85,7 +85,7 @@ class OrderMapModel(application: Application) : BaseViewModel(application)
     {
         if (SessionHolder.location() == null)
         {
-            ToastUtils.u("请获取地理位置权限")
+            ToastUtils.showShort("请获取地理位置权限")
             return
         }
         RequestHelper.request(
@@ -110,7 +110,7 @@ class OrderMapModel(application: Application) : BaseViewModel(application)
     {
         if (SessionHolder.location() == null)
         {
-            ToastUtils.u("请获取地理位置权限")
+            ToastUtils.showShort("请获取地理位置权限")
             return
         }
         RequestHelper.request(
@@ -133,7 +133,7 @@ class OrderMapModel(application: Application) : BaseViewModel(application)
     {
         if (SessionHolder.location() == null)
         {
-            ToastUtils.u("请获取地理位置权限")
+            ToastUtils.showShort("请获取地理位置权限")
             return
         }
         RequestHelper.request(
@@ -154,7 +154,7 @@ class OrderMapModel(application: Application) : BaseViewModel(application)
     {
         if (SessionHolder.location() == null)
         {
-            ToastUtils.u("请获取地理位置权限")
+            ToastUtils.showShort("请获取地理位置权限")
             return
         }
         val map = hashMapOf<String, Any>()
