@@ -22,70 +22,70 @@ public abstract class OrderDetailBaseBinding extends ViewDataBinding {
   public final Banner banner;
 
   @NonNull
-  public final TextView baseEndAddress;
+  public final TextView endAddressText;
 
   @NonNull
-  public final TextView baseStartAddress;
+  public final TextView startAddressText;
 
   @NonNull
-  public final LinearLayout llInfoBtn;
+  public final LinearLayout infoButtonLayout;
 
   @NonNull
-  public final RecyclerView recyclerViewSHop;
+  public final RecyclerView shopRecyclerView;
 
   @NonNull
-  public final TextView tvContactShop;
+  public final TextView contactShopText;
 
   @NonNull
-  public final TextView tvContactUser;
+  public final TextView contactUserText;
 
   @NonNull
-  public final TextView tvDataTitle;
+  public final TextView dataTitleText;
 
   @NonNull
-  public final TextView tvDistance;
+  public final TextView distanceText;
 
   @NonNull
-  public final TextView tvGoodsPrice;
+  public final TextView goodsPriceText;
 
   @NonNull
   public final TextView tvHadNew;
 
   @NonNull
-  public final TextView tvLogin;
+  public final TextView loginText;
 
   @NonNull
-  public final TextView tvNavMap;
+  public final TextView navMapText;
 
   @NonNull
-  public final TextView tvOrderConfirm;
+  public final TextView orderConfirmText;
 
   @NonNull
-  public final TextView tvOrderNo;
+  public final TextView orderNoText;
 
   @NonNull
-  public final TextView tvPerson;
+  public final TextView personText;
 
   @NonNull
-  public final TextView tvRemark;
+  public final TextView remarkText;
 
   @NonNull
-  public final TextView tvSendTime;
+  public final TextView sendTimeText;
 
   @NonNull
-  public final TextView tvSerNO;
+  public final TextView serialNoText;
 
   @NonNull
-  public final TextView tvShopAddr;
+  public final TextView shopAddrText;
 
   @NonNull
-  public final TextView tvShopName;
+  public final TextView shopNameText;
 
   @NonNull
   public final TextView tvTagNew;
 
   @NonNull
-  public final TextView tvZxPrice;
+  public final TextView zxPriceText;
 
   @NonNull
   public final Space viSpace1;
@@ -112,28 +112,28 @@ public abstract class OrderDetailBaseBinding extends ViewDataBinding {
       Space viSpace1, Space viSpace2, View viTagLine) {
     super(_bindingComponent, _root, _localFieldCount);
     this.banner = banner;
-    this.baseEndAddress = baseEndAddress;
-    this.baseStartAddress = baseStartAddress;
-    this.llInfoBtn = llInfoBtn;
-    this.recyclerViewSHop = recyclerViewSHop;
-    this.tvContactShop = tvContactShop;
-    this.tvContactUser = tvContactUser;
-    this.tvDataTitle = tvDataTitle;
-    this.tvDistance = tvDistance;
-    this.tvGoodsPrice = tvGoodsPrice;
+    this.endAddressText = baseEndAddress;
+    this.startAddressText = baseStartAddress;
+    this.infoButtonLayout = llInfoBtn;
+    this.shopRecyclerView = recyclerViewSHop;
+    this.contactShopText = tvContactShop;
+    this.contactUserText = tvContactUser;
+    this.dataTitleText = tvDataTitle;
+    this.distanceText = tvDistance;
+    this.goodsPriceText = tvGoodsPrice;
     this.tvHadNew = tvHadNew;
-    this.tvLogin = tvLogin;
-    this.tvNavMap = tvNavMap;
-    this.tvOrderConfirm = tvOrderConfirm;
-    this.tvOrderNo = tvOrderNo;
-    this.tvPerson = tvPerson;
-    this.tvRemark = tvRemark;
-    this.tvSendTime = tvSendTime;
-    this.tvSerNO = tvSerNO;
-    this.tvShopAddr = tvShopAddr;
-    this.tvShopName = tvShopName;
+    this.loginText = tvLogin;
+    this.navMapText = tvNavMap;
+    this.orderConfirmText = tvOrderConfirm;
+    this.orderNoText = tvOrderNo;
+    this.personText = tvPerson;
+    this.remarkText = tvRemark;
+    this.sendTimeText = tvSendTime;
+    this.serialNoText = tvSerNO;
+    this.shopAddrText = tvShopAddr;
+    this.shopNameText = tvShopName;
     this.tvTagNew = tvTagNew;
-    this.tvZxPrice = tvZxPrice;
+    this.zxPriceText = tvZxPrice;
     this.viSpace1 = viSpace1;
     this.viSpace2 = viSpace2;
     this.viTagLine = viTagLine;

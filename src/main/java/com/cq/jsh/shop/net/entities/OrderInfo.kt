@@ -36,7 +36,7 @@ data class OrderInfo(
         val market_id: Int,
         val order_add_time: Long,
         val order_amount_total: String,
-        val order_child_list: List<List<OrderChild>>,
+        val order_child_list: MutableList<MutableList<OrderChild>>,
         val order_no: String, // 订单编号
         val order_state: Int, // 订单状态
         val order_state_value: String,

@@ -1,6 +1,7 @@
 package com.cq.jsh.shop.net.order
 
 import android.Manifest
+import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.os.Handler
@@ -215,7 +216,7 @@ class OrderDetailActivity : BaseVmActivity<OrderDetailModel, OrderDetailBaseBind
     /**
      * The report is sent only from the confirm button; cancel does nothing.
      */
-    private fun showDeliveredDialog(orderNo: String?, goodsId: Int) {
+    private fun showDeliveredDialog(orderNo: String, goodsId: Int) {
         val dialog = BaseCenterHintImgDialog(
             this, "您确认商品已送达了吗！", "取消", "确认",
             { }, { viewModel.reportGoodsDone(orderNo, goodsId) }).show()
@@ -287,7 +288,7 @@ class OrderDetailActivity : BaseVmActivity<OrderDetailModel, OrderDetailBaseBind
         Popups.Builder(this).custom(grabSuccessDialog).show()
     }
 
-    private fun showReceiveGoodsDialog(orderNo: String?, goodsId: Int, orderGoodsId: Int) {
+    private fun showReceiveGoodsDialog(orderNo: String, goodsId: Int, orderGoodsId: Int) {
         val dialog = BaseCenterHintImgDialog(
             this, "您确认取到货了吗！", "取消", "确认",
             {}, {
@@ -351,7 +352,7 @@ class OrderDetailActivity : BaseVmActivity<OrderDetailModel, OrderDetailBaseBind
                 // numbering above.
                 val dialog = ChooseSubTimeDialog(this@OrderDetailActivity)
                 dialog.setData(phoneListDialog)
-                dialog.setOnItemClickListener { position ->
+                dialog.setOnItemSelectedListener { position ->
                     callPhone(phoneListDialog[position].subName)
                 }
                 dialog.show()
@@ -362,7 +363,7 @@ class OrderDetailActivity : BaseVmActivity<OrderDetailModel, OrderDetailBaseBind
                 val dialog = ChooseTimeDialog(this@OrderDetailActivity)
                 // Position 0 navigates to the supplier using the order's lat/lng and the first
                 // child's supplier address. Any other position navigates to the delivery address.
-                dialog.setOnItemClickListener { position ->
+                dialog.setOnItemSelectedListener { position ->
                     if (position == 0) {
                         val mapNavDialog = MapNavDialog(this@OrderDetailActivity)
                         mapNavDialog.setMapNavData(item.lat, item.lng, item.order_child_list[0][0].supplier_address)
@@ -398,10 +399,10 @@ class OrderDetailActivity : BaseVmActivity<OrderDetailModel, OrderDetailBaseBind
                 dialog.show()
             }
             confirmReceiptAdapter.setOnShopClickListener(object : ShopGroupClickAdapter.OnShopClickListener {
-                override fun onShopItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+                override fun onShopItemClick(adapter: BaseQuickAdapter<*, *>, view: View?, position: Int) {
                 }
 
-                override fun onShopChildClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+                override fun onShopChildClick(adapter: BaseQuickAdapter<*, *>?, view: View?, position: Int) {
                     // is_confirm_receipt == 1 means goods still wait for pickup. Any other value
                     // is treated as confirming delivery.
                     val data = (adapter as ConfirmGoodsAdapter).getItem(position)
@@ -449,7 +450,7 @@ class OrderDetailActivity : BaseVmActivity<OrderDetailModel, OrderDetailBaseBind
                     override fun onPreviewDelete(position: Int) {
                     }
 
-                    override fun onLongPressDownload(media: LocalMedia): Boolean {
+                    override fun onLongPressDownload(context: Context, media: LocalMedia): Boolean {
                         return false
                     }
                 })

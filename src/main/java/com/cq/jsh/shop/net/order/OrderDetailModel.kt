@@ -42,7 +42,7 @@ class OrderDetailModel(application: Application) : BaseViewModel(application) {
     }
     fun reportGoodsStatus(orderChildNo:String,goodsId:Int,orderGoodsId:Int){
         if (SessionHolder.location()==null) {
-            ToastUtils.u("请获取地理位置权限")
+            ToastUtils.showShort("请获取地理位置权限")
             return
         }
         RequestHelper.request(this,{
@@ -62,7 +62,7 @@ class OrderDetailModel(application: Application) : BaseViewModel(application) {
     }
     fun reportGoodsDone(orderChildNo:String,goodsId:Int){
         if (SessionHolder.location()==null) {
-            ToastUtils.u("请获取地理位置权限")
+            ToastUtils.showShort("请获取地理位置权限")
             return
         }
         RequestHelper.request(this,{
@@ -80,7 +80,7 @@ class OrderDetailModel(application: Application) : BaseViewModel(application) {
     }
     fun reportOrderDone(orderNo:String){
         if (SessionHolder.location()==null) {
-            ToastUtils.u("请获取地理位置权限")
+            ToastUtils.showShort("请获取地理位置权限")
             return
         }
         RequestHelper.request(this,{
@@ -94,7 +94,7 @@ class OrderDetailModel(application: Application) : BaseViewModel(application) {
     }
     fun loadOrderInfo(orderNo: String){
         if (SessionHolder.location()==null) {
-            ToastUtils.u("请获取地理位置权限")
+            ToastUtils.showShort("请获取地理位置权限")
             return
         }
         RequestHelper.request(this,{
@@ -109,7 +109,7 @@ class OrderDetailModel(application: Application) : BaseViewModel(application) {
     }
     fun planRoute(endLat:String,endLng:String,addr:String) {
         if (SessionHolder.location()==null) {
-            ToastUtils.u("请获取地理位置权限")
+            ToastUtils.showShort("请获取地理位置权限")
             return
         }
         val param=HashMap<String,Any?>()

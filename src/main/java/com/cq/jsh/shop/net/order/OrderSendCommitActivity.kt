@@ -31,11 +31,11 @@ class OrderSendCommitActivity : BaseVmActivity<OrderSendCommitModel, OrderSendBa
 
     // 新图片插到最前，满 3 张时移除末尾的添加占位项
     private fun onImageUploaded(url: String) {
-        adapter.d(0, url)
+        adapter.addData(0, url)
         // With maxImages 4 this fires once the grid holds 4 or more entries, and the entry at
         // index 3 is passed to M.
         if (adapter.data.size > maxImages - 1) {
-            adapter.M(adapter.data[maxImages - 1])
+            adapter.remove(adapter.data[maxImages - 1])
         }
     }
 
@@ -53,7 +53,7 @@ class OrderSendCommitActivity : BaseVmActivity<OrderSendCommitModel, OrderSendBa
 
     override fun loadData() {
         // The grid starts with one empty-string entry, and only empty entries open the picker.
-        adapter.P(mutableListOf(""))
+        adapter.setList(mutableListOf(""))
     }
 
     override fun initView(savedInstanceState: Bundle?) {
@@ -66,10 +66,10 @@ class OrderSendCommitActivity : BaseVmActivity<OrderSendCommitModel, OrderSendBa
         dataBinding.recyclerView.adapter = adapter
         ClickKit.addClickListener(dataBinding.tvSend) { onSubmitClick(it) }
 
-        adapter.U { quickAdapter, view, position ->
+        adapter.setOnItemClickListener { quickAdapter, view, position ->
             onAddImageItemClick(quickAdapter, view, position)
         }
-        adapter.R { quickAdapter, view, position ->
+        adapter.setOnItemChildClickListener { quickAdapter, view, position ->
             onRemoveImageClick(quickAdapter, view, position)
         }
     }
@@ -116,7 +116,7 @@ class OrderSendCommitActivity : BaseVmActivity<OrderSendCommitModel, OrderSendBa
         if (this.adapter.data.size == maxImages - 1 && !TextUtils.isEmpty(this.adapter.data[this.adapter.data.size - 1])) return
 
         // Only a null or empty value at this position opens the picker.
-        if (TextUtils.isEmpty((this.adapter.A(position) as String?))) {
+        if (TextUtils.isEmpty((this.adapter.getItem(position) as String?))) {
             PicturePicker.Builder().setResultCallback(object : PicturePicker.CompressCallback {
                 override fun onSuccess(file: File) {
                     // The upload result returns through uploadedImage, which initData observes.
@@ -131,10 +131,10 @@ class OrderSendCommitActivity : BaseVmActivity<OrderSendCommitModel, OrderSendBa
         if (view.id == R.id.ivClose) {
             // With 3 entries and none empty, the removal is followed by passing "" to e.
             if (this.adapter.data.size == maxImages - 1 && !this.adapter.data.contains("")) {
-                this.adapter.M(this.adapter.data[position])
-                this.adapter.e("")
+                this.adapter.remove(this.adapter.data[position])
+                this.adapter.addData("")
             } else {
-                this.adapter.M(this.adapter.data[position])
+                this.adapter.remove(this.adapter.data[position])
             }
         }
     }

@@ -20,7 +20,7 @@ class OrderSendCommitModel(application: Application) : BaseViewModel(application
 
         // Without a location, a toast is shown and no request is sent.
         if (SessionHolder.location == null) {
-            ToastUtils.u("请获取地理位置权限")
+            ToastUtils.showShort("请获取地理位置权限")
         } else {
             RequestHelper.request(this, {
                 val map = HashMap<String, Any>()

@@ -47,7 +47,7 @@ class OrderViewModel(application: Application) : BaseViewModel(application) {
         // Without a location no request is made. The caller gets only a toast and no LiveData
         // update.
         if (SessionHolder.currentLocation() == null) {
-            ToastUtils.u("请获取地理位置权限")
+            ToastUtils.showShort("请获取地理位置权限")
             return
         }
         RequestHelper.request(this, {
@@ -67,7 +67,7 @@ class OrderViewModel(application: Application) : BaseViewModel(application) {
 
     fun fetchGoodsOrderNo(order_child_no: String, goods_id: Int) {
         if (SessionHolder.currentLocation() == null) {
-            ToastUtils.u("请获取地理位置权限")
+            ToastUtils.showShort("请获取地理位置权限")
             return
         }
         RequestHelper.request(this, {
@@ -93,7 +93,7 @@ class OrderViewModel(application: Application) : BaseViewModel(application) {
      */
     fun loadOrderPage(page: Int, type: Int, is_purchaser_order: Int, is_distance_order: Int) {
         if (SessionHolder.currentLocation() == null) {
-            ToastUtils.u("请获取地理位置权限")
+            ToastUtils.showShort("请获取地理位置权限")
             return
         }
         RequestHelper.request(this, {
