@@ -10,7 +10,7 @@ import android.view.KeyEvent
 import android.widget.Toast
 import androidx.lifecycle.Observer
 import androidx.navigation.findNavController
-import androidx.navigation.ui.setupWithNavController
+import androidx.navigation.ui.NavigationUI
 import app.dialog.NotifyPermissionDialog
 import app.navigation.RouteNavigator
 import app.navigation.StringUtils
@@ -117,7 +117,7 @@ class MainActivity : BaseVmActivity<MainModel, StartActivityMainBinding>(R.layou
         dataBinding.setViewModel(viewModel)
         val navController = findNavController(R.id.nav_host_fragment_activity_main)
         val navView: BottomNavigationView = dataBinding.navView
-        navView.setupWithNavController(navController)
+        NavigationUI.setupWithNavController(navView, navController)
         LiveEventBus.get<Int>(ApiUrls.logoutEventKey)
             .observe(this@MainActivity) {
                // Finishing keeps the logged-out main screen out of the back stack.

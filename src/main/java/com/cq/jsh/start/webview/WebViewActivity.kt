@@ -46,12 +46,12 @@ open class WebViewActivity : BaseVmActivity<WebModel, WebActivityBinding>(R.layo
         url = intent.getStringExtra("url")!!
 
         // back
-        findViewById<View>(R.id.btn_close).setOnClickListener { view: View? ->
+        findViewById<View>(R.id.btn_close)!!.setOnClickListener { view: View? ->
             finish()
         }
         // Toolbar back does nothing until the web view exists. After that it steps back through
         // page history and closes only when no history is left.
-        findViewById<View>(R.id.tool_btn_back).setOnClickListener { view: View? ->
+        findViewById<View>(R.id.tool_btn_back)!!.setOnClickListener { view: View? ->
             if (webView == null) {
                 return@setOnClickListener
             }

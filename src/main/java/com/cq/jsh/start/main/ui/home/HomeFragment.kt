@@ -13,10 +13,10 @@ import com.cq.jsh.start.bean.OrderGrabBean
 import com.gyf.immersionbar.ImmersionBar
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.jsh.transfer.horseman.R
-import f7.f_2
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import router.RouterHelper
 import com.lxj.xpopup.XPopup
-import h7.h_2
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 import app.network2.ApiUrls
 import u3.FragmentHomeBinding
 import u3.ItemGrabOrderBinding
@@ -39,49 +39,49 @@ class HomeFragment : BaseBindingFragment<HomeViewModel, FragmentHomeBinding>(R.l
         binding.titleBar.layoutParams = params
 
 
-        binding.refreshLayout.K(object : h_2 {
-            override fun b(refreshLayout: f_2) {
+        binding.refreshLayout.setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {
+            override fun onRefresh(refreshLayout: RefreshLayout) {
                 // Page and loadedCount are reset together so that the count behind the end-of-list
                 // check starts again from the first page.
                 page = 1
                 loadedCount = 0
                 viewModel.loadNearbyOrders(page)
-                binding.refreshLayout.I(true)
-                refreshLayout.b()
+                binding.refreshLayout.setEnableLoadMore(true)
+                refreshLayout.finishRefresh()
             }
-            override fun d(refreshLayout: f_2) {
+            override fun onLoadMore(refreshLayout: RefreshLayout) {
                 page++
                 viewModel.loadNearbyOrders(page)
-                refreshLayout.a()
+                refreshLayout.finishLoadMore()
             }
 
         })
         orderAdapter.setOnItemClickListener { adapter, view, position ->
-            RouterHelper.getInstance().build("/shop/shop_logistics").withString("orderNo", orderAdapter.A(position).order_no).navigation()
+            RouterHelper.getInstance().build("/shop/shop_logistics").withString("orderNo", orderAdapter.getItem(position).order_no).navigation()
         }
         orderAdapter.run {
             setOnItemChildClickListener { adapter, view, position ->
                 when (view.id) {
                     R.id.tvGrabOrder -> {
-                        viewModel.grabOrder(orderAdapter.A(position).order_no)
+                        viewModel.grabOrder(orderAdapter.getItem(position).order_no)
                     }
                 }
             }
         }
 
         // Only the value 1 triggers a reload. Null and other values are ignored.
-        LiveEventBus.get(ApiUrls.grabOrderKey).observe(this) { integer: Int? ->
+        LiveEventBus.get<Int>(ApiUrls.grabOrderKey).observe(this) { integer: Int? ->
             if (integer != null) {
                 if (integer == 1){
-                    binding.refreshLayout.s()
+                    binding.refreshLayout.autoRefresh()
                 }
             }
         }
 
-        LiveEventBus.get(ApiUrls.locationKey).observe(this) { integer: Int? ->
+        LiveEventBus.get<Int>(ApiUrls.locationKey).observe(this) { integer: Int? ->
             if (integer != null) {
                 if (integer == 1){
-                    binding.refreshLayout.s()
+                    binding.refreshLayout.autoRefresh()
                 } }
         }
     }
@@ -92,9 +92,9 @@ class HomeFragment : BaseBindingFragment<HomeViewModel, FragmentHomeBinding>(R.l
                 binding.emptyView.visibility = View.GONE
                 binding.orderList.visibility  =  View.VISIBLE
                 if (page == 1) {
-                    orderAdapter.P(orders)
+                    orderAdapter.setList(orders)
                 } else {
-                    orderAdapter.f(orders)
+                    orderAdapter.addData(orders)
                 }
                 // Only non-empty results add to the count.
                 loadedCount += orders.size
@@ -104,7 +104,7 @@ class HomeFragment : BaseBindingFragment<HomeViewModel, FragmentHomeBinding>(R.l
                 // 45 % 20 = 5 and 60 - 45 = 15 < 20. The 20 here must match the limit sent by
                 // HomeViewModel.
                 if (loadedCount % 20 != 0 && page * 20 - loadedCount < 20){
-                    binding.refreshLayout.I(false)
+                    binding.refreshLayout.setEnableLoadMore(false)
                     return@observe
                 }
             }else{
@@ -114,7 +114,7 @@ class HomeFragment : BaseBindingFragment<HomeViewModel, FragmentHomeBinding>(R.l
                     binding.emptyView.visibility = View.VISIBLE
                     binding.orderList.visibility  =  View.GONE
                 }
-                binding.refreshLayout.I(false)
+                binding.refreshLayout.setEnableLoadMore(false)
             }
 
         }
@@ -128,9 +128,9 @@ class HomeFragment : BaseBindingFragment<HomeViewModel, FragmentHomeBinding>(R.l
         val dialog = BaseCenterHintImgDialog(requireContext(),
             "抢单成功！","取消","确认",
             onConfirm = {
-                binding.refreshLayout.s()
+                binding.refreshLayout.autoRefresh()
             }, onCancel = {
-                binding.refreshLayout.s()
+                binding.refreshLayout.autoRefresh()
             }
         ).show()
         XPopup.Builder(requireContext()).asCustom(dialog). show()
@@ -140,7 +140,7 @@ class HomeFragment : BaseBindingFragment<HomeViewModel, FragmentHomeBinding>(R.l
     }
 
     override fun stopRefreshing() {
-        binding.refreshLayout.s()
+        binding.refreshLayout.autoRefresh()
     }
 
     private class OrderGrabAdapter : BaseQuickAdapter<OrderGrabBean, BaseDataBindingHolder<ItemGrabOrderBinding>>(R.layout.start_item_grab_order) {
@@ -154,7 +154,7 @@ class HomeFragment : BaseBindingFragment<HomeViewModel, FragmentHomeBinding>(R.l
         }
 
         override fun convert(holder: BaseDataBindingHolder<ItemGrabOrderBinding>, item: OrderGrabBean) {
-            val binding = holder.a()
+            val binding = holder.dataBinding
             binding?.run {
                 deliveryTimeText.text = "预约送达时间：${StringUtils.formatStartTime(item.delivery_start_time * 1000)}-${StringUtils.formatEndTime(item.delivery_end_time * 1000)}"
                 orderNoText.text = "订单号：${item.order_no}"

@@ -33,7 +33,7 @@ class HomeViewModel(application: Application) : BaseViewModel(application) {
         // No request is sent without a location, so the non-null assertions below assume it is
         // still set when the call runs.
         if (SessionHolder.location == null) {
-            ToastUtils.u( "请获取地理位置权限")
+            ToastUtils.showShort("请获取地理位置权限")
             return
         }
         // The page size of 20 is repeated in HomeFragment's end-of-list check.
