@@ -72,13 +72,13 @@ class LoginActivity : BaseVmActivity<LoinViewModel, BaseLoginBinding>(R.layout.u
         // current agreement state.
         viewModel.agreed.observe(this) { isChecked ->
             // 同步按钮状态
-            dataBinding.loginText. setBackgroundResource(if (isChecked) R.drawable.base_bg_normal_btn else R.drawable.base_bg_no_btn)
+            dataBinding.tvLogin. setBackgroundResource(if (isChecked) R.drawable.base_bg_normal_btn else R.drawable.base_bg_no_btn)
             if (isChecked) {
                 // 仅在同意协议时初始化地图导航 SDK
                 TencentMapInitializer.setAgreePrivacy(true)
                 TencentNavi.setUserAgreePrivacy(true)
 
-                TencentNavi.init(viewModel.application,TencentNavi.Config())
+                TencentNavi.init(application,TencentNavi.Config())
                 pushService?.unbindPush()
                 pushService?.setAuthState(true)
                 // 保存隐私同意状态
@@ -101,7 +101,7 @@ class LoginActivity : BaseVmActivity<LoinViewModel, BaseLoginBinding>(R.layout.u
 
         // ClickableSpan only receives taps when the TextView has a LinkMovementMethod.
         val movementMethod = LinkMovementMethod.getInstance()
-        dataBinding.agreeText.movementMethod = movementMethod
+        dataBinding.tvAgree.movementMethod = movementMethod
 
         // 使用 SpanHelper 进行链式调用来构建 SpannableString
         val sp = SpanHelper.setSpsColor(text, Color.parseColor("#FC8318"), userAgreementStart, userAgreementStart + userAgreementText.length)
@@ -110,7 +110,7 @@ class LoginActivity : BaseVmActivity<LoinViewModel, BaseLoginBinding>(R.layout.u
 
         // Only the user agreement gets a color span; the privacy link takes its color from
         // PrivacyPolicySpan.updateDrawState.
-        dataBinding.agreeText.text = sp
+        dataBinding.tvAgree.text = sp
     }
 
 
@@ -147,20 +147,20 @@ class LoginActivity : BaseVmActivity<LoinViewModel, BaseLoginBinding>(R.layout.u
 
     fun setupViews() {
 
-        dataBinding.backImage.visibility=View.VISIBLE
+        dataBinding.toolBtnBack.visibility=View.VISIBLE
         // A missing extra defaults to 0, which means login.
         val type = intent.getIntExtra("type", 0)
         isLoginMode = type == 0
-        dataBinding.registerText.visibility = if (isLoginMode) View.VISIBLE else View.INVISIBLE
-        dataBinding.loginText.text = if (isLoginMode) "登录" else "下一步"
-        ClickKit.addClickListener(dataBinding.registerText) {
+        dataBinding.tvRegister.visibility = if (isLoginMode) View.VISIBLE else View.INVISIBLE
+        dataBinding.tvLogin.text = if (isLoginMode) "登录" else "下一步"
+        ClickKit.addClickListener(dataBinding.tvRegister) {
             // Opens a second instance of this page in register mode. LonginFinishEvent closes
             // every instance that is still registered.
             startActivity(Intent(this, LoginActivity::class.java).apply { putExtra("type", 1) })
         }
         // Login mode sends 2 and register mode sends 1; the view model uses this value to choose
         // the endpoint.
-        ClickKit.addClickListener(dataBinding.loginText) {
+        ClickKit.addClickListener(dataBinding.tvLogin) {
             viewModel.login(
                 when {
                     isLoginMode -> 2
@@ -169,8 +169,8 @@ class LoginActivity : BaseVmActivity<LoinViewModel, BaseLoginBinding>(R.layout.u
             )
         }
         // The code type sent to the server depends on the mode: 8 for login, 7 for register.
-        ClickKit.addClickListener(dataBinding.sendCodeText) { viewModel.sendCode(if (isLoginMode) 8 else 7) }
-        ClickKit.addClickListener(dataBinding.clearImage) {
+        ClickKit.addClickListener(dataBinding.tvHaveCode) { viewModel.sendCode(if (isLoginMode) 8 else 7) }
+        ClickKit.addClickListener(dataBinding.ivClear) {
             if (!TextUtils.isEmpty(dataBinding.etPhone.text.toString())) {
                 dataBinding.etPhone.setText("")
             }
@@ -186,7 +186,7 @@ class LoginActivity : BaseVmActivity<LoinViewModel, BaseLoginBinding>(R.layout.u
         pushService?.init(this)
         val binding = dataBinding
         binding.setModel(viewModel)
-        dataBinding.actionText.text = if(intent.getIntExtra("type",0)==0) "欢迎来到星河集" else "用户注册"
+        dataBinding.tvAction.text = if(intent.getIntExtra("type",0)==0) "欢迎来到星河集" else "用户注册"
 
         backButton?.visibility = if(intent.getIntExtra("type",0)==0) View.GONE else View.VISIBLE
         setupViews()
@@ -215,10 +215,10 @@ class LoginActivity : BaseVmActivity<LoinViewModel, BaseLoginBinding>(R.layout.u
             val d = s.toString().trim()
             // Whitespace-only input counts as empty and hides the clear icon.
             if (TextUtils.isEmpty(d)|| d.length < 1) {
-                binding.clearImage.visibility = View.INVISIBLE
+                binding.ivClear.visibility = View.INVISIBLE
 
             } else {
-                binding.clearImage.visibility = View.VISIBLE
+                binding.ivClear.visibility = View.VISIBLE
 
             }
         }

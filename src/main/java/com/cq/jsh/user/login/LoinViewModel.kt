@@ -3,7 +3,7 @@ package com.cq.jsh.user.login
 import android.app.Application
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import com.blankj.utilcode.util.p_2
+import com.blankj.utilcode.util.RegexUtils
 import com.common.library.bean.UserInfoBean
 import com.common.library.viewModel.BaseViewModel
 import api.ApiClientHolder
@@ -41,23 +41,23 @@ class LoinViewModel(application: Application) : BaseViewModel(application) {
         // Checks run in order and stop at the first failure: empty phone, invalid phone, then
         // empty code.
         when {
-            phone.value.isEmpty() -> {
+            phone.value.isNullOrEmpty() -> {
                 message.value = "请输入手机号码"
                 return
             }
 
-            !p_2.b(phone.value) -> {
+            !RegexUtils.isMobileExact(phone.value) -> {
                 message.value = "请输入正确手机号码"
                 return
             }
 
-            code.value.isEmpty() -> {
+            code.value.isNullOrEmpty() -> {
                 message.value = "请输入验证码";return
             }
         }
         val map = HashMap<String, Any>().apply {
-            this["phone"] = phone.value
-            this["code"] = code.value
+            this["phone"] = phone.value.orEmpty()
+            this["code"] = code.value.orEmpty()
             // The body always carries type 1. The type argument only selects login (1) or loginAlt
             // (any other value).
             this["type"] = 1
@@ -72,14 +72,14 @@ class LoinViewModel(application: Application) : BaseViewModel(application) {
     }
 
     fun sendCode(type: Int) {
-        if (phone.value.isEmpty()) {
+        if (phone.value.isNullOrEmpty()) {
             message.value = "请输入手机号";return
         }
-        if (!p_2.b(phone.value)) {
+        if (!RegexUtils.isMobileExact(phone.value)) {
             message.value = "请输入正确手机号码";return
         }
         val map = HashMap<String, Any>().apply {
-            this["phone"] = phone.value
+            this["phone"] = phone.value.orEmpty()
             this["type"] = type
         }
         RequestHelper.request(this, { ApiClientHolder.apiService().sendCode(map) }, onSuccess = {

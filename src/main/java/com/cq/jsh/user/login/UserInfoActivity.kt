@@ -36,7 +36,7 @@ class UserInfoActivity : BaseVmActivity<UserInfoModel, BaseUserInfoBinding>(R.la
         setTitleText("个人资料")
         dataBinding.model = viewModel
 
-        ClickKit.addClickListener(dataBinding.headLayout) { onHeaderClick(it) }
+        ClickKit.addClickListener(dataBinding.llHead) { onHeaderClick(it) }
         ClickKit.addClickListener(dataBinding.tvName) { onRiderNameClick(it) }
         ClickKit.addClickListener(dataBinding.tvAddress) { onAddressClick(it) }
         ClickKit.addClickListener(dataBinding.tvIdNo) { onIdNoClick(it) }
@@ -52,7 +52,7 @@ class UserInfoActivity : BaseVmActivity<UserInfoModel, BaseUserInfoBinding>(R.la
 
     private fun onUserInfoChanged(it: UserInfoBean) {
         userInfo = it
-        ImageLoader.load(it.header, dataBinding.headImage)
+        ImageLoader.load(it.header, dataBinding.ivhead)
         state = it.state
         // States 2 and 3 put an orange suffix on every field. Any other state shows the plain name
         // and ID number and leaves the other lines untouched.
@@ -87,7 +87,7 @@ class UserInfoActivity : BaseVmActivity<UserInfoModel, BaseUserInfoBinding>(R.la
     }
 
     private fun onHeaderUrlChanged(it: String) {
-        ImageLoader.load(it, dataBinding.headImage)
+        ImageLoader.load(it, dataBinding.ivhead)
         // This is the second step of the avatar chain: pick, upload, headerUrl, submit,
         // successData, refetch. The submit reads headerUrl, so it must run only after a successful
         // upload.

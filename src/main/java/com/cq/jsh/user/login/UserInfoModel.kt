@@ -23,7 +23,7 @@ open class UserInfoModel(application: Application) : BaseViewModel(application) 
         map["rider_id"] = SessionHolder.getUser().id
         // Uses whatever headerUrl holds at call time, which uploadHeader sets before the activity
         // triggers this.
-        map["header"] = headerUrl.value
+        map["header"] = headerUrl.value.orEmpty()
         // The "1" carries no meaning. Observers only react to the emission.
         RequestHelper.request(this, { ApiClientHolder.getApiService().updateUserInfo(map) }, { successData.value = "1" }, loadingMessage = "发送中...",isShowDialog = true)
     }

@@ -22,7 +22,7 @@ import user.binding.LogOffBaseBinding
 class UserLogOffActivity : BaseVmActivity<UserLogOffModel, LogOffBaseBinding>(R.layout.user_activity_bill_logoff) {
 
     override fun initData() {
-        viewModel.logOffState.observe(this) { onLogOffSuccess(it) }
+        viewModel.getLogOffState().observe(this) { onLogOffSuccess(it) }
     }
 
     override fun initViews(savedInstanceState: Bundle?) {
@@ -65,7 +65,7 @@ class UserLogOffActivity : BaseVmActivity<UserLogOffModel, LogOffBaseBinding>(R.
 
     private fun onLogOffClick(view: View) {
         // Only an explicit false blocks. A null checked value lets the confirmation dialog open.
-        if (viewModel.checked.value == false) return
+        if (viewModel.getChecked().value == false) return
         val dialog = BaseCenterHintDialog(
             context = this, content = "确认注销账号吗？", cancelText = "取消", confirmText = "确认",
             onCancel = {}, onConfirm = { viewModel.logOff() })

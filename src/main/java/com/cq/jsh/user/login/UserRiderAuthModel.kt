@@ -36,42 +36,42 @@ open class UserRiderAuthModel(application: Application) : BaseViewModel(applicat
      * checked.
      */
     fun submit() {
-        if (riderName.value.isEmpty()) {
+        if (riderName.value.isNullOrEmpty()) {
             primaryError.value = "请输入姓名"
             return
         }
 
-        if (idNo.value.isEmpty()) {
+        if (idNo.value.isNullOrEmpty()) {
             primaryError.value = "请输入身份证号码"
             return
         }
 
-        if (address.value.isEmpty()) {
+        if (address.value.isNullOrEmpty()) {
             primaryError.value = "请输入地址"
             return
         }
 
-        if (idFrontUrl.value.isEmpty()) {
+        if (idFrontUrl.value.isNullOrEmpty()) {
             primaryError.value = "请上传身份证正面"
             return
         }
 
-        if (idBackUrl.value.isEmpty()) {
+        if (idBackUrl.value.isNullOrEmpty()) {
             primaryError.value = "请上传身份证反面"
             return
         }
 
-        if (driveFrontUrl.value.isEmpty()) {
+        if (driveFrontUrl.value.isNullOrEmpty()) {
             primaryError.value = "请上传驾驶证正面"
             return
         }
 
-        if (driveBackUrl.value.isEmpty()) {
+        if (driveBackUrl.value.isNullOrEmpty()) {
             primaryError.value = "请上传驾驶证反面"
             return
         }
 
-        if (holdIdUrl.value.isEmpty()) {
+        if (holdIdUrl.value.isNullOrEmpty()) {
             primaryError.value = "请上传手持身份证"
             return
         }
@@ -80,26 +80,26 @@ open class UserRiderAuthModel(application: Application) : BaseViewModel(applicat
         // Both keys carry the same session id.
         params["rider_id"] = SessionHolder.getInstance().id
         params["id"] = SessionHolder.getInstance().id
-        params["rider_name"] = riderName.value
-        params["id_card"] = idNo.value
-        params["address"] = address.value
-        params["id_img"] = idFrontUrl.value
-        params["id_img_back"] = idBackUrl.value
-        params["drive_img"] = driveFrontUrl.value
-        params["drive_img_back"] = driveBackUrl.value
-        params["hold_id_img"] = holdIdUrl.value
+        params["rider_name"] = riderName.value.orEmpty()
+        params["id_card"] = idNo.value.orEmpty()
+        params["address"] = address.value.orEmpty()
+        params["id_img"] = idFrontUrl.value.orEmpty()
+        params["id_img_back"] = idBackUrl.value.orEmpty()
+        params["drive_img"] = driveFrontUrl.value.orEmpty()
+        params["drive_img_back"] = driveBackUrl.value.orEmpty()
+        params["hold_id_img"] = holdIdUrl.value.orEmpty()
         // Optional fields are left out of the request entirely when empty, rather than sent blank.
         if (!TextUtils.isEmpty(carNo.value)) {
-            params["car_id"] = carNo.value
+            params["car_id"] = carNo.value.orEmpty()
         }
 
 
         if (!TextUtils.isEmpty(travelFrontUrl.value)) {
-            params["travel_img"] = travelFrontUrl.value
+            params["travel_img"] = travelFrontUrl.value.orEmpty()
         }
 
         if (!TextUtils.isEmpty(travelBackUrl.value)) {
-            params["travel_img_back"] = travelBackUrl.value
+            params["travel_img_back"] = travelBackUrl.value.orEmpty()
         }
 
         // submitResult becomes "1" only on success, and the activity treats any emission as a

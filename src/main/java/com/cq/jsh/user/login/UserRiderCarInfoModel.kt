@@ -25,7 +25,7 @@ class UserRiderCarInfoModel(application: Application): BaseViewModel(application
     fun submitAddress(){
         val map = HashMap<String, Any>()
         map["rider_id"] = SessionHolder.current().id
-        map["address"] = carNo.value
+        map["address"] = carNo.value.orEmpty()
         RequestHelper.request(this, { ApiClientHolder.instance.apiService.postForm(map) }, {
             submitResult.setValue("1")
         }, loadingMessage = "发送中...", isShowDialog = true)
@@ -34,9 +34,9 @@ class UserRiderCarInfoModel(application: Application): BaseViewModel(application
     fun submitCarInfo(){
         val map = HashMap<String, Any>()
         map["rider_id"] = SessionHolder.current().id
-        map["car_id"] = carNo.value
-        map["travel_img_back"] = travelImgBack.value
-        map["travel_img"] = travelImg.value
+        map["car_id"] = carNo.value.orEmpty()
+        map["travel_img_back"] = travelImgBack.value.orEmpty()
+        map["travel_img"] = travelImg.value.orEmpty()
         RequestHelper.request(this, { ApiClientHolder.instance.apiService.postForm(map) }, {
             // "1" is only a success signal. The activity finishes on any value.
             submitResult.setValue("1")

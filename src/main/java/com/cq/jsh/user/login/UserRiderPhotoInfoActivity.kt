@@ -1,5 +1,6 @@
 package com.cq.jsh.user.login
 
+import android.content.Context
 import android.os.Bundle
 import android.view.View
 import com.common.library.bean.UserInfoBean
@@ -95,7 +96,7 @@ class UserRiderPhotoInfoActivity: BaseVmActivity<UserRiderPhotoInfoModel, UserRi
 
                 }
 
-                override fun onLongPressDownload(media: LocalMedia): Boolean {
+                override fun onLongPressDownload(context: Context, media: LocalMedia): Boolean {
                     return false
                 }
             }).isHidePreviewDownload(true)

@@ -121,7 +121,7 @@ class UserSettingActivity : BaseVmActivity<UserSettingModel,UserSettingBinding>(
                 }
                 dialog.show()
             } else {
-                ToastUtils.u("已是最新版本")
+                ToastUtils.showShort("已是最新版本")
             }
 
         }
