@@ -32,12 +32,12 @@ class UserBankActivity : BaseVmActivity<UserBankModel, BankListBaseBinding>(
                 openFillActivity(it)
             }
             // Tapping a row picks that card and returns it to the caller.
-            adapter.U { a, v, position -> onBankItemClick(a, v, position) }
+            adapter.setOnItemClickListener { a, v, position -> onBankItemClick(a, v, position) }
         }
     }
 
     override fun initData() {
-        viewModel.mBankDatas.observe(this) { list -> showBankList(list) }
+        viewModel.getBankList().observe(this) { list -> showBankList(list) }
     }
 
     override fun loadData() {
@@ -53,7 +53,7 @@ class UserBankActivity : BaseVmActivity<UserBankModel, BankListBaseBinding>(
         }
     }
 
-    private fun showBankList(list: MutableList<BankListBean>) {
+    private fun showBankList(list: List<BankListBean>) {
         // When the list is empty, only the tvNoData view shows and the adapter keeps whatever rows
         // it had before.
         if (list.size == 0) {
@@ -62,7 +62,7 @@ class UserBankActivity : BaseVmActivity<UserBankModel, BankListBaseBinding>(
         } else {
             dataBinding.recyclerView.visibility = View.VISIBLE
             dataBinding.tvNoData.visibility = View.GONE
-            adapter.P(list)
+            adapter.setList(list)
         }
     }
 

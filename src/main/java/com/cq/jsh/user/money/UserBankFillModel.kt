@@ -42,32 +42,32 @@ open class UserBankFillModel(application: Application) : BaseViewModel(applicati
             primaryData.value = "请选择银行卡"
             return
         }
-        if (name.value.isEmpty()) {
+        if (name.value.isNullOrEmpty()) {
             primaryData.value = "请输入持卡人姓名"
             return
         }
-        if (address.value.isEmpty()) {
+        if (address.value.isNullOrEmpty()) {
             primaryData.value = "请输入开户支行"
             return
         }
-        if (cardNo.value.isEmpty()) {
+        if (cardNo.value.isNullOrEmpty()) {
             primaryData.value = "请输入银行卡卡号"
             return
         }
-        if (phone.value.isEmpty()) {
+        if (phone.value.isNullOrEmpty()) {
             primaryData.value = "请输入手机号码"
             return
         }
-        if (!RegexUtils.b(phone.value)) {
+        if (!RegexUtils.isMobileExact(phone.value)) {
             primaryData.value = "请输入正确手机号码"
             return
         }
-        if (code.value.isEmpty()) {
+        if (code.value.isNullOrEmpty()) {
             primaryData.value = "请输入短信验证码"
             return
         }
         // The code must be at least 6 characters long. Longer codes are accepted.
-        if (code.value.length < 6) {
+        if (code.value!!.length < 6) {
             primaryData.value = "请输入6位短信验证码"
             return
         }
@@ -76,13 +76,13 @@ open class UserBankFillModel(application: Application) : BaseViewModel(applicati
         // is true.
         map["rider_id"] = SessionHolder.currentUser().id
         map["bank_id"] = bankId.value!!
-        map["card"] = cardNo.value
-        map["branch_sub"] = address.value
-        map["bank_user_name"] = name.value
-        map["phone"] = phone.value
-        map["id_number"] = idNo.value
+        map["card"] = cardNo.value.orEmpty()
+        map["branch_sub"] = address.value.orEmpty()
+        map["bank_user_name"] = name.value.orEmpty()
+        map["phone"] = phone.value.orEmpty()
+        map["id_number"] = idNo.value.orEmpty()
         map["type"] = if (agreement.value == true) "1" else "0"
-        map["code"] = code.value
+        map["code"] = code.value.orEmpty()
         RequestHelper.request(this, {
             ApiClientHolder.instance.apiService().submitBank(map)
         }, onSuccess = {
@@ -115,16 +115,16 @@ open class UserBankFillModel(application: Application) : BaseViewModel(applicati
     fun sendCode() {
         // These are the same phone checks that submit uses, so no code is requested for an empty
         // or rejected number.
-        if (phone.value.isEmpty()) {
+        if (phone.value.isNullOrEmpty()) {
             primaryData.value = "请输入手机号码"
             return
         }
-        if (!RegexUtils.b(phone.value)) {
+        if (!RegexUtils.isMobileExact(phone.value)) {
             primaryData.value = "请输入正确手机号码"
             return
         }
         val map = HashMap<String, Any>()
-        map["phone"] = phone.value
+        map["phone"] = phone.value.orEmpty()
         map["type"] = 9
         RequestHelper.request(this, {
             ApiClientHolder.instance.apiService().sendCode(map)

@@ -15,8 +15,8 @@ import com.common.library.ui.activity.BaseVmActivity
 import com.cq.jsh.user.R
 import com.cq.jsh.user.bean.OrderMoneyBean
 import app.navigation.StringUtils
-import f7.f_2
-import h7.h_2
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 import session.SessionHolder
 import picker.DatePickerDialog
 import java.util.Calendar
@@ -36,16 +36,16 @@ class UserMoneyHomeActivity : BaseVmActivity<UserMoneyHomeModel, BaseMoneyHomeBi
     override fun initData() {
         viewModel.getUserInfoLive().observe(this){
             // Empty, zero or negative balances display as "0.00".
-            dataBinding.goodsPriceText.text = "${if (!it.balance.isNullOrEmpty() && it.balance.toDouble() > 0.0) it.balance else "0.00"}元"
+            dataBinding.tvGoodsPrice.text = "${if (!it.balance.isNullOrEmpty() && it.balance.toDouble() > 0.0) it.balance else "0.00"}元"
             SessionHolder.saveUserInfo(it)
         }
 
         viewModel.getOrderListLive().observe(this){
             if (it.isNotEmpty() && it.size > 0){
-                dataBinding.noDataText.visibility = View.GONE
+                dataBinding.tvNoData.visibility = View.GONE
                 dataBinding.recyclerView.visibility = View.VISIBLE
                 if (page == 1) {
-                    adapter.P(it)
+                    adapter.setList(it)
                 } else {
                     adapter.addData(it)
                 }
@@ -58,16 +58,16 @@ class UserMoneyHomeActivity : BaseVmActivity<UserMoneyHomeModel, BaseMoneyHomeBi
                 // 20 = 7 and 40 - 27 = 13 < 20, so the call below runs. A full 20-row page never
                 // matches; an empty page afterwards falls to the else branch.
                 if (loadedCount % 20 != 0 && page * 20 - loadedCount < 20) {
-                    dataBinding.smartRefresh.I(false)//没有更多数据
+                    dataBinding.smartRefresh.setEnableLoadMore(false)//没有更多数据
                 }
             } else {
                 // Only an empty first page shows the no-data view. An empty later page leaves the
                 // rows already shown.
                 if (page == 1) {
-                    dataBinding.noDataText.visibility = View.VISIBLE
+                    dataBinding.tvNoData.visibility = View.VISIBLE
                     dataBinding.recyclerView.visibility = View.GONE
                 }
-                dataBinding.smartRefresh.I(false)//没有更多数据
+                dataBinding.smartRefresh.setEnableLoadMore(false)//没有更多数据
             }
         }
     }
@@ -79,40 +79,40 @@ class UserMoneyHomeActivity : BaseVmActivity<UserMoneyHomeModel, BaseMoneyHomeBi
         dataBinding.recyclerView.adapter = adapter
 
 
-        dataBinding.smartRefresh.K(object : h_2 {
-            override fun b(refreshLayout: f_2) {
+        dataBinding.smartRefresh.setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {
+            override fun onRefresh(refreshLayout: RefreshLayout) {
                 // Both counters must be reset before loadOrders, because the observer reads page
                 // and loadedCount when the response arrives.
                 page = 1
                 loadedCount = 0
                 viewModel.loadUserInfo()
                 viewModel.loadOrders(page,startDate,endDate)
-                refreshLayout.b()
+                refreshLayout.finishRefresh()
             }
 
-            override fun d(refreshLayout: f_2) {
+            override fun onLoadMore(refreshLayout: RefreshLayout) {
                 // page is raised before the request so the observer sees a page other than 1 and
                 // appends rather than taking the first-page branch.
                 page++
                 viewModel.loadOrders(page,startDate,endDate)
-                refreshLayout.a()
+                refreshLayout.finishLoadMore()
             }
         })
 
-        ClickKit.addClickListener(dataBinding.withdrawText) {
+        ClickKit.addClickListener(dataBinding.tvWithdrawl) {
             startActivity(Intent(this,UserMoneyWithdrawActivity::class.java))
         }
 
-        ClickKit.addClickListener(dataBinding.todayText) {
+        ClickKit.addClickListener(dataBinding.tvToday) {
             // Empty dates are left out of the request, so this removes both filters.
             startDate = ""
             endDate = ""
-            dataBinding.yearStartFilterText.setText("")
-            dataBinding.yearEndFilterText.setText("")
-            dataBinding.smartRefresh.s()
+            dataBinding.tvYearStartFilter.setText("")
+            dataBinding.tvYearEndFilter.setText("")
+            dataBinding.smartRefresh.autoRefresh()
         }
 
-        ClickKit.addClickListener(dataBinding.yearStartFilterText) {
+        ClickKit.addClickListener(dataBinding.tvYearStartFilter) {
             val picker = DatePickerDialog(this)
             val calendar = Calendar.getInstance()
             picker.setDefaultDate(
@@ -126,14 +126,14 @@ class UserMoneyHomeActivity : BaseVmActivity<UserMoneyHomeModel, BaseMoneyHomeBi
                 // a picked start date also becomes the end date until an end date is picked
                 startDate = date
                 endDate = date
-                dataBinding.yearStartFilterText.text = date_text
-                dataBinding.smartRefresh.s()
+                dataBinding.tvYearStartFilter.text = date_text
+                dataBinding.smartRefresh.autoRefresh()
             }
             picker.getWheelLayout().setResetWhenLinkage(false)
             picker.show()
         }
 
-        ClickKit.addClickListener(dataBinding.yearEndFilterText) {
+        ClickKit.addClickListener(dataBinding.tvYearEndFilter) {
             val picker = DatePickerDialog(this)
             val calendar = Calendar.getInstance()
             picker.setDefaultDate(
@@ -146,8 +146,8 @@ class UserMoneyHomeActivity : BaseVmActivity<UserMoneyHomeModel, BaseMoneyHomeBi
                 val date_text = "$year" + "年" + (if (month < 10) "0$month" else month) + "月" + (if (day < 10) "0$day" else day) + "日"
                 // startDate is left as it is. Picking only an end date sends date_end alone.
                 endDate = date
-                dataBinding.yearEndFilterText.text = date_text
-                dataBinding.smartRefresh.s()
+                dataBinding.tvYearEndFilter.text = date_text
+                dataBinding.smartRefresh.autoRefresh()
             }
             picker.getWheelLayout().setResetWhenLinkage(false)
             picker.show()
@@ -155,7 +155,7 @@ class UserMoneyHomeActivity : BaseVmActivity<UserMoneyHomeModel, BaseMoneyHomeBi
 
         // States 15 and 16 open the order logistics route. Every other state opens shop_logistics,
         // with the same type and orderNo.
-        adapter.U { _, _, position ->
+        adapter.setOnItemClickListener { _, _, position ->
             if (this@UserMoneyHomeActivity.adapter.getItem(position).order_state == 15 ||
                 this@UserMoneyHomeActivity.adapter.getItem(position).order_state == 16){
                 ARouter.getInstance().build("/shop/shop_order_logistics")
@@ -172,7 +172,7 @@ class UserMoneyHomeActivity : BaseVmActivity<UserMoneyHomeModel, BaseMoneyHomeBi
      */
     override fun onResume() {
         super.onResume()
-        dataBinding.smartRefresh.s()
+        dataBinding.smartRefresh.autoRefresh()
     }
 
     private class OrderAdapter(layoutResId: Int) :

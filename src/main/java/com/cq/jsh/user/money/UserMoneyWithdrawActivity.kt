@@ -23,17 +23,17 @@ import session.SessionHolder
 import dialog.PayTypeDialog
 import popup.Popups
 import databinding.ActivityWithdrawMoneyBinding
-import wechat.WxAuthorizeListener
+import app.auth.WxAuthorizeOnResultListener
 
 class UserMoneyWithdrawActivity : BaseVmActivity<UserMoneyWithdrawModel, ActivityWithdrawMoneyBinding>(R.layout.user_activity_withdraw_money) {
     var payType: Int = 1//-1:未选择 1:银行卡 2:微信
     private var balance = ""
     private var bankId = 0
     override fun initData() {
-        viewModel.bankList.observe(this) {
+        viewModel.getBankList().observe(this) {
             showBankCard(it)
         }
-        viewModel.userInfo.observe(this) {
+        viewModel.getUserInfo().observe(this) {
             showBalance(it)
         }
         viewModel.withdrawSuccess.observe(this) {
@@ -142,22 +142,22 @@ class UserMoneyWithdrawActivity : BaseVmActivity<UserMoneyWithdrawModel, Activit
     private fun submitWithdraw(binding: ActivityWithdrawMoneyBinding, view: View) {
         val amount = binding.etAmount.text.toString()
         if (TextUtils.isEmpty(amount)) {
-            ToastUtils.u("请输入提现金额")
+            ToastUtils.showShort("请输入提现金额")
             return
         }
         if (amount.toDouble() < 0) {
-            ToastUtils.u("提现金额不能小于0")
+            ToastUtils.showShort("提现金额不能小于0")
             return
         }
         // An empty or unparsable balance gives null, and then the upper-bound check is skipped.
         val balanceValue = balance.toDoubleOrNull()
         if (balanceValue != null && amount.toDouble() > balanceValue) {
-            ToastUtils.u("提现金额不能大于余额")
+            ToastUtils.showShort("提现金额不能大于余额")
             return
         }
 
         if (payType == -1) {
-            ToastUtils.u("请选择提现方式")
+            ToastUtils.showShort("请选择提现方式")
             return
 
         }
@@ -167,7 +167,7 @@ class UserMoneyWithdrawActivity : BaseVmActivity<UserMoneyWithdrawModel, Activit
             // Submitting by WeChat needs at least one of openid or unionid; onPayTypeSelected
             // shows the bind prompt when either one is empty.
             if (TextUtils.isEmpty(openid) && TextUtils.isEmpty(unionid)){
-                ToastUtils.u("请先绑定微信")
+                ToastUtils.showShort("请先绑定微信")
                 return
             }
         }
@@ -195,19 +195,19 @@ class UserMoneyWithdrawActivity : BaseVmActivity<UserMoneyWithdrawModel, Activit
 
     private class WxBindCallback(
         private val activity: UserMoneyWithdrawActivity,
-    ) : WxAuthorizeListener {
+    ) : WxAuthorizeOnResultListener {
 
         /**
          * The first-time bind prompt calls switchWechat, while WxBindRetryCallback calls
          * bindWechat. On both paths the loading indicator is hidden first.
          */
-        override fun onAuthSuccess(openId1: String, uuId1: String) {
+        override fun onSuccess(openId1: String, uuId1: String) {
             activity.hideLoading()
             activity.viewModel.switchWechat(openId1, uuId1)
 
         }
 
-        override fun onAuthError(msg: String) {
+        override fun onError(msg: String) {
             Log.e("shit", "OnWxErr: $msg")
             activity.hideLoading()
             // postValue is used because the auth callback may not run on the main thread.
@@ -313,9 +313,9 @@ class UserMoneyWithdrawActivity : BaseVmActivity<UserMoneyWithdrawModel, Activit
     private
     class WxBindRetryCallback(
         private val activity: UserMoneyWithdrawActivity,
-    ) : WxAuthorizeListener {
+    ) : WxAuthorizeOnResultListener {
 
-        override fun onAuthSuccess(openId1: String, uuId1: String) {
+        override fun onSuccess(openId1: String, uuId1: String) {
             activity.hideLoading()
             try {
                 activity.viewModel.bindWechat(openId1, uuId1)
@@ -324,7 +324,7 @@ class UserMoneyWithdrawActivity : BaseVmActivity<UserMoneyWithdrawModel, Activit
             }
         }
 
-        override fun onAuthError(msg: String) {
+        override fun onError(msg: String) {
             Log.e("shit", "OnWxErr: $msg")
             activity.hideLoading()
             activity.viewModel.primaryData.postValue(msg)

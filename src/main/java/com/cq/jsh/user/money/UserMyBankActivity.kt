@@ -28,8 +28,8 @@ class UserMyBankActivity : BaseVmActivity<UserBankModel, BaseBankListBinding>(R.
         dataBinding.recyclerView.adapter = adapter
         // Request code 1 must stay equal to the 0x01 checked in onActivityResult, or new cards
         // won't trigger a reload.
-        ClickKit.addClickListener(dataBinding.headerText) { startActivityForResult(Intent(this@UserMyBankActivity, UserBankFillActivity::class.java), 1) }
-        adapter.W { _, _, position ->
+        ClickKit.addClickListener(dataBinding.tvSelectBank) { startActivityForResult(Intent(this@UserMyBankActivity, UserBankFillActivity::class.java), 1) }
+        adapter.setOnItemLongClickListener { _, _, position ->
             val bankDialog = BankActionDialog(this)
             // The dialog result is passed on with the row position captured when the row was
             // clicked.
@@ -40,18 +40,18 @@ class UserMyBankActivity : BaseVmActivity<UserBankModel, BaseBankListBinding>(R.
     }
 
     override fun initData() {
-        viewModel.bankList.observe(this) { list ->
+        viewModel.getBankList().observe(this) { list ->
             if (list.size == 0) {
                 dataBinding.recyclerView.visibility = View.GONE
-                dataBinding.noDataText.visibility = View.VISIBLE
+                dataBinding.tvNoData.visibility = View.VISIBLE
             } else {
                 dataBinding.recyclerView.visibility = View.VISIBLE
-                dataBinding.noDataText.visibility = View.GONE
-                adapter.P(list)
+                dataBinding.tvNoData.visibility = View.GONE
+                adapter.setList(list)
             }
         }
         // Any result from the model reloads the list. The value itself is ignored.
-        viewModel.resultLive.observe(this) { s -> viewModel.loadBankList() }
+        viewModel.getResultLive().observe(this) { s -> viewModel.loadBankList() }
     }
 
     override fun onRefresh() {
@@ -60,7 +60,7 @@ class UserMyBankActivity : BaseVmActivity<UserBankModel, BaseBankListBinding>(R.
 
     private fun showUnbindDialog(position: Int, type: Int) {
         val dialog = BaseCenterHintDialog(this, "是否要解绑银行卡？", "取消", "确认",
-            {}, { val objectList = adapter.A(position)
+            {}, { val objectList = adapter.getItem(position)
                 viewModel.setDefaultBank(objectList.id)
             })
         XPopup.Builder(this).asCustom(dialog).show()
@@ -69,16 +69,16 @@ class UserMyBankActivity : BaseVmActivity<UserBankModel, BaseBankListBinding>(R.
     class BankCardAdapter(layoutResId: Int) : BaseQuickAdapter<BankListBean, BaseDataBindingHolder<BaseBankCardBinding>>(layoutResId) {
         override fun convert(baseDataBindingHolder: BaseDataBindingHolder<BaseBankCardBinding>, item: BankListBean) {
             // Rows with no binding are skipped.
-            val dataBinding: BaseBankCardBinding = baseDataBindingHolder.a() ?: return
+            val dataBinding: BaseBankCardBinding = baseDataBindingHolder.dataBinding ?: return
             if (!TextUtils.isEmpty(item.bank_logo)) {
-                ImageLoader.load(item.bank_logo, dataBinding.logoImage)
+                ImageLoader.load(item.bank_logo, dataBinding.ivLogo)
             }
-            dataBinding.bankNameText.text = item.bank_name
+            dataBinding.tvBankName.text = item.bank_name
             val card = item.card
             // Shows only the last four characters, so "6222021234567890" gives "7890". A card
             // string shorter than four characters throws here.
             val cardNo = card.substring(card.length - 4, card.length)
-            dataBinding.cardNoText.text = cardNo
+            dataBinding.tvCardNO.text = cardNo
         }
 
     }
