@@ -399,10 +399,10 @@ class OrderDetailActivity : BaseVmActivity<OrderDetailModel, OrderDetailBaseBind
                 dialog.show()
             }
             confirmReceiptAdapter.setOnShopClickListener(object : ShopGroupClickAdapter.OnShopClickListener {
-                override fun onShopItemClick(adapter: BaseQuickAdapter<*, *>, view: View?, position: Int) {
+                override fun onShopItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
                 }
 
-                override fun onShopChildClick(adapter: BaseQuickAdapter<*, *>?, view: View?, position: Int) {
+                override fun onShopChildClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
                     // is_confirm_receipt == 1 means goods still wait for pickup. Any other value
                     // is treated as confirming delivery.
                     val data = (adapter as ConfirmGoodsAdapter).getItem(position)
