@@ -41,6 +41,7 @@ abstract class BasePagingActivity<T, Vm : BasePagingViewModel<T>> :
         mAdapter = createAdapter()
         // itemClickListener is read once here; later values are not passed to the adapter.
         mAdapter.setOnItemClickListener(itemClickListener)
+        mDataBinding.recyclerView.adapter = mAdapter
     }
 
     override fun initListener() {}

@@ -12,8 +12,8 @@ import com.common.library.knet.AppException
 import com.common.library.ui.activity.BaseViewActivity
 import com.common.library.viewModel.BaseViewModel
 import com.drake.statelayout.StateLayout
-import x0.j_2
-import x0.k_2
+import androidx.paging.LoadState
+import androidx.paging.LoadStateAdapter
 import z2.BasePagingAdapter
 import z2.LoadStateFooterAdapter
 import z2.PagingViewModelCreator
@@ -22,8 +22,8 @@ import z2.PagingViewModelCreator
  * Subclasses must assign recyclerView, refreshLayout and stateLayout before initView runs, or the
  * accessors below throw UninitializedPropertyAccessException.
  */
-abstract class BasePagingTvdActivity<T, Vm : BasePagingViewModel<T>, DB : ViewDataBinding> protected constructor() :
-    BaseViewActivity<DB>(0) {
+abstract class BasePagingTvdActivity<T, Vm : BasePagingViewModel<T>, DB : ViewDataBinding> protected constructor(layoutId: Int = R.layout.base_activity_paging_list) :
+    BaseViewActivity<DB>(layoutId) {
     override fun getViewModel(): BaseViewModel {
         return viewModel
     }
@@ -80,7 +80,7 @@ abstract class BasePagingTvdActivity<T, Vm : BasePagingViewModel<T>, DB : ViewDa
         }
 
         refreshLayoutValue()?.setOnRefreshListener { onRefresh() }
-        stateLayoutValue()?.o(R.id.error_retry)
+        stateLayoutValue()?.setRetryIds(R.id.error_retry)
         // Both the retry callback and the initial loading state apply only when a state layout
         // exists.
         stateLayoutValue()?.onRefresh {
@@ -89,10 +89,14 @@ abstract class BasePagingTvdActivity<T, Vm : BasePagingViewModel<T>, DB : ViewDa
 
         // 打印非业务异常
         mAdapter.addOnLoadStateChangedListener {
-            when (it.b()) {
-                is j_2.b_2 -> {}
-                is j_2.a_2 -> {
-                    val error = (it.b() as j_2.a_2).b()
+            when (it.refresh) {
+                is LoadState.Loading -> {}
+                is LoadState.NotLoading -> stateLayoutValue()?.run {
+                    if (it.append.endOfPaginationReached && mAdapter.itemCount == 0) showEmpty() else showContent()
+                }
+                is LoadState.Error -> {
+                    stateLayoutValue()?.showError()
+                    val error = (it.refresh as LoadState.Error).error
                     if (error !is AppException) {
                         error.printStackTrace()
                     }
@@ -131,11 +135,11 @@ abstract class BasePagingTvdActivity<T, Vm : BasePagingViewModel<T>, DB : ViewDa
     }
 
     // 加载状态尾部，跟随分页 adapter 的加载状态
-    open fun createExtraAdapter(): k_2<*> {
+    open fun createExtraAdapter(): LoadStateAdapter<*> {
         val adapter = LoadStateFooterAdapter { mAdapter.retry() }
         // Depends on mAdapter already being assigned; initView creates it before calling
         // getExtraAdapters.
-        mAdapter.addOnLoadStateChangedListener { adapter.e(it.a()) }
+        mAdapter.addOnLoadStateChangedListener { adapter.loadState = it.append }
         return adapter
     }
 
@@ -144,7 +148,7 @@ abstract class BasePagingTvdActivity<T, Vm : BasePagingViewModel<T>, DB : ViewDa
      */
     open fun createLayoutManager(): RecyclerView.LayoutManager = LinearLayoutManager(this)
 
-    open fun onRefresh() {
+    override fun onRefresh() {
         // Shared by pull-to-refresh and the state layout's refresh callback.
         mAdapter.refresh()
     }
