@@ -24,7 +24,7 @@ class LoinViewModel(application: Application) : BaseViewModel(application) {
     val code = StringLiveData()       // 验证码
     val countdown = IntLiveData()     // 倒计时
     private var countdownJob: Job? = null
-    val agreed = BooleanObservable()  // 是否同意协议
+    val agreed = BooleanObservable().apply { value = false }  // 是否同意协议
     val userInfo = MutableLiveData<UserInfoBean>()
     /**
      * Flips the current value; requires agreed to already hold a value.
