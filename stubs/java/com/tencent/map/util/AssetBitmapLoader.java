@@ -105,4 +105,13 @@ public final class AssetBitmapLoader {
         LatLngBounds bounds = new LatLngBounds.Builder().include(points).build();
         map.moveCamera(CameraUpdateFactory.newLatLngBoundsRect(bounds, left, right, top, bottom));
     }
+
+    /** Whether the map version (major number 4 or later) takes touches on the map view itself rather than on an inner surface. */
+    public static boolean isNewMapVersion(String version) {
+        try {
+            return version != null && Integer.parseInt(version.split("\\.")[0]) >= 4;
+        } catch (NumberFormatException e) {
+            return false;
+        }
+    }
 }

@@ -7,6 +7,9 @@ public class NetResponse {
     public int contentLength;
     public Exception exception;
 
+    public NetResponse() {
+    }
+
     public NetResponse(com.tencent.map.tools.net.NetResponse r) {
         statusCode = r.statusCode;
         data = r.data;

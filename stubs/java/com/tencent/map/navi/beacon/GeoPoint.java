@@ -16,6 +16,14 @@ public class GeoPoint {
         this(longitudeE6 / 1e6, latitudeE6 / 1e6);
     }
 
+    public int getLatitudeE6() {
+        return (int) Math.round(y * 1e6);
+    }
+
+    public int getLongitudeE6() {
+        return (int) Math.round(x * 1e6);
+    }
+
     public LatLng toLatLng() {
         return new LatLng(y, x);
     }

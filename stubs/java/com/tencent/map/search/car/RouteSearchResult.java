@@ -1,5 +1,6 @@
 package com.tencent.map.search.car;
 
+import com.qq.taf.jce.JceStruct;
 import com.tencent.map.ama.data.route.Route;
 import com.tencent.map.navi.beacon.report.NavBeaconReport;
 
@@ -14,7 +15,8 @@ public class RouteSearchResult {
     public ArrayList<Route> routes = new ArrayList<>();
     /** The answer as received. */
     public byte[] data;
-    public Object rsp;
+    /** The decoded JCE answer (walk and ride). */
+    public JceStruct rsp;
     public NavBeaconReport beaconBean;
 
     public RouteSearchResult() {

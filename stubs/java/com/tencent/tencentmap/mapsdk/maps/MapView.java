@@ -34,6 +34,10 @@ public class MapView extends FrameLayout {
         return map;
     }
 
+    public TencentMap getMap(TencentMapOptions options) {
+        return map;
+    }
+
     public void onStart() {
     }
 

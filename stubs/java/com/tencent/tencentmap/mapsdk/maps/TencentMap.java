@@ -153,6 +153,15 @@ public class TencentMap {
         return mapStyle;
     }
 
+    /** The map version this stand-in stands for: one that takes touches on the map view. */
+    public String getVersion() {
+        return "4.0.0";
+    }
+
+    /** 3D buildings drawn flat; no buildings are drawn here. */
+    public void setDrawPillarWith2DStyle(boolean flat) {
+    }
+
     public void setOnMarkerClickListener(OnMarkerClickListener listener) {
         this.markerClickListener = listener;
     }

@@ -389,7 +389,7 @@ public class RideNaviView extends NaviView implements TencentRideNaviListener {
                 }
 
                 if(null != naviInfoPanel){
-                    naviInfoPanel.onNaviResumed();
+                    naviInfoPanel.hidePauseLayout();
                 }
             }
         };
@@ -450,7 +450,7 @@ public class RideNaviView extends NaviView implements TencentRideNaviListener {
                     }
 
                     if(null != naviInfoPanel){
-                        naviInfoPanel.onMapTouched();
+                        naviInfoPanel.showPauseLayout();
                     }
                 }
 
@@ -511,7 +511,7 @@ public class RideNaviView extends NaviView implements TencentRideNaviListener {
         String version = this.mMapView.getMap().getVersion();
         // Older map versions deliver touches to the inner SurfaceView, so the listener goes on the
         // first SurfaceView child. If there is none, no listener is set.
-        if (!AssetBitmapLoader.supportsMapViewTouch(version)) {
+        if (!AssetBitmapLoader.isNewMapVersion(version)) {
             // older map versions deliver touches to the inner SurfaceView
             View view = null;
             int childCount = this.mMapView.getChildCount();
@@ -1357,7 +1357,7 @@ public class RideNaviView extends NaviView implements TencentRideNaviListener {
 
             naviInfoPanel.setNaviInfoPanelConfig(config);
 
-            naviInfoPanel.setRideStyle(true);
+            naviInfoPanel.setWalkMode(true);
 
             naviInfoPanel.setOnSettingListener(new NaviSettingView.OnSettingListener() {
                 @Override

@@ -96,8 +96,8 @@ public class TencentRideNaviManager extends TencentNaviManager {
         // The engine type is read from routeSearchOptions at this moment, so options passed to a
         // later searchRoute do not change an engine that is already created.
         greenTravelManager = new GreenTravelApi(resolveSearchType());
-        greenTravelManager.getEngine().init();
-        greenTravelManager.getEngine().registerNavEventListener(this);
+        greenTravelManager.getEngine().initEngine();
+        greenTravelManager.getEngine().setListener(this);
     }
 
     // maps the ride search type from the search options to the engine type
@@ -115,7 +115,7 @@ public class TencentRideNaviManager extends TencentNaviManager {
     public void setMatchLocation(MatchLocationInfo location) {
         // prepareNavigation must have run first, since the engine is used without a null check.
         super.setMatchLocation(location);
-        greenTravelManager.getEngine().updateMatchLocation(location);
+        greenTravelManager.getEngine().setMatchPoint(location);
     }
 
     //处理偏航消息
@@ -137,7 +137,7 @@ public class TencentRideNaviManager extends TencentNaviManager {
 
     public void searchRoute(NaviPoi startPoi, NaviPoi endPoi, RideRouteSearchOptions options,
                             TencentRouteSearchCallback routeSearchCallback) throws Exception {
-        if (!TencentNavi.isAvailable()) {
+        if (!TencentNavi.isInitialized()) {
             return;
         }
         if (startPoi == null || endPoi == null) {
@@ -176,14 +176,14 @@ public class TencentRideNaviManager extends TencentNaviManager {
     }
 
     public void startNavi(int routeIndex) throws Exception {
-        if (!TencentNavi.isAvailable()) {
+        if (!TencentNavi.isInitialized()) {
             return;
         }
         super.startNavigation(null, null, routeIndex, false, 2);
     }
 
     public void startSimulateNavi(int routeIndex) throws Exception {
-        if (!TencentNavi.isAvailable()) {
+        if (!TencentNavi.isInitialized()) {
             return;
         }
         super.startNavigation(null, null, routeIndex, true, 2);
@@ -300,7 +300,7 @@ public class TencentRideNaviManager extends TencentNaviManager {
                 // naviRoutes is replaced only on success, so the index passed to startNavi refers
                 // to the last successful search.
                 naviRoutes = routeList;
-                ArrayList<RouteData> routeDataList = AppKeyUtil.toRouteDataList(routeList);
+                ArrayList<RouteData> routeDataList = AppKeyUtil.convertToRouteData(routeList);
                 if (routeSearchListener != null) {
                     TLog.i("[navisdk_ride]", 1, "onSearchSuccess");
                     routeSearchListener.onRouteData(routeDataList, routeSearchResult.data, 0, 0);
@@ -347,9 +347,9 @@ public class TencentRideNaviManager extends TencentNaviManager {
                 naviRoutes = routeList;
                 // After a recalculation the first returned route becomes the current one, and
                 // changeRoute switches to it.
-                currentRouteIndex = 0;
-                ArrayList<RouteData> routeDataList = AppKeyUtil.toRouteDataList(routeList);
-                changeRoute(null, null, getNaviRoutes(), 0, false);
+                routeIndex = 0;
+                ArrayList<RouteData> routeDataList = AppKeyUtil.convertToRouteData(routeList);
+                changeRoute(null, null, getRouteList(), 0, false);
                 TLog.i("[navisdk_ride]", 1, "onSearchSuccess");
                 if (recalculateListener != null) {
                     recalculateListener.onRouteData(routeDataList, routeSearchResult.data, 0, 0);
@@ -389,11 +389,11 @@ public class TencentRideNaviManager extends TencentNaviManager {
         recalculateOptions = new RideRouteRequest();
         // Both the original and the current route ids go into the request together with the index
         // of the point passed before leaving the route.
-        recalculateOptions.originalRouteId = initialRoute.getRouteId();
-        recalculateOptions.currentRouteId = currentRoute.getRouteId();
-        recalculateOptions.prePointIndex = getPrePointIndex();
-        recalculateOptions.destination = endPoint;
-        recalculateOptions.startLocation = location;
+        recalculateOptions.cityCode = initialRoute.getRouteId();
+        recalculateOptions.keyword = currentRoute.getRouteId();
+        recalculateOptions.pageNo = getPrePointIndex();
+        recalculateOptions.poi = endPoint;
+        recalculateOptions.location = location;
         // The ride type of the initial search is reused so the new route matches it.
         if (routeSearchOptions != null) {
             recalculateOptions.setType(routeSearchOptions.getType());

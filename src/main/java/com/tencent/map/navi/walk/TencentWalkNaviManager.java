@@ -200,8 +200,8 @@ public class TencentWalkNaviManager extends TencentNaviManager {
 	public void prepareNavigation() {
 		// Each prepare creates a fresh engine and registers this manager for guidance events.
 		greenTravelManager = new GreenTravelApi(1);
-		greenTravelManager.getEngine().prepare();
-		greenTravelManager.getEngine().setGuidanceListener(this);
+		greenTravelManager.getEngine().initEngine();
+		greenTravelManager.getEngine().setListener(this);
 	}
 
 
@@ -209,7 +209,7 @@ public class TencentWalkNaviManager extends TencentNaviManager {
 	public void setMatchLocation(MatchLocationInfo location) {
 		super.setMatchLocation(location);
 		if (greenTravelManager != null) {
-			greenTravelManager.getEngine().updateMatchLocation(location);
+			greenTravelManager.getEngine().setMatchPoint(location);
 		}
 	}
 
@@ -285,10 +285,10 @@ public class TencentWalkNaviManager extends TencentNaviManager {
 	private void recalculateRoute(Route initialRoute, Route currentRoute) {
 		TLog.d("[navisdk_walk]", 1, "recalculate route");
 		// With a tracker present, a missing last location stops the reroute; without a tracker,
-		// the latestLocation already held is used.
+		// the lastLocation already held is used.
 		if (locationTracker != null) {
-			latestLocation = locationTracker.getLastLocation();
-			if (latestLocation == null) {
+			lastLocation = locationTracker.getLastLocation();
+			if (lastLocation == null) {
 				TLog.e("[navisdk_walk]", 1, "recalculate route|can not get latest location!!!");
 				return;
 			}
@@ -304,9 +304,9 @@ public class TencentWalkNaviManager extends TencentNaviManager {
 		}
 		Poi endPoi = currentRoute.to;
 
-		// The start is converted before the destination checks, so it is taken from latestLocation
+		// The start is converted before the destination checks, so it is taken from lastLocation
 		// as it stood at this point.
-		GpsLocation startGps = toGpsLocation(latestLocation);
+		GpsLocation startGps = toGpsLocation(lastLocation);
 
 		if (endPoi == null) {
 			return;
@@ -438,7 +438,7 @@ public class TencentWalkNaviManager extends TencentNaviManager {
 				int routeIndex = 0;
 				TencentWalkNaviManager.this.routeIndex = routeIndex;
 				ArrayList<RouteData> path = AppKeyUtil.convertToRouteData(naviRoutes);
-				TencentWalkNaviManager.this.navigateWithRoute(null, null, getRoutes(), routeIndex, false);
+				TencentWalkNaviManager.this.changeRoute(null, null, getRouteList(), routeIndex, false);
 
 				TLog.i("[navisdk_walk]", 1, "onReSearchSuccess");
 				if (recalculateCallback != null) {

@@ -12,7 +12,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import com.tencent.map.TencentWalkNavi;
+import com.tencent.map.NaviSettings;
 import com.tencent.map.ama.data.route.NaviRoute;
 import com.tencent.map.ama.data.route.RouteMilestone;
 import com.tencent.map.ama.data.route.car.WayPoint;
@@ -1351,7 +1351,7 @@ public class WalkNaviView extends NaviView implements TencentWalkNaviListener {
             updateCompassMarker(attachedLocation);
             updateCamera(attachedLocation, locationInitialized, naviMode, previousNaviMode);
         }
-        TencentWalkNavi.setNaviMode(mode);
+        NaviSettings.setNaviMode(mode);
         updateCameraCenterProportion();
         refreshModeVisibility(mode);
         if (modeChangeCallback != null) {

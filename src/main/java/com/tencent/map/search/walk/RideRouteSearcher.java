@@ -171,7 +171,7 @@ public class RideRouteSearcher extends BaseRouteSearcher {
                 public void onError(Exception e) {
                     super.onError(e);
                 }
-            }).setUserAgent("Android_NaviSDK").setRetryTimes(2).setTimeout(8000).build().execute();
+            }).setUserAgent("Android_NaviSDK").setRetryNum(2).setTimeout(8000).build().execute();
         }
         return response;
     }

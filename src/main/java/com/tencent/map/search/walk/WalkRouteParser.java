@@ -10,7 +10,7 @@ import com.tencent.map.ama.protocol.routesearch.WalkMarker;
 import com.tencent.map.ama.protocol.routesearch.WalkRoute;
 import com.tencent.map.ama.protocol.routesearch.WalkRouteRsp;
 import com.tencent.map.ama.protocol.routesearch.WalkRouteSegment;
-import com.tencent.map.ama.util.DistanceUtil;
+import com.tencent.map.util.AppKeyUtil;
 import com.tencent.map.navi.data.RouteSegment;
 import com.tencent.map.navi.support.logutil.TLog;
 import com.tencent.map.search.RouteSearchDataException;
@@ -83,7 +83,7 @@ public class WalkRouteParser {
         route.trafficLightNumber = lightNum;
 
         // This formats route.distance, which fillRoute assigns before calling this method.
-        route.distanceInfo = DistanceUtil.formatDistance(route.distance);
+        route.distanceInfo = AppKeyUtil.formatDistance(route.distance, false);
     }
 
     /**

@@ -24,6 +24,8 @@ public class Route {
     private String routeId;
     /** Planned length in metres and time in minutes. */
     public int distance, time, fee;
+    /** Travel mode (2 walk/ride), intersections and traffic lights on the route (walk and ride). */
+    public int type, cross, trafficLightNumber;
     public Poi from, to;
     public ArrayList<LatLng> points = new ArrayList<>();
     public String coors;

@@ -53,6 +53,16 @@ public class MarkerOptions {
         return this;
     }
 
+    /** Drawn flat on the ground (turning with the map) rather than facing the screen; no effect here. */
+    public MarkerOptions flat(boolean flat) {
+        return this;
+    }
+
+    /** Direction the rotation angle counts in for the real renderer; no effect here. */
+    public MarkerOptions clockwise(boolean clockwise) {
+        return this;
+    }
+
     /** Loading mode of the real renderer; no effect here. */
     public MarkerOptions fastLoad(boolean fast) {
         return this;

@@ -38,6 +38,9 @@ public class GreenTravelApi {
 		 * 设置模式
 		 */
 		void setMode(int type);
+
+		/** Prepares the engine (BaseEngine); setMode does it for a new engine. */
+		void initEngine();
 	}
 
 

@@ -359,6 +359,7 @@ public class CarNaviInfoPanel extends RelativeLayout implements View.OnClickList
     private int secondRoadIcon;
 
     private boolean settingAlwaysVisible;
+    private boolean walkMode;
 
     private NaviSettingView settingView;
     private View line0View;
@@ -1615,6 +1616,11 @@ public class CarNaviInfoPanel extends RelativeLayout implements View.OnClickList
         }
     }
     
+    /** Set by the walk and ride views: the panel shows a walk or ride trip. */
+    public void setWalkMode(boolean walkMode) {
+        this.walkMode = walkMode;
+    }
+
     public void setSettingAlwaysVisible(boolean settingAlways){
     	settingAlwaysVisible = settingAlways;
     	if(settingView != null){
