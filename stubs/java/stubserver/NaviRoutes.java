@@ -11,11 +11,13 @@ import com.sun.net.httpserver.HttpServer;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicInteger;
 
 /**
@@ -31,6 +33,10 @@ import java.util.concurrent.atomic.AtomicInteger;
  * <li>POST /nav/traffic: for each planned route asked for, the seconds left from the given point
  * and its traffic.</li>
  * <li>POST /nav/trackupload: accepts the locations driven.</li>
+ * <li>POST /mapfilesrv/fileup?name=..: keeps a navigation recording under its name.</li>
+ * <li>Feedback: GET /lbs_feedback/cos/get_token (file_name, sign, ..) issues a token and a storage URL
+ * for the file; PUT /cos/&lt;file name&gt; with that token as Authorization stores it (403 without);
+ * POST /lbs_feedback/feedback/submit keeps the feedback JSON.</li>
  * </ul>
  * An unreadable body gets HTTP 400.
  */
@@ -42,7 +48,10 @@ public final class NaviRoutes {
 
     private final Map<String, JsonObject> planned = new ConcurrentHashMap<>();
     private final AtomicInteger routeIds = new AtomicInteger(), sessions = new AtomicInteger();
-    private final AtomicInteger uploaded = new AtomicInteger();
+    private final AtomicInteger uploaded = new AtomicInteger(), tokens = new AtomicInteger();
+    private final Map<String, byte[]> recordings = new ConcurrentHashMap<>(), feedbackFiles = new ConcurrentHashMap<>();
+    private final Map<String, String> feedbackTokens = new ConcurrentHashMap<>();
+    private final List<JsonObject> feedbacks = new CopyOnWriteArrayList<>();
 
     /** Adds the navigation services to the server and returns them. */
     public static NaviRoutes register(HttpServer server) {
@@ -51,6 +60,10 @@ public final class NaviRoutes {
         server.createContext("/nav/route", ex -> n.serve(ex, n::route));
         server.createContext("/nav/traffic", ex -> n.serve(ex, n::traffic));
         server.createContext("/nav/trackupload", ex -> n.serve(ex, n::trackUpload));
+        server.createContext("/mapfilesrv/fileup", n::refluxUpload);
+        server.createContext("/lbs_feedback/cos/get_token", ex -> n.serve(ex, n::feedbackToken));
+        server.createContext("/cos/", n::feedbackFile);
+        server.createContext("/lbs_feedback/feedback/submit", ex -> n.serve(ex, n::feedbackSubmit));
         return n;
     }
 
@@ -247,5 +260,89 @@ public final class NaviRoutes {
         JsonObject res = error(0, "");
         res.addProperty("received", n);
         return res;
+    }
+
+    /** Navigation recordings received, by name. */
+    public Map<String, byte[]> recordings() {
+        return recordings;
+    }
+
+    /** Feedback files stored, by name. */
+    public Map<String, byte[]> feedbackFiles() {
+        return feedbackFiles;
+    }
+
+    /** Feedback submitted. */
+    public List<JsonObject> feedbacks() {
+        return feedbacks;
+    }
+
+    private static String query(HttpExchange ex, String name) {
+        String q = ex.getRequestURI().getRawQuery();
+        if (q != null) {
+            for (String kv : q.split("&")) {
+                if (kv.startsWith(name + "=")) return URLDecoder.decode(kv.substring(name.length() + 1), StandardCharsets.UTF_8);
+            }
+        }
+        return null;
+    }
+
+    private static void answer(HttpExchange ex, int status) throws IOException {
+        ex.sendResponseHeaders(status, -1);
+        ex.close();
+    }
+
+    private void refluxUpload(HttpExchange ex) throws IOException {
+        String name = query(ex, "name");
+        try (InputStream in = ex.getRequestBody()) {
+            byte[] body = in.readAllBytes();
+            if (!"POST".equals(ex.getRequestMethod()) || name == null || body.length == 0) {
+                answer(ex, 400);
+                return;
+            }
+            recordings.put(name, body);
+        }
+        answer(ex, 200);
+    }
+
+    private JsonObject feedbackToken(HttpExchange ex, JsonObject body) {
+        String file = query(ex, "file_name");
+        JsonObject r = new JsonObject();
+        if (file == null || query(ex, "sign") == null) {
+            r.addProperty("status", 400);
+            r.addProperty("message", "缺少参数");
+            return r;
+        }
+        String token = "cos-" + tokens.incrementAndGet();
+        feedbackTokens.put(file, token);
+        JsonObject detail = new JsonObject();
+        detail.addProperty("token", token);
+        detail.addProperty("url", "http://" + ex.getRequestHeaders().getFirst("Host") + "/cos/" + file);
+        r.addProperty("status", 0);
+        r.addProperty("message", "");
+        r.add("detail", detail);
+        return r;
+    }
+
+    private void feedbackFile(HttpExchange ex) throws IOException {
+        String file = ex.getRequestURI().getPath().substring("/cos/".length());
+        try (InputStream in = ex.getRequestBody()) {
+            byte[] body = in.readAllBytes();
+            String token = feedbackTokens.get(file);
+            if (!"PUT".equals(ex.getRequestMethod()) || token == null || !token.equals(ex.getRequestHeaders().getFirst("Authorization"))) {
+                answer(ex, 403);
+                return;
+            }
+            feedbackFiles.put(file, body);
+        }
+        answer(ex, 200);
+    }
+
+    private JsonObject feedbackSubmit(HttpExchange ex, JsonObject body) {
+        feedbacks.add(body);
+        JsonObject r = new JsonObject();
+        r.addProperty("status", 0);
+        r.addProperty("message", "success");
+        return r;
     }
 }

@@ -23,6 +23,8 @@ import com.tencent.map.engine.miscellaneous.NavAttachedPoint;
 import com.tencent.map.engine.miscellaneous.NavAttachedListener;
 import com.tencent.map.engine.miscellaneous.NavEventListener;
 import com.tencent.map.engine.reflux.RefluxControl;
+import com.tencent.map.engine.reflux.RefluxInfo;
+import com.tencent.map.engine.reflux.RefluxRecorder;
 import com.tencent.map.fusionlocation.LocationSignal;
 import com.tencent.map.fusionlocation.model.TencentGeoLocation;
 import com.tencent.map.guidance.GuidanceController;
@@ -47,6 +49,7 @@ import com.tencent.map.navi.feedback.screen.percentor.UploadPercentor;
 import com.tencent.map.navi.module.NaviModule;
 import com.tencent.map.navi.module.sub.NaviSubModule;
 import com.tencent.map.navi.sdk.NaviSdkHelper;
+import com.tencent.map.navi.stats.NaviFinishReporter;
 import com.tencent.map.navi.support.logutil.TLog;
 import com.tencent.map.picture.IntersectionImageLoader;
 import com.tencent.map.picture.LaneIconRenderer;
@@ -101,6 +104,8 @@ public abstract class TencentNaviManager implements NavEngineListener, GuidanceL
     public NavLocation lastLocation;
 
     public RefluxControl routeEngine;
+    /** The trip statistics, sent when navigation stops. */
+    private NaviFinishReporter statsReporter;
     public NaviEngine refluxEngine;
     public GreenTravelApi greenTravelManager;
 
@@ -1333,12 +1338,23 @@ public abstract class TencentNaviManager implements NavEngineListener, GuidanceL
         this.routeIndex = selectedIndex;
         Route routeSelect = routes.get(selectedIndex);
         this.arrived = false;
+        if (statsReporter == null) {
+            statsReporter = new NaviFinishReporter(mContext);
+            naviListeners.add(statsReporter);
+        }
+        statsReporter.setSessionInfo(mNaviScene, routeSelect.time * 60, routeSelect.distance, routeSelect.getRouteId());
         initNaviView();
         initialRoute = routeSelect;
         // currentRoute must be set before prepareNavigation and startLocationUpdates, which can
         // depend on it.
         currentRoute = routeSelect;
         prepareNavigation();
+        // The trip is recorded from here; stopNavigation's scheduleCheck uploads the recording.
+        RefluxInfo refluxHead = new RefluxInfo();
+        refluxHead.sessionId = routeSelect.getRouteId();
+        refluxHead.typeFlag = (char) ('0' + uploadMode);
+        routeEngine = new RefluxRecorder(mContext, refluxHead);
+        routeEngine.recordHeadInfo();
         startLocationUpdates();
         if (greenTravelManager != null && locationAdapter != null) {
             greenTravelManager.getEngine().setLocationHandler(locationAdapter.getGeoLocationHandler());

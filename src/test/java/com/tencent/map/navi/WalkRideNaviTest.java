@@ -1,0 +1,176 @@
+package com.tencent.map.navi;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+import android.content.Context;
+
+import com.tencent.map.navi.data.CalcRouteResult;
+import com.tencent.map.navi.data.NaviPoi;
+import com.tencent.map.navi.data.RouteData;
+import com.tencent.map.navi.feedback.screen.callback.FeedbackCallback;
+import com.tencent.map.navi.feedback.screen.percentor.UploadPercentor;
+import com.tencent.map.navi.ride.RideNaviView;
+import com.tencent.map.navi.ride.RideRouteSearchOptions;
+import com.tencent.map.navi.ride.TencentRideNaviManager;
+import com.tencent.map.navi.walk.TencentWalkNaviManager;
+import com.tencent.map.navi.walk.WalkNaviView;
+import com.tencent.map.util.GeoUtils2;
+import com.tencent.tencentmap.mapsdk.maps.TencentMap;
+import com.tencent.tencentmap.mapsdk.maps.model.LatLng;
+import com.tencent.tnkbeacon.event.open.BeaconEvent;
+import com.tencent.tnkbeacon.event.open.BeaconReport;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
+
+import stubserver.JceRoutes;
+
+/** J35, J36, J38: walk and ride navigation over the JCE route service, and what a trip uploads. */
+@RunWith(RobolectricTestRunner.class)
+public class WalkRideNaviTest {
+    private static final NaviPoi START = new NaviPoi(39.9000, 116.4000), END = new NaviPoi(39.9050, 116.4100);
+    private final NaviTestSupport support = new NaviTestSupport();
+    private Application app;
+
+    /** What the search callback was told. */
+    static class Search implements TencentRouteSearchCallback {
+        ArrayList<RouteData> routes;
+        int errorCode;
+        boolean done;
+
+        @Override public void onRouteSearchSuccess(ArrayList<RouteData> r) { routes = r; done = true; }
+        @Override public void onRouteSearchFailure(int code, String message) { errorCode = code; done = true; }
+        @Override public void onCalcRouteSuccess(CalcRouteResult r) { }
+        @Override public void onCalcRouteFailure(CalcRouteResult r) { }
+    }
+
+    @Before
+    public void setUp() throws Exception {
+        app = RuntimeEnvironment.getApplication();
+        support.start();
+        support.server.createContext("/nav/walk", new JceRoutes());
+        NaviTestSupport.initSdk(app);
+        NaviTestSupport.keyCheckPassed(app);
+    }
+
+    @After
+    public void tearDown() {
+        support.stop();
+    }
+
+    /** The route searched goes from start to end, as long as its points, and is drawn when navigation starts. */
+    private static void assertRouteShown(Search s, TencentMap map) {
+        List<LatLng> pts = s.routes.get(0).getRoutePoints();
+        assertEquals(START.getLatitude(), pts.get(0).latitude, 1e-6);
+        assertEquals(END.getLongitude(), pts.get(pts.size() - 1).longitude, 1e-6);
+        double length = 0;
+        for (int i = 1; i < pts.size(); i++) length += GeoUtils2.distanceBetween(pts.get(i - 1), pts.get(i));
+        assertEquals(length, s.routes.get(0).getDistance(), 2);
+        assertEquals(pts, map.getPolylines().get(0).getPoints());
+    }
+
+    @Test
+    public void walkRouteFromTheServerIsNavigatedOnTheWalkView() throws Exception {
+        TencentWalkNaviManager manager = new TencentWalkNaviManager(app);
+        WalkNaviView view = new WalkNaviView(app);
+        manager.addTencentNaviListener(view);
+        Search s = new Search();
+        manager.searchRoute(START, END, s);
+        NaviTestSupport.await(() -> s.done);
+
+        manager.startNavi(0);
+        NaviTestSupport.await(() -> !view.getMap().getPolylines().isEmpty());
+        assertTrue(manager.isNavigating());
+        assertRouteShown(s, view.getMap());
+        manager.stopNavi();
+        assertFalse(manager.isNavigating());
+    }
+
+    @Test
+    public void rideRouteFromTheServerIsNavigatedOnTheRideView() throws Exception {
+        TencentRideNaviManager manager = new TencentRideNaviManager(app);
+        RideNaviView view = new RideNaviView(app);
+        manager.addTencentNaviListener(view);
+        Search s = new Search();
+        manager.searchRoute(START, END, new RideRouteSearchOptions(1), s);
+        NaviTestSupport.await(() -> s.done);
+
+        manager.startNavi(0);
+        NaviTestSupport.await(() -> !view.getMap().getPolylines().isEmpty());
+        assertRouteShown(s, view.getMap());
+        manager.stopNavi();
+        assertFalse(manager.isNavigating());
+    }
+
+    @Test
+    public void rideSearchFailuresReachTheFailureCallback() throws Exception {
+        TencentRideNaviManager manager = new TencentRideNaviManager(app);
+        Search same = new Search();
+        manager.searchRoute(START, new NaviPoi(START.getLatitude(), START.getLongitude()), null, same);
+        NaviTestSupport.await(() -> same.done);
+        assertEquals(4009, same.errorCode);
+
+        support.stop();
+        System.setProperty("rider.server", "http://127.0.0.1:" + support.server.getAddress().getPort() + "/");
+        Search down = new Search();
+        manager.searchRoute(START, END, null, down);
+        NaviTestSupport.await(() -> down.done);
+        assertEquals(1001, down.errorCode);
+    }
+
+    @Test
+    public void stoppingNavigationUploadsTheRecordingAndReportsTheTrip() throws Exception {
+        TencentWalkNaviManager manager = new TencentWalkNaviManager(app);
+        Search s = new Search();
+        manager.searchRoute(START, END, s);
+        NaviTestSupport.await(() -> s.done);
+        manager.startNavi(0);
+        manager.stopNavi();
+
+        String routeId = s.routes.get(0).getRouteId();
+        NaviTestSupport.await(() -> !support.routes.recordings().isEmpty());
+        String recording = new String(support.routes.recordings().values().iterator().next(), StandardCharsets.UTF_8);
+        assertTrue(recording.startsWith(routeId + "|2|"));
+        NaviTestSupport.await(() -> finishEvent() != null);
+        assertEquals(routeId, finishEvent().getParams().get("sessionID"));
+    }
+
+    private static BeaconEvent finishEvent() {
+        for (BeaconEvent e : BeaconReport.getInstance().getReportedEvents()) {
+            if ("naviFinish".equals(e.getCode()) && e.getParams().containsKey("sessionID")) return e;
+        }
+        return null;
+    }
+
+    @Test
+    public void pendingFeedbackIsUploadedWithItsFile() throws Exception {
+        File file = new File(app.getFilesDir(), "feedback1.zip");
+        Files.write(file.toPath(), new byte[] {1, 2, 3});
+        app.getSharedPreferences("navi_feedback", Context.MODE_PRIVATE).edit().putString("key", "fb1")
+                .putString("fb1", "{\"detail\":\"路线绕远\"}").putString("path_fb1", file.getPath()).commit();
+        final boolean[] result = new boolean[2];
+        new UploadPercentor(app, new FeedbackCallback() {
+            @Override public void onUploadSuccess() { result[0] = result[1] = true; }
+            @Override public void onUploadFailed() { result[1] = true; }
+        }).upload();
+        NaviTestSupport.await(() -> result[1]);
+
+        assertTrue(result[0]);
+        assertEquals(3, support.routes.feedbackFiles().get("feedback1.zip").length);
+        assertEquals("路线绕远", support.routes.feedbacks().get(0).get("detail").getAsString());
+        assertEquals("", app.getSharedPreferences("navi_feedback", Context.MODE_PRIVATE).getString("key", ""));
+    }
+}
