@@ -16,9 +16,6 @@ class ChooseSubTimeDialog : BaseBottomDialog {
 
     private var titleView: TextView? = null
 
-    /**
-     * Has no effect before initView runs, since titleView is still null then.
-     */
     fun setTitle(title: String) {
         titleView?.text = title
     }
@@ -59,11 +56,13 @@ class ChooseSubTimeDialog : BaseBottomDialog {
         }
     }
 
-    /**
-     * Throws if called before initView has created the adapter.
-     */
     fun setData(data: List<TimeSubChooseBean>) {
         adapter!!.setList(data)
+    }
+
+    init {
+        // Callers set the title and data before show(), so the views are made with the dialog.
+        create()
     }
 
 }

@@ -16,7 +16,7 @@ import java.util.function.BooleanSupplier;
 import stubserver.NaviRoutes;
 
 /** Test set-up of the navigation SDK: the route service on 127.0.0.1, the SDK started as the app starts it. */
-final class NaviTestSupport {
+public final class NaviTestSupport {
     static final String KEY = "rider-app-key";
 
     HttpServer server;
@@ -44,7 +44,7 @@ final class NaviTestSupport {
     }
 
     /** Tests begin behind the key check: the state a passed check leaves. */
-    static void keyCheckPassed(Context app) {
+    public static void keyCheckPassed(Context app) {
         PrefsUtils.putBoolean(app, "IsKeyValid", true);
         PrefsUtils.putLong(app, "EditTime", System.currentTimeMillis());
         PrefsUtils.putLong(app, "CacheExpire", 0);

@@ -609,15 +609,15 @@ class OrderNavRouteActivity :
         ) {
             val t = holder.dataBinding
             if (t != null) {
-                // Rows whose pos is 0 show the close icon and hide the address line and number.
-                // Other rows are numbered by adapter position, so the row after the first shows
-                // "1.".
+                // The start row (pos 0) hides the close icon, the waypoint label and the number.
+                // Other rows can be removed and are numbered by adapter position, so the row after
+                // the first shows "1.".
                 if (item.pos == 0) {
-                    t.ivClose.visibility = View.VISIBLE
+                    t.ivClose.visibility = View.GONE
                     t.tvAddress.visibility = View.INVISIBLE
                     t.tvXuHao.visibility = View.GONE
                 } else {
-                    t.ivClose.visibility = View.GONE
+                    t.ivClose.visibility = View.VISIBLE
                     t.tvAddress.visibility = View.VISIBLE
                     t.tvXuHao.visibility = View.VISIBLE
                     t.tvXuHao.text = "${holder.adapterPosition}."
