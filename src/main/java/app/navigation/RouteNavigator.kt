@@ -60,8 +60,8 @@ object RouteNavigator {
         RouterHelper.getRouter().build("/user/login").navigation()
     }
 
-    /** Closes every open screen but the given one (which closes itself). */
+    /** After logout: the login flow from the given screen (which closes itself); the other screens close. */
     fun finishActivity(activity: Class<*>) {
-        RouterHelper.getInstance().finishOthers(activity)
+        startLoginFlow(activity)
     }
 }

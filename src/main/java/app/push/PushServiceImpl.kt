@@ -143,6 +143,10 @@ class PushServiceImpl : UserPushService {
             }
         }
 
+        init {
+            PushResultHelper.getInstance().aliasCallback = aliasCallback
+        }
+
         override fun handleMessage(msg: Message) {
             val activity = activityRef.get()!!
             when (msg.what) {

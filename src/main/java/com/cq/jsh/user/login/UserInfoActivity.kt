@@ -111,6 +111,13 @@ class UserInfoActivity : BaseVmActivity<UserInfoModel, BaseUserInfoBinding>(R.la
     }
 
     private fun onAddressClick(view: View) {
+        if (state == 2) {
+            return
+        }
+        val intent = Intent(this, UserRiderCarInfoActivity::class.java)
+        intent.putExtra("type", 1)
+        intent.putExtra("info", userInfo)
+        startActivityForResult(intent, 20)
     }
 
     private fun onIdNoClick(view: View) {
@@ -155,7 +162,9 @@ class UserInfoActivity : BaseVmActivity<UserInfoModel, BaseUserInfoBinding>(R.la
             return
         }
         if (state == 3) {
-                startActivityForResult(Intent(this, UserRiderAuthActivity::class.java), 20)
+                val intent = Intent(this, UserRiderAuthActivity::class.java)
+                intent.putExtra("info", userInfo)
+                startActivityForResult(intent, 20)
         } else {
             val intent = Intent(this, UserRiderPhotoInfoActivity::class.java)
             intent.putExtra("info", userInfo)

@@ -11,7 +11,7 @@ import session.SessionHolder
 open class UserLogOffModel(application: Application) : BaseViewModel(application) {
 
     private var logOffState=StringLiveData()
-    private val checked= BooleanObservable()
+    private val checked= BooleanObservable().apply { value = false }
 
     /**
      * Assumes checked already holds a value; the !! throws if it is null.
