@@ -134,6 +134,8 @@ class UserSettingActivity : BaseVmActivity<UserSettingModel,UserSettingBinding>(
         }
 
         viewModel.loading.observe(this){
+            // loading starts at 0: only the download of an offered version shows its progress.
+            if (latestVersion == null) return@observe
             runOnUiThread {
                 showDownloadProgress(it)
             }
