@@ -13,6 +13,8 @@ import android.app.Application;
 import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.Intent;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.view.View;
 
 import app.dialog.NotifyPermissionDialog;
@@ -129,12 +131,15 @@ public class SettingsTest {
     }
 
     @Test
-    public void logOffRemovesTheAccountRefusesItsTokenAndGoesToLogin() {
+    public void logOffRemovesTheAccountRefusesItsTokenAndGoesToLogin() throws Exception {
         State.Rider r = state.addRider("13900139000", 1);
         Rider.signIn(state, r);
         String token = SessionHolder.getInstance().getString("app_token");
         UserLogOffActivity off = openLogOff();
         LogOffBaseBinding b = off.getDataBinding();
+        Rider.pause();
+        ((Spanned) b.tvTitle.getText()).getSpans(0, b.tvTitle.length(), ClickableSpan.class)[0].onClick(b.tvTitle);
+        assertEquals(ApiUrls.INSTANCE.getLogoutUrl(), started(WebViewActivity.class).getStringExtra("url"));
         b.cbAgree.performClick();
         b.tvTime.performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tvConfirm).performClick();
