@@ -82,7 +82,7 @@ class UserBankActivity : BaseVmActivity<UserBankModel, BankListBaseBinding>(
             bean.type = 0
         }
         //将原有的数据全部置为未选中
-        list[position].type
+        list[position].type = 1
         this.adapter.notifyDataSetChanged()
         val intent = Intent()
         // The caller reads the chosen card from the "bank" extra. Setting RESULT_OK before

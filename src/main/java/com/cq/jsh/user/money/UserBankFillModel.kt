@@ -25,7 +25,7 @@ open class UserBankFillModel(application: Application) : BaseViewModel(applicati
     val cardNo = StringLiveData()
     val idNo = StringLiveData()
     val code = StringLiveData()
-    val agreement = BooleanObservable()
+    val agreement = BooleanObservable().apply { value = false }
 
     val countdown = IntLiveData()
     val bankId = IntLiveData()

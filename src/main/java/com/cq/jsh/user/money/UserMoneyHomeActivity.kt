@@ -85,6 +85,7 @@ class UserMoneyHomeActivity : BaseVmActivity<UserMoneyHomeModel, BaseMoneyHomeBi
                 // and loadedCount when the response arrives.
                 page = 1
                 loadedCount = 0
+                refreshLayout.setEnableLoadMore(true)
                 viewModel.loadUserInfo()
                 viewModel.loadOrders(page,startDate,endDate)
                 refreshLayout.finishRefresh()

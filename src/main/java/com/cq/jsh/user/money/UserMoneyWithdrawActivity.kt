@@ -99,7 +99,7 @@ class UserMoneyWithdrawActivity : BaseVmActivity<UserMoneyWithdrawModel, Activit
         // A cached value of 0 means no method was stored, so payType becomes -1 and submitWithdraw
         // asks the user to choose one.
         if (payKind != 0) {
-            if (payType == 2) {
+            if (payKind == 2) {
                 binding.ivPayIcon.visibility = View.VISIBLE
                 binding.tvPayType.text = "微信提现"
                 ImageLoader.loadResource(R.mipmap.user_ic_wx_pay, binding.ivPayIcon)
@@ -107,9 +107,6 @@ class UserMoneyWithdrawActivity : BaseVmActivity<UserMoneyWithdrawModel, Activit
                 viewModel.loadBankList()
             }
 
-
-            // payType takes the cached value only after the branch above, so that branch still
-            // sees the initial value of payType.
             payType = payKind
         } else {
             payType = -1
@@ -376,6 +373,7 @@ class UserMoneyWithdrawActivity : BaseVmActivity<UserMoneyWithdrawModel, Activit
         }
 
         balance = it.balance
+        SessionHolder.saveUserInfo(it)
         // An empty balance is displayed as "0.00元", but the balance field keeps the empty string.
         dataBinding.tvBalance.text =
             (if (!TextUtils.isEmpty(it.balance)) it.balance else "0.00") + "元"
