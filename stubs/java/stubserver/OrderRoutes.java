@@ -11,7 +11,7 @@ import java.util.stream.Collectors;
 
 /**
  * Order routes: the grab hall (open orders, state 3), grabbing (to the rider, state 4), pick-up of goods (all
- * picked up: 5), delivery (6, the fee credited to the rider), the rider's lists and counts, geocoding and the
+ * picked up: 5), delivery with photos (6, the fee credited to the rider), the rider's lists and counts, geocoding and the
  * map web service's coordinate translation.
  */
 final class OrderRoutes {
@@ -65,6 +65,7 @@ final class OrderRoutes {
                 if (g.is_confirm_receipt == 2) throw new Http.Refused("该商品已送达");
                 g.is_confirm_receipt = 2;
             } else {
+                if (!req.has("img")) throw new Http.Refused("请上传送达照片");
                 rows(o).forEach(x -> x.is_confirm_receipt = 2);
                 o.img = req.str("img");
                 State.setState(o, 6);

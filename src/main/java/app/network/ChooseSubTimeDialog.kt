@@ -40,12 +40,12 @@ class ChooseSubTimeDialog : BaseBottomDialog {
         return Gravity.BOTTOM
     }
 
-    private var adapter: SubTimeAdapter? = null
+    private var adapter: SubTimeAdapter? = SubTimeAdapter()
     override fun initView(context: Context?) {
         val recyclerView = findViewById<RecyclerView>(R.id.recyclerView)
         titleView = findViewById<TextView>(R.id.tvTitle)
         recyclerView.layoutManager = LinearLayoutManager(context)
-        recyclerView.adapter = SubTimeAdapter().also { adapter = it }
+        recyclerView.adapter = adapter
         // Forwards the tapped item's id, then dismisses.
         adapter!!.setOnItemClickListener { _, _, position ->
             listener?.onSelect(adapter!!.data[position].id)
@@ -59,9 +59,6 @@ class ChooseSubTimeDialog : BaseBottomDialog {
         }
     }
 
-    /**
-     * Throws if called before initView has created the adapter.
-     */
     fun setData(data: List<TimeSubChooseBean>) {
         adapter!!.setList(data)
     }

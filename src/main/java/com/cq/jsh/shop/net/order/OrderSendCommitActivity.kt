@@ -78,10 +78,10 @@ class OrderSendCommitActivity : BaseVmActivity<OrderSendCommitModel, OrderSendBa
         // A blank order number ends the click silently, with no dialog.
         if (TextUtils.isEmpty(orderNo)) return
         var img = ""
-        val images = adapter.data
+        val images = adapter.data.toMutableList()
         if (images.size > 0) {
-            // reverse() reorders this list in place, so the joined order is the reverse of the
-            // list order. For example, ["b","a",""] yields "a,b".
+            // The joined order is the reverse of the grid's order (a copy is reversed). For
+            // example, ["b","a",""] yields "a,b".
             images.reverse()
             // 以逗号拼接非空图片地址
             for (image in images) {
