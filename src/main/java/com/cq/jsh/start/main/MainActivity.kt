@@ -80,6 +80,7 @@ class MainActivity : BaseVmActivity<MainModel, StartActivityMainBinding>(R.layou
             }
         })
         viewModel.progressLiveData.observe(this, Observer {
+            if (it < 0) return@Observer
             runOnUiThread {
                 // The dialog is built on the first progress value and later values only move the
                 // bar. Values are percent, from 0 to 100.

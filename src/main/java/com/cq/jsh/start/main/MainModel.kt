@@ -30,7 +30,8 @@ class MainModel(application: Application) : BaseViewModel(application) {
         )
     }
 
-    val progressLiveData = IntLiveData()
+    /** The download's percent; -1 until a download runs. */
+    val progressLiveData = IntLiveData(-1)
     val dismissLiveData = StringLiveData()
 
     /**
