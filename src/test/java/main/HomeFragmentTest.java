@@ -53,8 +53,7 @@ public class HomeFragmentTest {
     }
 
     private View row(int position) {
-        RecyclerView list = hall.findViewById(R.id.orderList);
-        return list.findViewHolderForAdapterPosition(position).itemView;
+        return Rider.row(hall, R.id.orderList, position);
     }
 
     @Test

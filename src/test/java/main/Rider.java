@@ -3,11 +3,13 @@ package main;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.common.library.bean.LocationInfoBean;
 import com.common.library.bean.UserInfoBean;
@@ -28,8 +30,13 @@ final class Rider {
     }
 
     static State.Rider signIn() {
+        return signIn(State.RIDER_PHONE);
+    }
+
+    /** Signs in the rider of phone, a new authorised one unless it exists. */
+    static State.Rider signIn(String phone) {
         State st = TestServer.start().state();
-        State.Rider r = st.rider(State.RIDER_PHONE);
+        State.Rider r = st.rider(phone) != null ? st.rider(phone) : st.addRider(phone, 1);
         SessionHolder.getInstance().putString("app_token", st.issueToken(r));
         SessionHolder.getInstance().putString("is_merchant", r.phone);
         SessionHolder.getInstance().putInt("isAUth", 1);
@@ -44,6 +51,13 @@ final class Rider {
     static Fragment tab(FragmentActivity main) {
         return main.getSupportFragmentManager().getPrimaryNavigationFragment().getChildFragmentManager()
                 .getPrimaryNavigationFragment();
+    }
+
+    /** The row at position of the list listId under parent, once it is laid out. */
+    static View row(View parent, int listId, int position) {
+        RecyclerView list = parent.findViewById(listId);
+        await(() -> list.findViewHolderForAdapterPosition(position) != null);
+        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
     /** The text of the latest toast (ToastUtils shows it in its own view), or null. */

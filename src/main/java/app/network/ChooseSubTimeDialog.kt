@@ -46,6 +46,7 @@ class ChooseSubTimeDialog : BaseBottomDialog {
         titleView = findViewById<TextView>(R.id.tvTitle)
         recyclerView.layoutManager = LinearLayoutManager(context)
         recyclerView.adapter = SubTimeAdapter().also { adapter = it }
+        adapter!!.setList(data)
         // Forwards the tapped item's id, then dismisses.
         adapter!!.setOnItemClickListener { _, _, position ->
             listener?.onSelect(adapter!!.data[position].id)
@@ -59,11 +60,12 @@ class ChooseSubTimeDialog : BaseBottomDialog {
         }
     }
 
-    /**
-     * Throws if called before initView has created the adapter.
-     */
+    /** The rows; callers set them before show(), so the adapter takes them when the view exists. */
+    private var data: List<TimeSubChooseBean> = emptyList()
+
     fun setData(data: List<TimeSubChooseBean>) {
-        adapter!!.setList(data)
+        this.data = data
+        adapter?.setList(data)
     }
 
 }

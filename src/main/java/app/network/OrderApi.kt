@@ -14,7 +14,9 @@ import retrofit2.http.QueryMap
 
 /**
  * Shared by OrderApiHost and MapApiHost; each host suits only the endpoints its base URL serves.
+ * The maps' Java type is Map<String, Object>: Retrofit refuses wildcard parameter types.
  */
+@JvmSuppressWildcards
 interface OrderApi {
 
     /**
@@ -23,36 +25,36 @@ interface OrderApi {
      */
     @FormUrlEncoded
     @POST("/order/riderRobOrder/")
-    suspend fun robOrder(@FieldMap map: HashMap<String, out Any?>): ApiResponse<String>
+    suspend fun robOrder(@FieldMap map: Map<String, Any?>): ApiResponse<String>
 
     @FormUrlEncoded
     @POST("/order/riderOrderList")
-    suspend fun getOrderList(@FieldMap map: HashMap<String, out Any?>): ApiResponse<OrderDataInfo>
+    suspend fun getOrderList(@FieldMap map: Map<String, Any?>): ApiResponse<OrderDataInfo>
 
     @FormUrlEncoded
     @POST("/pass/addrToCoor/")
-    suspend fun geocodeAddress(@FieldMap map: HashMap<String, out Any?>): ApiResponse<PurchaserLatLng>
+    suspend fun geocodeAddress(@FieldMap map: Map<String, Any?>): ApiResponse<PurchaserLatLng>
 
     @FormUrlEncoded
     @POST("/order/riderOrderInfo")
-    suspend fun getOrderInfo(@FieldMap map: HashMap<String, out Any?>): ApiResponse<OrderInfo>
+    suspend fun getOrderInfo(@FieldMap map: Map<String, Any?>): ApiResponse<OrderInfo>
 
     @FormUrlEncoded
     @POST("/order/riderFixOrderGoods/")
-    suspend fun fixOrderGoods(@FieldMap map: HashMap<String, out Any?>): ApiResponse<String>
+    suspend fun fixOrderGoods(@FieldMap map: Map<String, Any?>): ApiResponse<String>
 
     //确认送达
     @FormUrlEncoded
     @POST("/order/riderAffirmOrderFinish/")
-    suspend fun affirmOrderFinish(@FieldMap map: HashMap<String, out Any?>): ApiResponse<String>
+    suspend fun affirmOrderFinish(@FieldMap map: Map<String, Any?>): ApiResponse<String>
 
     /**
      * The result is not wrapped in ApiResponse; this call is meant for the map service host.
      */
     @GET("/ws/coord/v1/translate")
-    suspend fun translateCoord(@QueryMap map: HashMap<String, out Any?>): TencentTransLatLng
+    suspend fun translateCoord(@QueryMap map: Map<String, Any?>): TencentTransLatLng
 
     @FormUrlEncoded
     @POST("/order/getDispatchOrder")
-    suspend fun getDispatchOrders(@FieldMap parameters: HashMap<String, out Any?>): ApiResponse<List<OrderMapInfo>>
+    suspend fun getDispatchOrders(@FieldMap parameters: Map<String, Any?>): ApiResponse<List<OrderMapInfo>>
 }

@@ -26,18 +26,16 @@ class ConfirmGoodsAdapter :
 
     override fun convert(holder: BaseDataBindingHolder<GoodsItemBaseBinding>, item: OrderChild) {
         holder.dataBinding?.apply {
-            // Only status 2 hides the button. Any other value shows it with the pickup text. The
-            // text is set on every bind because holders are reused.
+            // Status 2 (delivered) hides the button; 1 shows the pickup text, 0 (picked up) the
+            // delivery text. The text is set on every bind because holders are reused.
             if (item.is_confirm_receipt == 2) {
                 //隐藏确认送达按钮
                 tvBtn.visibility = View.GONE
-                //确认送达按钮
-                tvBtn.text = "确认送达"
             } else {
                 //显示确认取货按钮
                 tvBtn.visibility = View.VISIBLE
                 //取货文字
-                tvBtn.text = "确认取货"
+                tvBtn.text = if (item.is_confirm_receipt == 1) "确认取货" else "确认送达"
             }
             ImageLoader.load(item.goods_img, ivGoods)
             tvTitle.text = item.goods_name
