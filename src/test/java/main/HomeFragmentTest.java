@@ -12,13 +12,16 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.network2.ApiUrls;
 import com.alibaba.android.arouter.core.RouteTable;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.cq.jsh.start.bean.OrderGrabBean;
 import com.cq.jsh.start.main.MainActivity;
 import com.google.gson.Gson;
+import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.jsh.transfer.horseman.R;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -84,7 +87,7 @@ public class HomeFragmentTest {
     }
 
     @Test
-    public void pagesOfTwentyEndAndAMissingLocationIsToldToTheRider() {
+    public void pagesOfTwentyEndFixesReloadAndNoLocationIsTold() {
         Rider.signIn();
         int open = (int) st.orders.stream().filter(o -> o.order_state == 3).count();
         Gson gson = new Gson();
@@ -98,7 +101,12 @@ public class HomeFragmentTest {
         assertTrue(refresh.autoLoadMore());
         Rider.await(() -> orders.getItemCount() == open + 21);
         assertFalse(refresh.autoLoadMore());
+
+        // A new location fix reloads the hall.
         st.orders.removeIf(o -> o.order_no.startsWith("P"));
+        Rider.await(() -> refresh.getState() == RefreshState.None);
+        LiveEventBus.get(ApiUrls.INSTANCE.getLocationKey(), Integer.class).post(1);
+        Rider.await(() -> orders.getItemCount() == open);
 
         SessionHolder.setLocationInfo(null);
         Rider.await(refresh::autoRefresh);

@@ -23,12 +23,13 @@ import androidx.navigation.Navigation;
 import app.dialog.NotifyPermissionDialog;
 import app.network2.ApiUrls;
 import com.alibaba.android.arouter.core.RouteTable;
-import com.jsh.transfer.horseman.R;
 import com.common.library.util.location.TencentLocationService;
 import com.cq.jsh.start.main.MainActivity;
 import com.cq.jsh.start.main.ui.dashboard.DashboardFragment;
+import com.cq.jsh.start.main.ui.notifications.NotificationsFragment;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.jeremyliao.liveeventbus.LiveEventBus;
+import com.jsh.transfer.horseman.R;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -44,12 +45,13 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import session.SessionHolder;
+import startbinding.StartFragmentNotificationsBinding;
 import stubserver.State;
 import testsupport.TestServer;
 import update.FileDirs;
 import update.VersionUpdateDialog;
 
-/** J4 the main screen and J29 the permission dialog it shows once. */
+/** J4 the main screen, J8 its Mine tab and J29 the permission dialog it shows once. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
     private final Application app = RuntimeEnvironment.getApplication();
@@ -84,6 +86,27 @@ public class MainActivityTest {
         Rider.await(main::isFinishing);
         assertEquals(RouteTable.find("/user/login"), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
         assertEquals("", SessionHolder.getInstance().getString("app_token"));
+    }
+
+    @Test
+    public void mineShowsPhoneAndOrderCountsAndOpensItsPages() {
+        State.Rider rider = Rider.signIn();
+        TestServer.start().state().give("R202406010001", rider, 4);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ((BottomNavigationView) main.findViewById(R.id.nav_view)).setSelectedItemId(R.id.navigation_notifications);
+        Rider.await(() -> Rider.tab(main) instanceof NotificationsFragment);
+        StartFragmentNotificationsBinding mine =
+                (StartFragmentNotificationsBinding) ((NotificationsFragment) Rider.tab(main)).getBinding();
+        Rider.await(() -> "1".contentEquals(mine.tvTakeOrder.getText()) && "138****8000".contentEquals(mine.phone.getText()));
+        assertEquals("0", mine.tvDeliveryOrder.getText().toString());
+        assertEquals("1", mine.tvCompleteOrder.getText().toString());
+
+        View[] rows = {mine.titleLayout, mine.mboundView2, mine.mboundView3};
+        String[] routes = {"/user/info", "/user/shop_money", "/user/setting"};
+        for (int i = 0; i < 3; i++) {
+            rows[i].performClick();
+            assertEquals(RouteTable.find(routes[i]), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        }
     }
 
     @Test

@@ -76,6 +76,8 @@ class LocationTracker(val context: Context) : TencentLocationListener {
         Log.e("shit", "onLocationChanged: error==>$error : $reason ")
         errorCode = error
         lastLocation = location
+        // An error status carries no fix: nothing is announced, reported or stored.
+        if (error != 0) return
         // errorCode and lastLocation are assigned first, so subscribers reading them see this
         // update.
         LiveEventBus.get<Int>(ApiUrls.locationKey).post(1)
@@ -92,7 +94,6 @@ class LocationTracker(val context: Context) : TencentLocationListener {
         }catch (e:Exception){
             Log.e("sht", "onLocationChanged: ${e.message}", )
         }
-        // Runs after every update, including ones that carry an error.
         if (callback != null) {
             callback?.run()
         }
