@@ -20,7 +20,6 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.time.Duration;
 
-import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,6 +30,8 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
+import testsupport.TestServer;
+
 /**
  * The start command ({@code mvn -B test -Dtest=StartApp}): starts the replacement server, sets rider.server to
  * it, starts the app from its launcher activity, lets 3.5 s pass, follows the screen it opened, and writes what
@@ -40,17 +41,9 @@ import org.robolectric.shadows.ShadowDialog;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class StartApp {
-    private static Object server;
-
     @BeforeClass
-    public static void startServer() throws Exception {
-        server = Class.forName("stubserver.StubServer").getMethod("start", int.class).invoke(null, 0);
-        System.setProperty("rider.server", (String) server.getClass().getMethod("url").invoke(server));
-    }
-
-    @AfterClass
-    public static void stopServer() throws Exception {
-        server.getClass().getMethod("stop").invoke(server);
+    public static void startServer() {
+        TestServer.start();
     }
 
     @Test
