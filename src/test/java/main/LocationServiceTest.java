@@ -2,6 +2,9 @@ package main;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
 
 import app.network2.ApiUrls;
 import com.common.library.bean.LocationInfoBean;
@@ -10,6 +13,7 @@ import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.tencent.map.geolocation.TencentLocation;
 import com.tencent.map.geolocation.TencentLocationManager;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -50,11 +54,18 @@ public class LocationServiceTest {
         assertEquals(29.57, rider.siteLat, 1e-9);
         assertEquals(List.of(1), events);
 
+        // The device repeats its fix on the service's interval, five minutes.
+        rider.siteLat = 0;
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(5));
+        Rider.await(() -> rider.siteLat != 0);
+        assertEquals(List.of(1, 1), events);
+        stored = SessionHolder.location;
+
         // The device reports an error: no fix to announce, report or store.
         service.get().getLocationClient().onLocationChanged(null, 404, "定位失败");
         Rider.await(() -> true);
         assertSame(stored, SessionHolder.location);
-        assertEquals(1, events.size());
+        assertEquals(2, events.size());
 
         service.destroy();
         TencentLocationManager.deliver(new TencentLocation(29.6, 106.6));

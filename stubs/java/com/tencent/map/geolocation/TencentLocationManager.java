@@ -10,8 +10,8 @@ import java.util.Map;
 
 /**
  * Stand-in (location SDK; no positioning hardware or service here): a device whose position is
- * set from outside. A listener gets the current fix when it registers, and {@link #deliver} gives
- * every registered listener a new fix. Without a fix the system properties {@code rider.lat} and
+ * set from outside. A listener gets the current fix when it registers and again on its request's
+ * interval, and {@link #deliver} gives every registered listener a new fix. Without a fix the system properties {@code rider.lat} and
  * {@code rider.lng}, when set, give one. Listeners are called on the main thread.
  */
 public class TencentLocationManager {
@@ -19,7 +19,7 @@ public class TencentLocationManager {
     public static final int COORDINATE_TYPE_GCJ02 = 1;
 
     private static final Handler MAIN = new Handler(Looper.getMainLooper());
-    private static final Map<TencentLocationListener, TencentLocationRequest> LISTENERS = new LinkedHashMap<>();
+    private static final Map<TencentLocationListener, Runnable> LISTENERS = new LinkedHashMap<>();
     private static TencentLocation current;
     private static TencentLocationManager instance;
 
@@ -53,18 +53,27 @@ public class TencentLocationManager {
     public int requestLocationUpdates(TencentLocationRequest request, final TencentLocationListener listener) {
         synchronized (LISTENERS) {
             if (LISTENERS.containsKey(listener)) return 0;
-            LISTENERS.put(listener, request != null ? request : TencentLocationRequest.create());
-        }
-        final TencentLocation fix = currentFix();
-        if (fix != null) {
-            MAIN.post(() -> notify(listener, fix));
+            final long interval = (request != null ? request : TencentLocationRequest.create()).getInterval();
+            Runnable repeat = new Runnable() {
+                @Override
+                public void run() {
+                    TencentLocation fix = currentFix();
+                    if (fix != null) TencentLocationManager.notify(listener, fix);
+                    synchronized (LISTENERS) {
+                        if (LISTENERS.get(listener) == this) MAIN.postDelayed(this, interval);
+                    }
+                }
+            };
+            LISTENERS.put(listener, repeat);
+            MAIN.post(repeat);
         }
         return 0;
     }
 
     public void removeUpdates(TencentLocationListener listener) {
         synchronized (LISTENERS) {
-            LISTENERS.remove(listener);
+            Runnable repeat = LISTENERS.remove(listener);
+            if (repeat != null) MAIN.removeCallbacks(repeat);
         }
     }
 
@@ -86,6 +95,7 @@ public class TencentLocationManager {
     /** The device is switched off: registrations and the position are forgotten. */
     public static void reset() {
         synchronized (LISTENERS) {
+            for (Runnable repeat : LISTENERS.values()) MAIN.removeCallbacks(repeat);
             LISTENERS.clear();
             current = null;
         }
