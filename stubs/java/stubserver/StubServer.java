@@ -18,6 +18,7 @@ import java.util.Map;
 public final class StubServer {
     private final HttpServer http;
     private final State state;
+    private final NaviRoutes navi;
     private final Map<String, Route> routes = new HashMap<>();
     private final Map<String, Http.Handler> prefixes = new LinkedHashMap<>();
 
@@ -28,7 +29,7 @@ public final class StubServer {
         state = new State(url());
         http.createContext("/", this::serve);
         http.createContext("/nav/walk", new JceRoutes());
-        NaviRoutes.register(http);
+        navi = NaviRoutes.register(http);
         RiderRoutes.register(this);
         OrderRoutes.register(this);
         MoneyRoutes.register(this);
@@ -51,6 +52,8 @@ public final class StubServer {
     }
 
     public State state() { return state; }
+
+    public NaviRoutes navi() { return navi; }
 
     public void stop() { http.stop(0); }
 

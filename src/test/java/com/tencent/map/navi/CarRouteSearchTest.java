@@ -120,7 +120,7 @@ public class CarRouteSearchTest {
         assertEquals(2001, refused.calc.getErrorCode());
 
         support.stop();
-        System.setProperty("rider.server", "http://127.0.0.1:" + support.server.getAddress().getPort() + "/");
+        System.setProperty("rider.server", support.server.url());
         Result down = search(same, new NaviPoi(39.91, 116.41), new ArrayList<NaviPoi>());
         assertEquals(1001, down.errorCode);
     }

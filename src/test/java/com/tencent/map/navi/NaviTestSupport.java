@@ -5,34 +5,31 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.os.Looper;
 
-import com.sun.net.httpserver.HttpServer;
 import com.tencent.map.util.PrefsUtils;
 import com.tencent.tencentmap.mapsdk.maps.TencentMapInitializer;
 
-import java.net.InetAddress;
-import java.net.InetSocketAddress;
 import java.util.function.BooleanSupplier;
 
 import stubserver.NaviRoutes;
+import stubserver.StubServer;
 
-/** Test set-up of the navigation SDK: the route service on 127.0.0.1, the SDK started as the app starts it. */
+/** Test set-up of the navigation SDK: the replacement server on 127.0.0.1, the SDK started as the app starts it. */
 public final class NaviTestSupport {
     static final String KEY = "rider-app-key";
 
-    HttpServer server;
+    StubServer server;
     NaviRoutes routes;
 
     /** Starts the navigation services and points the SDK at them (rider.server). */
     NaviTestSupport start() throws Exception {
-        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
-        routes = NaviRoutes.register(server);
-        server.start();
-        System.setProperty("rider.server", "http://127.0.0.1:" + server.getAddress().getPort() + "/");
+        server = StubServer.start(0);
+        routes = server.navi();
+        System.setProperty("rider.server", server.url());
         return this;
     }
 
     void stop() {
-        if (server != null) server.stop(0);
+        if (server != null) server.stop();
         System.clearProperty("rider.server");
     }
 

@@ -36,8 +36,6 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
-import stubserver.JceRoutes;
-
 /** J35, J36, J38: walk and ride navigation over the JCE route service, and what a trip uploads. */
 @RunWith(RobolectricTestRunner.class)
 public class WalkRideNaviTest {
@@ -61,7 +59,6 @@ public class WalkRideNaviTest {
     public void setUp() throws Exception {
         app = RuntimeEnvironment.getApplication();
         support.start();
-        support.server.createContext("/nav/walk", new JceRoutes());
         NaviTestSupport.initSdk(app);
         NaviTestSupport.keyCheckPassed(app);
     }
@@ -124,7 +121,7 @@ public class WalkRideNaviTest {
         assertEquals(4009, same.errorCode);
 
         support.stop();
-        System.setProperty("rider.server", "http://127.0.0.1:" + support.server.getAddress().getPort() + "/");
+        System.setProperty("rider.server", support.server.url());
         Search down = new Search();
         manager.searchRoute(START, END, null, down);
         NaviTestSupport.await(() -> down.done);
