@@ -225,11 +225,6 @@ public class BankFillBinding extends BankFillBaseBinding implements ClickHandler
     return false;
   }
 
-  /**
-   * localFieldId is the slot given to updateLiveDataRegistration. The cast must match the holder
-   * type registered in that slot. Each case sets bit 1 << localFieldId, the bit the matching
-   * executeBindings branch tests; for example, slot 6 sets 0x40, which mask 0x640 tests.
-   */
   @Override
   public boolean setVariable(int variableId, Object variable) {
     if (BR.bankFillModel == variableId) {
@@ -239,6 +234,11 @@ public class BankFillBinding extends BankFillBaseBinding implements ClickHandler
     return false;
   }
 
+  /**
+   * localFieldId is the slot given to updateLiveDataRegistration. The cast must match the holder
+   * type registered in that slot. Each case sets bit 1 << localFieldId, the bit the matching
+   * executeBindings branch tests; for example, slot 6 sets 0x40, which mask 0x640 tests.
+   */
   @Override
   public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {

@@ -167,9 +167,6 @@ public class OrderMapBindingImpl extends OrderMapBaseBinding  {
     }
 
 
-    /**
-     * Always false: no observable field is registered with this binding.
-     */
     @Override
     public boolean setVariable(int variableId, Object variable) {
         if (BR.orderMap == variableId) {
@@ -179,6 +176,9 @@ public class OrderMapBindingImpl extends OrderMapBaseBinding  {
         return false;
     }
 
+    /**
+     * Always false: no observable field is registered with this binding.
+     */
     @Override
     public boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
         return false;

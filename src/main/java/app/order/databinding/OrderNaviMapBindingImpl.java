@@ -160,9 +160,6 @@ public class OrderNaviMapBindingImpl extends OrderNaviMapBaseBinding  {
     }
 
 
-    /**
-     * Always false, so field changes never mark this binding dirty.
-     */
     @Override
     public boolean setVariable(int variableId, Object variable) {
         if (BR.orderNaviMap == variableId) {
@@ -172,6 +169,9 @@ public class OrderNaviMapBindingImpl extends OrderNaviMapBaseBinding  {
         return false;
     }
 
+    /**
+     * Always false, so field changes never mark this binding dirty.
+     */
     @Override
     public boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
         return false;

@@ -11,8 +11,9 @@ import java.util.Map;
 /**
  * Stand-in (location SDK; no positioning hardware or service here): a device whose position is
  * set from outside. A listener gets the current fix when it registers and again on its request's
- * interval, and {@link #deliver} gives every registered listener a new fix. Without a fix the system properties {@code rider.lat} and
- * {@code rider.lng}, when set, give one. Listeners are called on the main thread.
+ * interval, and {@link #deliver} gives every registered listener a new fix. Without a fix the
+ * system properties {@code rider.lat} and {@code rider.lng}, when set, give one. Listeners are
+ * called on the main thread.
  */
 public class TencentLocationManager {
     public static final int COORDINATE_TYPE_WGS84 = 0;

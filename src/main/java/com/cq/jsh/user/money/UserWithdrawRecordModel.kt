@@ -18,7 +18,6 @@ class UserWithdrawRecordModel(application: Application) : BaseViewModel(applicat
         val map = HashMap<String, Any>()
         map["rider_id"] = SessionHolder.getUserInfo().id
         map["page"] = page
-        // Page size 20 must match the 20 used by UserWithdrawRecordActivity.
         map["limit"] = 20
         RequestHelper.request(this, {
             ApiClientHolder.Companion.getApi().getWithdrawRecordList(map)

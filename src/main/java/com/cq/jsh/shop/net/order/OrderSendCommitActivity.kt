@@ -33,7 +33,7 @@ class OrderSendCommitActivity : BaseVmActivity<OrderSendCommitModel, OrderSendBa
     private fun onImageUploaded(url: String) {
         adapter.addData(0, url)
         // With maxImages 4 this fires once the grid holds 4 or more entries, and the entry at
-        // index 3 is passed to M.
+        // index 3 is passed to remove.
         if (adapter.data.size > maxImages - 1) {
             adapter.remove(adapter.data[maxImages - 1])
         }
@@ -129,7 +129,7 @@ class OrderSendCommitActivity : BaseVmActivity<OrderSendCommitModel, OrderSendBa
     private fun onRemoveImageClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         // Only clicks on ivClose remove entries.
         if (view.id == R.id.ivClose) {
-            // With 3 entries and none empty, the removal is followed by passing "" to e.
+            // With 3 entries and none empty, the removal is followed by passing "" to addData.
             if (this.adapter.data.size == maxImages - 1 && !this.adapter.data.contains("")) {
                 this.adapter.remove(this.adapter.data[position])
                 this.adapter.addData("")

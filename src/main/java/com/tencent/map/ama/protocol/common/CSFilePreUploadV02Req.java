@@ -61,7 +61,6 @@ public final class CSFilePreUploadV02Req extends JceStruct implements Cloneable 
             return false;
         }
         CSFilePreUploadV02Req cSFilePreUploadV02Req = (CSFilePreUploadV02Req) obj;
-        // filecreatetime, a long, is compared with JceUtil.g, and the strings with JceUtil.h.
         return JceUtil.equals(this.type, cSFilePreUploadV02Req.type) && JceUtil.equals(this.filecreatetime, cSFilePreUploadV02Req.filecreatetime) && JceUtil.equals(this.filemd5, cSFilePreUploadV02Req.filemd5) && JceUtil.equals(this.fileinfo, cSFilePreUploadV02Req.fileinfo);
     }
 
@@ -79,8 +78,6 @@ public final class CSFilePreUploadV02Req extends JceStruct implements Cloneable 
     @Override
     public void readFrom(JceInputStream jceInputStream) {
         this.type = jceInputStream.readString(0, false);
-        // filecreatetime is a long, so it is read with g here and written with i in writeTo.
-        // Changing its type means changing both calls.
         this.filecreatetime = jceInputStream.read(this.filecreatetime, 1, false);
         this.filemd5 = jceInputStream.readString(2, false);
         this.fileinfo = jceInputStream.readString(3, false);

@@ -105,8 +105,6 @@ public final class Gps extends JceStruct implements Cloneable {
         jceDisplayer.display(this.gps_dir, "gps_dir");
         jceDisplayer.display(this.gps_acc, "gps_acc");
         jceDisplayer.display(this.gps_speed, "gps_speed");
-        // gps_timestamp is the only long, so it is shown with f and y where the int fields use e
-        // and x.
         jceDisplayer.display(this.gps_timestamp, "gps_timestamp");
         jceDisplayer.display(this.motion, "motion");
         jceDisplayer.display(this.gps_quality, "gps_quality");
@@ -142,7 +140,6 @@ public final class Gps extends JceStruct implements Cloneable {
             return false;
         }
         Gps gps = (Gps) obj;
-        // gps_timestamp is compared with JceUtil.g, and every other field with JceUtil.f.
         return JceUtil.equals(this.lon, gps.lon) && JceUtil.equals(this.lat, gps.lat) && JceUtil.equals(this.phone_dir, gps.phone_dir) && JceUtil.equals(this.gps_dir, gps.gps_dir) && JceUtil.equals(this.gps_acc, gps.gps_acc) && JceUtil.equals(this.gps_speed, gps.gps_speed) && JceUtil.equals(this.gps_timestamp, gps.gps_timestamp) && JceUtil.equals(this.motion, gps.motion) && JceUtil.equals(this.gps_quality, gps.gps_quality) && JceUtil.equals(this.delta_angle, gps.delta_angle) && JceUtil.equals(this.delta_speed, gps.delta_speed) && JceUtil.equals(this.main_confidence, gps.main_confidence) && JceUtil.equals(this.src_type, gps.src_type) && JceUtil.equals(this.indoor, gps.indoor);
     }
 
@@ -165,8 +162,6 @@ public final class Gps extends JceStruct implements Cloneable {
         this.gps_dir = jceInputStream.read(this.gps_dir, 3, false);
         this.gps_acc = jceInputStream.read(this.gps_acc, 4, false);
         this.gps_speed = jceInputStream.read(this.gps_speed, 5, false);
-        // gps_timestamp is read with g and written with i, while the int fields use f and h.
-        // Changing its type means changing both calls.
         this.gps_timestamp = jceInputStream.read(this.gps_timestamp, 6, false);
         this.motion = jceInputStream.read(this.motion, 7, false);
         this.gps_quality = jceInputStream.read(this.gps_quality, 8, false);

@@ -320,8 +320,6 @@ public final class CarRouteReq extends JceStruct implements Cloneable {
             return false;
         }
         CarRouteReq carRouteReq = (CarRouteReq) obj;
-        // The helper is chosen by field kind: f for int, g for long, e for float, j for boolean,
-        // and h for strings, arrays, lists, maps and structs.
         return JceUtil.equals(this.start, carRouteReq.start) && JceUtil.equals(this.dest, carRouteReq.dest) && JceUtil.equals(this.city, carRouteReq.city) && JceUtil.equals(this.mt, carRouteReq.mt) && JceUtil.equals(this.cond, carRouteReq.cond) && JceUtil.equals(this.traffic, carRouteReq.traffic) && JceUtil.equals(this.nohighway, carRouteReq.nohighway) && JceUtil.equals(this.notoll, carRouteReq.notoll) && JceUtil.equals(this.reason, carRouteReq.reason) && JceUtil.equals(this.adsorb_len, carRouteReq.adsorb_len) && JceUtil.equals(this.angle, carRouteReq.angle) && JceUtil.equals(this.routeid, carRouteReq.routeid) && JceUtil.equals(this.yawp, carRouteReq.yawp) && JceUtil.equals(this.now_routeid, carRouteReq.now_routeid) && JceUtil.equals(this.bNeedUrl, carRouteReq.bNeedUrl) && JceUtil.equals(this.pass, carRouteReq.pass) && JceUtil.equals(this.passtag, carRouteReq.passtag) && JceUtil.equals(this.bound, carRouteReq.bound) && JceUtil.equals(this.scale, carRouteReq.scale) && JceUtil.equals(this.gas, carRouteReq.gas) && JceUtil.equals(this.jam, carRouteReq.jam) && JceUtil.equals(this.car_number, carRouteReq.car_number) && JceUtil.equals(this.prefer, carRouteReq.prefer) && JceUtil.equals(this.gps, carRouteReq.gps) && JceUtil.equals(this.p, carRouteReq.p) && JceUtil.equals(this.args, carRouteReq.args) && JceUtil.equals(this.status, carRouteReq.status) && JceUtil.equals(this.lane, carRouteReq.lane) && JceUtil.equals(this.ts, carRouteReq.ts) && JceUtil.equals(this.usr_hint, carRouteReq.usr_hint) && JceUtil.equals(this.spec_angle, carRouteReq.spec_angle) && JceUtil.equals(this.usr_pos, carRouteReq.usr_pos) && JceUtil.equals(this.sel_routeid, carRouteReq.sel_routeid) && JceUtil.equals(this.adj_start, carRouteReq.adj_start) && JceUtil.equals(this.adj_angle, carRouteReq.adj_angle) && JceUtil.equals(this.sel_coor_start, carRouteReq.sel_coor_start) && JceUtil.equals(this.sel_remain_time, carRouteReq.sel_remain_time) && JceUtil.equals(this.sel_remain_dist, carRouteReq.sel_remain_dist) && JceUtil.equals(this.https, carRouteReq.https) && JceUtil.equals(this.sref, carRouteReq.sref) && JceUtil.equals(this.phone_dir, carRouteReq.phone_dir) && JceUtil.equals(this.highway, carRouteReq.highway) && JceUtil.equals(this.avoid_limit, carRouteReq.avoid_limit) && JceUtil.equals(this.ph_extra_info, carRouteReq.ph_extra_info) && JceUtil.equals(this.imei, carRouteReq.imei) && JceUtil.equals(this.nav_mode, carRouteReq.nav_mode) && JceUtil.equals(this.br_ver, carRouteReq.br_ver) && JceUtil.equals(this.is_green_car, carRouteReq.is_green_car) && JceUtil.equals(this.ref_routeids, carRouteReq.ref_routeids) && JceUtil.equals(this.ref_sel_routeid, carRouteReq.ref_sel_routeid) && JceUtil.equals(this.from_third_party_jump, carRouteReq.from_third_party_jump) && JceUtil.equals(this.nav_session_id, carRouteReq.nav_session_id) && JceUtil.equals(this.third_party_name, carRouteReq.third_party_name) && JceUtil.equals(this.update_start_routeids, carRouteReq.update_start_routeids) && JceUtil.equals(this.link_info_type, carRouteReq.link_info_type) && JceUtil.equals(this.screenwidth, carRouteReq.screenwidth) && JceUtil.equals(this.screenhigh, carRouteReq.screenhigh) && JceUtil.equals(this.eta_time_stamp, carRouteReq.eta_time_stamp) && JceUtil.equals(this.nav_scene, carRouteReq.nav_scene) && JceUtil.equals(this.camera_ver, carRouteReq.camera_ver) && JceUtil.equals(this.cloud_ver, carRouteReq.cloud_ver) && JceUtil.equals(this.dbg_info, carRouteReq.dbg_info) && JceUtil.equals(this.language, carRouteReq.language) && JceUtil.equals(this.link_attrib, carRouteReq.link_attrib) && JceUtil.equals(this.nav_session_id_v2, carRouteReq.nav_session_id_v2) && JceUtil.equals(this.start_nav_timestamp, carRouteReq.start_nav_timestamp) && JceUtil.equals(this.truck_params, carRouteReq.truck_params) && JceUtil.equals(this.no_step, carRouteReq.no_step) && JceUtil.equals(this.exempted_limitids, carRouteReq.exempted_limitids) && JceUtil.equals(this.limit_area_list, carRouteReq.limit_area_list) && JceUtil.equals(this.trans_data, carRouteReq.trans_data) && JceUtil.equals(this.trans_data_v2, carRouteReq.trans_data_v2) && JceUtil.equals(this.prefer_bigroad, carRouteReq.prefer_bigroad) && JceUtil.equals(this.prefer_shorttime, carRouteReq.prefer_shorttime) && JceUtil.equals(this.cli_param, carRouteReq.cli_param) && JceUtil.equals(this.ev_params, carRouteReq.ev_params);
     }
 
@@ -375,8 +373,6 @@ public final class CarRouteReq extends JceStruct implements Cloneable {
         this.args = jceInputStream.readString(26, false);
         this.status = jceInputStream.readString(27, false);
         this.lane = jceInputStream.read(this.lane, 28, false);
-        // Longs are read with g, ints with f, floats with e and booleans with k. writeTo uses i,
-        // h, g and p for the same kinds, and each tag needs the matching pair.
         this.ts = jceInputStream.read(this.ts, 29, false);
         this.usr_hint = jceInputStream.read(this.usr_hint, 30, false);
         this.spec_angle = jceInputStream.readString(31, false);
@@ -474,7 +470,6 @@ public final class CarRouteReq extends JceStruct implements Cloneable {
         if (nowRouteid != null) {
             jceOutputStream.write(nowRouteid, 14);
         }
-        // Booleans are written through p; tags 15, 43, 48, 51 and 68 use it.
         jceOutputStream.write(this.bNeedUrl, 15);
         ArrayList<com.tencent.map.ama.protocol.routesearch.SimplePOIRequestInfo> pass = this.pass;
         if (pass != null) {
@@ -513,8 +508,6 @@ public final class CarRouteReq extends JceStruct implements Cloneable {
             jceOutputStream.write(status, 27);
         }
         jceOutputStream.write(this.lane, 28);
-        // ts is a long and goes through i; eta_time_stamp, link_attrib and start_nav_timestamp do
-        // the same.
         jceOutputStream.write(this.ts, 29);
         jceOutputStream.write(this.usr_hint, 30);
         String specAngle = this.spec_angle;
@@ -542,7 +535,6 @@ public final class CarRouteReq extends JceStruct implements Cloneable {
         jceOutputStream.write(this.sel_remain_dist, 38);
         jceOutputStream.write(this.https, 39);
         jceOutputStream.write(this.sref, 40);
-        // phone_dir is the only float field and the only one written through g.
         jceOutputStream.write(this.phone_dir, 41);
         jceOutputStream.write(this.highway, 42);
         jceOutputStream.write(this.avoid_limit, 43);
@@ -613,8 +605,6 @@ public final class CarRouteReq extends JceStruct implements Cloneable {
             jceOutputStream.write(limitAreaList, 70);
         }
         Map<String, String> transData = this.trans_data;
-        // Map tags use n; list tags (16, 18, 24, 49, 54, 69, 70) use m, and the byte array at tag
-        // 17 uses q.
         if (transData != null) {
             jceOutputStream.write(transData, 71);
         }

@@ -28,7 +28,7 @@ public final class WalkRouteExplain extends JceStruct
    */
   public int global_links_length = 0;
   /**
-   * A long here, read and written through different stream calls than the int fields.
+   * A long here, read and written through the stream's long overloads.
    * WalkRoute.routeid, by contrast, is a String.
    */
   public long routeid = 0L;

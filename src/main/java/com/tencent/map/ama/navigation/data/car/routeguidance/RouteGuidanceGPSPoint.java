@@ -40,9 +40,8 @@ public final class RouteGuidanceGPSPoint extends JceStruct implements Cloneable 
     }
 
     /**
-     * Float fields go through d, ints through e and the long timestamp through f. A field's type
-     * decides which call it needs here, and likewise in displaySimple, equals, readFrom and
-     * writeTo.
+     * Float fields, ints and the long timestamp each take the display overload of their type, and
+     * likewise in displaySimple, equals, readFrom and writeTo.
      */
     public void display(StringBuilder sb, int l) {
         JceDisplayer displayer = new JceDisplayer(sb, l);

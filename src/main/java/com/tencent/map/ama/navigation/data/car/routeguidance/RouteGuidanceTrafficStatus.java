@@ -79,7 +79,6 @@ public final class RouteGuidanceTrafficStatus extends JceStruct implements Clone
         jceDisplayer.display(this.speed, "speed");
         jceDisplayer.display(this.coorStart, "coorStart");
         jceDisplayer.display(this.coorEnd, "coorEnd");
-        // passtime is the only float field, so it goes through d here, where the int fields use e.
         jceDisplayer.display(this.passtime, "passtime");
         jceDisplayer.display(this.startPoint, "startPoint");
         jceDisplayer.display(this.endPoint, "endPoint");
@@ -113,8 +112,6 @@ public final class RouteGuidanceTrafficStatus extends JceStruct implements Clone
             return false;
         }
         RouteGuidanceTrafficStatus routeGuidanceTrafficStatus = (RouteGuidanceTrafficStatus) obj;
-        // The ints are compared with JceUtil.f, passtime with JceUtil.e, and the points and msg with
-        // JceUtil.h.
         return JceUtil.equals(this.eventId, routeGuidanceTrafficStatus.eventId) && JceUtil.equals(this.eventType, routeGuidanceTrafficStatus.eventType) && JceUtil.equals(this.informType, routeGuidanceTrafficStatus.informType) && JceUtil.equals(this.shapeType, routeGuidanceTrafficStatus.shapeType) && JceUtil.equals(this.speed, routeGuidanceTrafficStatus.speed) && JceUtil.equals(this.coorStart, routeGuidanceTrafficStatus.coorStart) && JceUtil.equals(this.coorEnd, routeGuidanceTrafficStatus.coorEnd) && JceUtil.equals(this.passtime, routeGuidanceTrafficStatus.passtime) && JceUtil.equals(this.startPoint, routeGuidanceTrafficStatus.startPoint) && JceUtil.equals(this.endPoint, routeGuidanceTrafficStatus.endPoint) && JceUtil.equals(this.msg, routeGuidanceTrafficStatus.msg) && JceUtil.equals(this.innerState, routeGuidanceTrafficStatus.innerState) && JceUtil.equals(this.length, routeGuidanceTrafficStatus.length);
     }
 
