@@ -20,7 +20,6 @@ import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
-import java.io.OutputStream;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -57,11 +56,7 @@ public class JceRoutes implements HttpHandler {
             status = 400;
             answer = ("unreadable route request: " + e.getMessage()).getBytes(StandardCharsets.UTF_8);
         }
-        exchange.getResponseHeaders().set("Content-Type", "application/octet-stream");
-        exchange.sendResponseHeaders(status, answer.length);
-        try (OutputStream out = exchange.getResponseBody()) {
-            out.write(answer);
-        }
+        Http.send(exchange, new Http.Reply(status, "application/octet-stream", answer));
     }
 
     private static byte[] answer(Package request, WalkRouteRsp rsp) throws IOException {

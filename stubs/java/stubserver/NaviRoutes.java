@@ -7,10 +7,10 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
+import com.tencent.map.util.GeoUtils2;
 
 import java.io.IOException;
 import java.io.InputStream;
-import java.io.OutputStream;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
@@ -48,7 +48,7 @@ public final class NaviRoutes {
 
     private final Map<String, JsonObject> planned = new ConcurrentHashMap<>();
     private final AtomicInteger routeIds = new AtomicInteger(), sessions = new AtomicInteger();
-    private final AtomicInteger uploaded = new AtomicInteger(), tokens = new AtomicInteger();
+    private final AtomicInteger tokens = new AtomicInteger();
     private final Map<String, byte[]> recordings = new ConcurrentHashMap<>(), feedbackFiles = new ConcurrentHashMap<>();
     private final Map<String, String> feedbackTokens = new ConcurrentHashMap<>();
     private final List<JsonObject> feedbacks = new CopyOnWriteArrayList<>();
@@ -65,11 +65,6 @@ public final class NaviRoutes {
         server.createContext("/cos/", n::feedbackFile);
         server.createContext("/lbs_feedback/feedback/submit", ex -> n.serve(ex, n::feedbackSubmit));
         return n;
-    }
-
-    /** Locations received by the track upload. */
-    public int uploadedLocations() {
-        return uploaded.get();
     }
 
     private interface Handler {
@@ -91,11 +86,7 @@ public final class NaviRoutes {
             status = 400;
             out = ("unreadable request: " + e.getMessage()).getBytes(StandardCharsets.UTF_8);
         }
-        ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
-        ex.sendResponseHeaders(status, out.length);
-        try (OutputStream os = ex.getResponseBody()) {
-            os.write(out);
-        }
+        Http.send(ex, new Http.Reply(status, "application/json; charset=utf-8", out));
     }
 
     private JsonObject keyCheck(HttpExchange ex, JsonObject body) {
@@ -159,7 +150,7 @@ public final class NaviRoutes {
         int segStart = 0;
         for (int k = 1; k < corners.size(); k++) {
             double[] a = corners.get(k - 1), b = corners.get(k);
-            double len = metres(a, b);
+            double len = GeoUtils2.distanceBetween(a[0], a[1], b[0], b[1]);
             int steps = Math.max(1, (int) Math.ceil(len / STEP_METRES));
             for (int s = 1; s <= steps; s++) pts.add(new double[]{a[0] + (b[0] - a[0]) * s / steps, a[1] + (b[1] - a[1]) * s / steps});
             int end = pts.size() - 1;
@@ -221,13 +212,6 @@ public final class NaviRoutes {
         return cross > 0 ? TURN_LEFT : cross < 0 ? TURN_RIGHT : STRAIGHT;
     }
 
-    static double metres(double[] a, double[] b) {
-        double p1 = Math.toRadians(a[0]), p2 = Math.toRadians(b[0]);
-        double dp = p2 - p1, dl = Math.toRadians(b[1] - a[1]);
-        double h = Math.sin(dp / 2) * Math.sin(dp / 2) + Math.cos(p1) * Math.cos(p2) * Math.sin(dl / 2) * Math.sin(dl / 2);
-        return 2 * 6371008.8 * Math.atan2(Math.sqrt(h), Math.sqrt(1 - h));
-    }
-
     private JsonObject traffic(HttpExchange ex, JsonObject body) {
         JsonArray items = new JsonArray();
         for (JsonElement e : body.getAsJsonArray("routes")) {
@@ -256,7 +240,6 @@ public final class NaviRoutes {
 
     private JsonObject trackUpload(HttpExchange ex, JsonObject body) {
         int n = body.getAsJsonArray("locations").size();
-        uploaded.addAndGet(n);
         JsonObject res = error(0, "");
         res.addProperty("received", n);
         return res;

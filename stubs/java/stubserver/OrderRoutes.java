@@ -2,6 +2,7 @@
 package stubserver;
 
 import com.google.gson.JsonObject;
+import com.tencent.map.util.GeoUtils2;
 import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.Comparator;
@@ -174,10 +175,7 @@ final class OrderRoutes {
     }
 
     private static double meters(Http.Request req, State.Order o) {
-        double lat1 = Math.toRadians(req.number("lat", State.LAT)), lat2 = Math.toRadians(o.lat);
-        double dLat = lat2 - lat1, dLng = Math.toRadians(o.lng - req.number("lng", State.LNG));
-        double h = Math.pow(Math.sin(dLat / 2), 2) + Math.cos(lat1) * Math.cos(lat2) * Math.pow(Math.sin(dLng / 2), 2);
-        return 2 * 6371000 * Math.asin(Math.sqrt(h));
+        return GeoUtils2.distanceBetween(req.number("lat", State.LAT), req.number("lng", State.LNG), o.lat, o.lng);
     }
 
     /** To GCJ-02 from type 1 (GPS, WGS-84), 3 (Baidu, BD-09) or 5 (already GCJ-02); null for other types. */

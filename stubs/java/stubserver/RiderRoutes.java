@@ -126,9 +126,7 @@ final class RiderRoutes {
 
     /** Checks and uses up the SMS code issued for phone and type. */
     static void checkCode(State st, String phone, int type, String code) {
-        String issued = st.smsCode(phone, type);
-        if (issued == null || !issued.equals(code)) throw new Http.Refused("验证码错误");
-        st.smsCodes.remove(phone + ":" + type);
+        if (!st.useSmsCode(phone, type, code)) throw new Http.Refused("验证码错误");
     }
 
     /** The platform's H5 pages (the app opens them by the part after '#'). */

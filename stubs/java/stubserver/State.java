@@ -32,7 +32,7 @@ public final class State {
     /** Known addresses and their coordinates, for /pass/addrToCoor/. */
     public final Map<String, double[]> gazetteer = new LinkedHashMap<>();
     public final Map<String, Integer> tokens = new HashMap<>();
-    public final Map<String, String> smsCodes = new HashMap<>();
+    private final Map<String, String> smsCodes = new HashMap<>();
     public final Map<String, Http.Part> files = new HashMap<>();
     public Version version;
     private final Random random = new Random();
@@ -162,6 +162,11 @@ public final class State {
     /** The last code issued for phone and type, or null. */
     public synchronized String smsCode(String phone, int type) {
         return smsCodes.get(phone + ":" + type);
+    }
+
+    /** Uses up the code issued for phone and type when code is that code; false otherwise. */
+    synchronized boolean useSmsCode(String phone, int type, String code) {
+        return smsCodes.remove(phone + ":" + type, code);
     }
 
     /** Sets the version on offer; its url is the served APK. */
