@@ -2,14 +2,11 @@ package com.tencent.map;
 
 import com.tencent.map.navi.car.NaviMode;
 
-/** Navigation SDK class (missing from the first commit): the map mode last chosen on a walk or ride navigation view. */
+/** Navigation SDK class (missing from the first commit): where the walk and ride views report the map mode chosen; nothing here reads it back. */
 public final class NaviSettings {
-    private static NaviMode naviMode = NaviMode.MODE_3DCAR_TOWARDS_UP;
-
     private NaviSettings() {
     }
 
     public static void setNaviMode(NaviMode mode) {
-        naviMode = mode;
     }
 }

@@ -43,7 +43,6 @@ public class TencentLocationAdapter {
     private final Map<PosMatchResultListener, Handler> matchListeners = new LinkedHashMap<>();
     private final Map<String, Integer> lastIndex = new HashMap<>();
     private long routeHandle = -1;
-    private boolean commonLocation;
 
     private final TencentLocationListener deviceListener = new TencentLocationListener() {
         @Override
@@ -105,12 +104,10 @@ public class TencentLocationAdapter {
     }
 
     public void startCommonLocation(TencentLocationRequest request, int mode) {
-        commonLocation = true;
         TencentLocationManager.getInstance(context).requestLocationUpdates(request, deviceListener);
     }
 
     public void stopCommonLocation() {
-        commonLocation = false;
         TencentLocationManager.getInstance(context).removeUpdates(deviceListener);
     }
 

@@ -9,7 +9,7 @@ public class TencentLocationRequest {
 
     private long interval = 5000;
     private int requestLevel;
-    private boolean allowGps = true, allowDirection, enhancedFeatures, backgroundMode;
+    private boolean allowGps = true;
 
     public static TencentLocationRequest create() {
         return new TencentLocationRequest();
@@ -18,9 +18,9 @@ public class TencentLocationRequest {
     public TencentLocationRequest setInterval(long ms) { interval = ms; return this; }
     public TencentLocationRequest setRequestLevel(int level) { requestLevel = level; return this; }
     public TencentLocationRequest setAllowGPS(boolean v) { allowGps = v; return this; }
-    public TencentLocationRequest setAllowDirection(boolean v) { allowDirection = v; return this; }
-    public TencentLocationRequest setAllowEnhancedFeatures(boolean v) { enhancedFeatures = v; return this; }
-    public TencentLocationRequest setBackGroundMode(boolean v) { backgroundMode = v; return this; }
+    public TencentLocationRequest setAllowDirection(boolean v) { return this; }
+    public TencentLocationRequest setAllowEnhancedFeatures(boolean v) { return this; }
+    public TencentLocationRequest setBackGroundMode(boolean v) { return this; }
 
     public long getInterval() { return interval; }
     public int getRequestLevel() { return requestLevel; }

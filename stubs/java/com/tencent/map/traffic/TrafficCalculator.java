@@ -21,7 +21,7 @@ public final class TrafficCalculator {
     private TrafficCalculator() {
     }
 
-    static int color(int status) {
+    public static int color(int status) {
         return status >= 0 && status < COLORS.length ? COLORS[status] : COLORS[0];
     }
 

@@ -10,12 +10,10 @@ import com.tencent.tencentmap.mapsdk.maps.model.LatLng;
 import java.util.ArrayList;
 
 /**
- * Navigation SDK class (missing from the first commit): the navigation camera and the road names
- * drawn along the route, over a {@link TencentMap}.
+ * Navigation SDK class (missing from the first commit): the navigation camera over a {@link TencentMap}.
  */
 public class NaviMap {
     private final TencentMap map;
-    private final ArrayList<MapRouteSectionWithName> roadNames = new ArrayList<>();
 
     public NaviMap(TencentMap map) {
         this.map = map;
@@ -34,12 +32,10 @@ public class NaviMap {
         map.setOnCameraChangeListener(listener);
     }
 
-    /** The named sections of the route's points, shown as road names. */
+    /** The named sections of the route's points; the map stand-in draws no road names. */
     public void addRouteNameSegments(ArrayList<MapRouteSectionWithName> names, ArrayList<LatLng> points) {
-        if (names != null) roadNames.addAll(names);
     }
 
     public void clearRouteNameSegments() {
-        roadNames.clear();
     }
 }

@@ -39,13 +39,7 @@ public final class GeoUtils2 {
 
     /** Initial bearing from a to b, in [0, 360). */
     public static double bearingBetween(LatLng a, LatLng b) {
-        if (a == null || b == null) return 0;
-        double p1 = Math.toRadians(a.latitude), p2 = Math.toRadians(b.latitude);
-        double dl = Math.toRadians(b.longitude - a.longitude);
-        double y = Math.sin(dl) * Math.cos(p2);
-        double x = Math.cos(p1) * Math.sin(p2) - Math.sin(p1) * Math.cos(p2) * Math.cos(dl);
-        double deg = Math.toDegrees(Math.atan2(y, x));
-        return (deg + 360) % 360;
+        return GeoUtils.computeDistance(a, b);
     }
 
     public static float computeBearing(LatLng a, LatLng b) {

@@ -3,12 +3,7 @@ package cn.jiguang.share.android.api;
 
 /** The app id and secret of each share platform. */
 public class PlatformConfig {
-    private String wechatId;
-    private String wechatSecret;
-
     public PlatformConfig setWechat(String appId, String appSecret) {
-        wechatId = appId;
-        wechatSecret = appSecret;
         return this;
     }
 }

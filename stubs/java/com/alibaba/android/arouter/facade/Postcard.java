@@ -6,11 +6,10 @@ import android.os.Bundle;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 
-/** A navigation request: the path, the extras for the target, and the class the path resolved to. */
+/** A navigation request: the path and the extras for the target. */
 public final class Postcard {
     private final String path;
     private final Bundle extras = new Bundle();
-    private Class<?> destination;
 
     public Postcard(String path) {
         this.path = path;
@@ -22,15 +21,6 @@ public final class Postcard {
 
     public Bundle getExtras() {
         return extras;
-    }
-
-    /** The class holding the route, or null before navigation or when no class holds it. */
-    public Class<?> getDestination() {
-        return destination;
-    }
-
-    public void setDestination(Class<?> destination) {
-        this.destination = destination;
     }
 
     public Postcard with(Bundle bundle) {

@@ -56,7 +56,6 @@ public final class ARouter {
         Context ctx = from != null ? from : context;
         try {
             Class<?> target = Class.forName(name, true, ARouter.class.getClassLoader());
-            postcard.setDestination(target);
             if (Activity.class.isAssignableFrom(target)) {
                 Intent intent = new Intent(ctx, target).putExtras(postcard.getExtras());
                 if (!(ctx instanceof Activity)) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

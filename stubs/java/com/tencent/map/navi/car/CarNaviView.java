@@ -34,14 +34,14 @@ import com.tencent.map.navi.ui.car.CarNaviInfoPanel;
 import com.tencent.map.navi.ui.car.NaviSettingView;
 import com.tencent.map.picture.IntersectionImageLoader;
 import com.tencent.map.ui.CarNaviPanel;
+import com.tencent.map.traffic.TrafficCalculator;
 import com.tencent.map.ui.IMapView;
+import com.tencent.map.util.AssetBitmapLoader;
 import com.tencent.tencentmap.mapsdk.maps.CameraUpdateFactory;
 import com.tencent.tencentmap.mapsdk.maps.MapView;
 import com.tencent.tencentmap.mapsdk.maps.TencentMap;
-import com.tencent.tencentmap.mapsdk.maps.model.BitmapDescriptorFactory;
 import com.tencent.tencentmap.mapsdk.maps.model.CameraPosition;
 import com.tencent.tencentmap.mapsdk.maps.model.LatLng;
-import com.tencent.tencentmap.mapsdk.maps.model.LatLngBounds;
 import com.tencent.tencentmap.mapsdk.maps.model.Marker;
 import com.tencent.tencentmap.mapsdk.maps.model.MarkerOptions;
 import com.tencent.tencentmap.mapsdk.maps.model.Polyline;
@@ -59,8 +59,7 @@ import java.util.List;
 public class CarNaviView extends FrameLayout implements INaviView, IMapView {
     /** Width/height of the enlarged intersection picture. */
     private static final float ENLARGED_ASPECT_RATIO = 1.1683849F;
-    /** Colours of traffic states 0 unknown, 1 clear, 2 slow, 3 jam, 4 heavy jam, and of backup routes. */
-    private static final int[] TRAFFIC_COLORS = {0xFF4F96EE, 0xFF00CC66, 0xFFF5BE00, 0xFFF24444, 0xFF991919};
+    /** Colour of backup routes (traffic states take TrafficCalculator's colours). */
     private static final int BACKUP_COLOR = 0xFFA5B4C6;
 
     private final MapView mapView;
@@ -180,7 +179,7 @@ public class CarNaviView extends FrameLayout implements INaviView, IMapView {
         naviMode = mode;
         if (infoPanel != null) infoPanel.setNaviMode(mode);
         if ((mode == NaviMode.MODE_OVERVIEW || mode == NaviMode.MODE_REMAINING_OVERVIEW) && mainPoints != null && mainPoints.size() > 1) {
-            map.moveCamera(CameraUpdateFactory.newLatLngBoundsRect(new LatLngBounds.Builder().include(mainPoints).build(), 60, 60, 200, 300));
+            AssetBitmapLoader.zoomToSpan(map, mainPoints, 60, 200, 60, 300);
             cameraMoved();
         }
         for (NaviEventListener l : listeners(NaviEventListener.class)) l.onNaviModeChanged(mode);
@@ -389,12 +388,12 @@ public class CarNaviView extends FrameLayout implements INaviView, IMapView {
                 int[] colors = new int[items.size()], starts = new int[items.size()];
                 for (int i = 0; i < items.size(); i++) {
                     int t = items.get(i).getTraffic();
-                    colors[i] = TRAFFIC_COLORS[t >= 0 && t < TRAFFIC_COLORS.length ? t : 0];
+                    colors[i] = TrafficCalculator.color(t);
                     starts[i] = items.get(i).getFromIndex();
                 }
                 o.colors(colors, starts);
             } else {
-                o.color(main ? TRAFFIC_COLORS[1] : BACKUP_COLOR);
+                o.color(main ? TrafficCalculator.color(1) : BACKUP_COLOR);
             }
             Polyline line = map.addPolyline(o);
             line.setTag(r.getRouteId());

@@ -47,11 +47,11 @@ import com.tencent.map.traffic.TrafficRouteReq;
 import com.tencent.map.util.AppKeyUtil;
 import com.tencent.map.util.AssetBitmapLoader;
 import com.tencent.map.util.PrefsUtils;
+import com.tencent.map.util.SdkEnvironment;
 import com.tencent.map.util.TaskExecutors;
 import com.tencent.tencentmap.net.NetResponse;
 
 import java.util.ArrayList;
-import java.util.Collections;
 
 /**
  * Car navigation (missing from the first commit, written from its callers and the walk/ride
@@ -156,8 +156,8 @@ public class TencentCarNaviManager extends TencentNaviManager implements NaviEng
         extra.develop_key = AppKeyUtil.getDevelopKey(mContext);
         extra.develop_id = PrefsUtils.getString(mContext, "UserId", "");
         extra.user_id = userId;
-        extra.sdk_ver = "5.4.1.3";
-        extra.soft_ver = "5.4.1.3";
+        extra.sdk_ver = SdkEnvironment.getSDKVersion();
+        extra.soft_ver = SdkEnvironment.getSDKVersion();
         extra.sys_ver = "Android" + Build.VERSION.RELEASE;
         extra.machine_model = "";
         extra.ts = System.currentTimeMillis() / 1000;

@@ -8,23 +8,16 @@ import android.widget.ImageView;
 
 /** Navigation SDK view (missing from the first commit): the lane picture of the next intersection, below the panel. */
 public class EnlargedIntersectionView extends ImageView {
-    private float aspectRatio;
-    private int marginTop, guideline;
-
     public EnlargedIntersectionView(Context context, int marginTop, float aspectRatio) {
         super(context);
-        this.marginTop = marginTop;
-        this.aspectRatio = aspectRatio;
         setLayoutParams(new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         setVisibility(GONE);
     }
 
     public void setEnlargedAspectRatio(float ratio) {
-        aspectRatio = ratio;
     }
 
     public void setMarginTop(int top) {
-        marginTop = top;
         ViewGroup.LayoutParams lp = getLayoutParams();
         if (lp instanceof ViewGroup.MarginLayoutParams) {
             ((ViewGroup.MarginLayoutParams) lp).topMargin = top;
@@ -33,7 +26,6 @@ public class EnlargedIntersectionView extends ImageView {
     }
 
     public void setGuidelinePosition(int position) {
-        guideline = position;
     }
 
     /** Shows the lane picture; null hides it. */

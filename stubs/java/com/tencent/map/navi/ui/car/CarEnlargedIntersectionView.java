@@ -25,12 +25,10 @@ public class CarEnlargedIntersectionView extends LinearLayout {
     private final ArrayList<EnlargedClickListener> listeners = new ArrayList<>();
     private final ImageView turnIcon, picture;
     private final TextView roadText, exitText, nextNextText;
-    private float aspectRatio;
-    private boolean progressEnabled = true, night;
+    private boolean progressEnabled = true;
 
     public CarEnlargedIntersectionView(Context context, float aspectRatio) {
         super(context);
-        this.aspectRatio = aspectRatio;
         setOrientation(VERTICAL);
         turnIcon = new ImageView(context);
         roadText = new TextView(context);
@@ -77,11 +75,9 @@ public class CarEnlargedIntersectionView extends LinearLayout {
     }
 
     public void setDayNightMode(boolean isNight) {
-        night = isNight;
     }
 
     public void setEnlargedIntersectionAspectRatio(float ratio) {
-        aspectRatio = ratio;
     }
 
     public void setGPSSignal(Boolean hasGps) {

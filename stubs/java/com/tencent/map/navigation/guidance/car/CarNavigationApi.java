@@ -20,7 +20,6 @@ import java.io.ByteArrayOutputStream;
 import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.HashSet;
-import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
@@ -35,15 +34,14 @@ public class CarNavigationApi {
     /** Metres before a manoeuvre at which it is announced, and from the end at which the car has arrived. */
     static final int ANNOUNCE_DISTANCE = 200, ARRIVE_DISTANCE = 30;
     /** Manoeuvre codes of the route plan. */
-    static final int STRAIGHT = 1, LEFT = 2, RIGHT = 3, DESTINATION = 60;
+    static final int LEFT = 2, RIGHT = 3, DESTINATION = 60;
 
     private GuidanceEventListener listener;
     private GuidanceStatisticsListener statistics;
-    private GuidanceBehaviorEventListener behavior;
     private RoutePlanVisitor plan;
     private String mainRouteId;
     private long matchService = -1;
-    private int ttsMode, naviMode, estrella;
+    private int ttsMode;
     private boolean started, arrived, offCourse;
     private String roadName;
     private final Set<Integer> announced = new HashSet<>();
@@ -54,9 +52,9 @@ public class CarNavigationApi {
 
     public void setListener(GuidanceEventListener l) { listener = l; }
     public void setStatistics(GuidanceStatisticsListener l) { statistics = l; }
-    public void setBehaviorListener(GuidanceBehaviorEventListener l) { behavior = l; }
-    public void setNaviMode(int mode) { naviMode = mode; }
-    public void setEstrella(int value) { estrella = value; }
+    public void setBehaviorListener(GuidanceBehaviorEventListener l) { }
+    public void setNaviMode(int mode) { }
+    public void setEstrella(int value) { }
     public void setMode(Boolean mode, Boolean empty) { }
 
     /** 0 normal, 1 concise, 2 silent (no prompts); other values are refused. */

@@ -1,5 +1,6 @@
 package com.tencent.map.tools.net.adapter;
 
+import app.network2.ApiUrls;
 import com.tencent.map.tools.net.NetResponse;
 
 import java.io.ByteArrayOutputStream;
@@ -12,24 +13,14 @@ import java.util.Map;
 /**
  * Stand-in (map SDK network library): HTTP over HttpURLConnection. When the system property
  * {@code rider.server} names a base URL, every request goes to that server instead of the host the
- * SDK names (the path is kept).
+ * SDK names (the path is kept), as the app's own roots do ({@link ApiUrls#serverUrl}).
  */
 public class URLNetImpl {
-    /** The URL with scheme, host and port replaced by {@code rider.server} when it is set. */
-    public static String target(String url) {
-        String server = System.getProperty("rider.server");
-        if (server == null || server.isEmpty() || url == null) return url;
-        int hostStart = url.indexOf("://");
-        int pathStart = url.indexOf('/', hostStart < 0 ? 0 : hostStart + 3);
-        String base = server.endsWith("/") ? server.substring(0, server.length() - 1) : server;
-        return base + (pathStart < 0 ? "/" : url.substring(pathStart));
-    }
-
     public NetResponse request(String method, String url, byte[] body, String userAgent, int timeout, Map<String, String> headers) {
         NetResponse r = new NetResponse();
         HttpURLConnection c = null;
         try {
-            c = (HttpURLConnection) new URL(target(url)).openConnection();
+            c = (HttpURLConnection) new URL(ApiUrls.serverUrl(url)).openConnection();
             c.setRequestMethod(method);
             c.setConnectTimeout(timeout);
             c.setReadTimeout(timeout);
