@@ -9,39 +9,23 @@ import com.common.library.R
 /** A dialog to pick a day with Android's DatePicker. Months are 1..12 on both sides. */
 class DatePickerDialog(context: Context) : AlertDialog(context) {
     private val picker = DatePicker(context)
-    private val wheelLayout = WheelLayout(picker)
+    private val wheelLayout = WheelLayout()
     private var listener: OnDatePickListener? = null
-    private var lastYear = picker.year
-    private var lastMonth = picker.month
 
     fun interface OnDatePickListener {
         fun onDatePicked(year: Int, month: Int, day: Int)
     }
 
-    /** The picker's linkage: with reset on, changing the year or month starts the lower fields over at 1. */
-    class WheelLayout(private val picker: DatePicker) {
-        private var resetWhenLinkage = true
-
-        fun setResetWhenLinkage(reset: Boolean) {
-            resetWhenLinkage = reset
-        }
-
-        internal fun onChanged(oldYear: Int, oldMonth: Int, year: Int, month: Int, day: Int) {
-            if (!resetWhenLinkage || day == 1) return
-            if (year != oldYear) picker.updateDate(year, 0, 1)
-            else if (month != oldMonth) picker.updateDate(year, month, 1)
-        }
+    /**
+     * The picker's linkage. Android's DatePicker keeps the day when the year or month changes, the
+     * linkage without reset that every caller asks for.
+     */
+    class WheelLayout {
+        fun setResetWhenLinkage(reset: Boolean) {}
     }
 
     init {
         setView(picker)
-        picker.setOnDateChangedListener { _, year, month, day ->
-            val oldYear = lastYear
-            val oldMonth = lastMonth
-            lastYear = year
-            lastMonth = month
-            wheelLayout.onChanged(oldYear, oldMonth, year, month, day)
-        }
         setButton(DialogInterface.BUTTON_POSITIVE, context.getString(R.string.utils_ok)) { _, _ ->
             listener?.onDatePicked(picker.year, picker.month + 1, picker.dayOfMonth)
         }
@@ -49,8 +33,6 @@ class DatePickerDialog(context: Context) : AlertDialog(context) {
     }
 
     fun setDefaultDate(year: Int, month: Int, day: Int) {
-        lastYear = year
-        lastMonth = month - 1
         picker.updateDate(year, month - 1, day)
     }
 

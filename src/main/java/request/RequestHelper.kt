@@ -45,20 +45,8 @@ object RequestHelper {
     ) = call(vm, block, onSuccess, { vm.primaryData.value = it.msg }, loadingMessage, isShowDialog)
 
     /** For calls whose answer is not wrapped in ApiResponse (the map web service). */
-    fun <T> requestRoute(vm: BaseViewModel, block: suspend () -> T, onSuccess: (T) -> Unit) {
-        vm.viewModelScope.launch {
-            val result = try {
-                block()
-            } catch (e: Exception) {
-                if (e is CancellationException) throw e
-                vm.eventData.value = true
-                vm.primaryData.value = failure(e).msg
-                return@launch
-            }
-            vm.eventData.value = true
-            onSuccess(result)
-        }
-    }
+    fun <T> requestRoute(vm: BaseViewModel, block: suspend () -> T, onSuccess: (T) -> Unit) =
+        call(vm, { ApiResponse(200, "", block()) }, onSuccess, { vm.primaryData.value = it.msg }, "", false)
 
     /** Posts [file] as the multipart part "file" to /api/index/upload_image and hands on its URL. */
     fun upload(

@@ -7,7 +7,6 @@ import android.widget.FrameLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.jsh.transfer.horseman.R;
 
 /**
  * Binding of start_item_center_action, a layout with no views to look up.

@@ -4,7 +4,6 @@ import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.net.Uri
-import android.os.Build
 import android.util.TypedValue
 import android.widget.TextView
 import androidx.core.content.ContextCompat
@@ -21,11 +20,7 @@ object StringUtils {
 
     fun getVersionName(): String = AppUtils.getAppVersionName()
 
-    @Suppress("DEPRECATION")
-    fun getVersionCode(context: Context): Int {
-        val info = context.packageManager.getPackageInfo(context.packageName, 0)
-        return if (Build.VERSION.SDK_INT >= 28) info.longVersionCode.toInt() else info.versionCode
-    }
+    fun getVersionCode(context: Context): Int = AppUtils.getAppVersionCode()
 
     /** Places the call when CALL_PHONE is granted, otherwise opens the dialer with the number. */
     fun callPhone(context: Context, phone: String) {

@@ -37,12 +37,12 @@ class ChooseSubTimeDialog : BaseBottomDialog {
         return Gravity.BOTTOM
     }
 
-    private var adapter: SubTimeAdapter? = SubTimeAdapter()
+    private var adapter: SubTimeAdapter? = null
     override fun initView(context: Context?) {
         val recyclerView = findViewById<RecyclerView>(R.id.recyclerView)
         titleView = findViewById<TextView>(R.id.tvTitle)
         recyclerView.layoutManager = LinearLayoutManager(context)
-        recyclerView.adapter = adapter
+        recyclerView.adapter = SubTimeAdapter().also { adapter = it }
         // Forwards the tapped item's id, then dismisses.
         adapter!!.setOnItemClickListener { _, _, position ->
             listener?.onSelect(adapter!!.data[position].id)

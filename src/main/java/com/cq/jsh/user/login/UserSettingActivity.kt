@@ -134,8 +134,7 @@ class UserSettingActivity : BaseVmActivity<UserSettingModel,UserSettingBinding>(
         }
 
         viewModel.loading.observe(this){
-            // loading starts at 0: only the download of an offered version shows its progress.
-            if (latestVersion == null) return@observe
+            if (it < 0) return@observe
             runOnUiThread {
                 showDownloadProgress(it)
             }

@@ -46,7 +46,8 @@ class UserSettingModel(application: Application) : BaseViewModel(application) {
             versionInfo.value = it
         })
     }
-    val loading = IntLiveData()
+    /** The download's percent; -1 until a download runs. */
+    val loading = IntLiveData(-1)
 
 
     val customers = MutableLiveData<List<AppCustomer>>()
