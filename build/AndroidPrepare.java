@@ -28,10 +28,7 @@ public class AndroidPrepare {
         for (Path aar : mainAars) {
             Path dir = unpack(aar, target.resolve("classes"));
             Path res = dir.resolve("res");
-            if (Files.isDirectory(res) && Files.list(res).findAny().isPresent()) {
-                fixResources(res);
-                resDirs.add(res);
-            }
+            if (Files.isDirectory(res) && Files.list(res).findAny().isPresent()) resDirs.add(res);
             Path rtxt = dir.resolve("R.txt");
             if (Files.exists(rtxt) && Files.size(rtxt) > 0) libs.add(new String[]{packageOf(dir), rtxt.toString()});
         }
@@ -92,6 +89,7 @@ public class AndroidPrepare {
                     unzip(Files.newInputStream(j), classesOut, "META-INF/MANIFEST.MF");
             }
         }
+        if (Files.isDirectory(dir.resolve("res"))) fixResources(dir.resolve("res"));
         Files.writeString(stamp, "");
         Files.writeString(classesOut.resolve(".aar-" + name), "");
         return dir;
