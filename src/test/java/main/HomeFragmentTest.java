@@ -33,6 +33,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import session.SessionHolder;
 import stubserver.State;
+import testsupport.Steps;
 import testsupport.TestServer;
 
 /** J5 the grab-order hall, the main screen's first tab. */
@@ -83,7 +84,7 @@ public class HomeFragmentTest {
         // Taken by another rider meanwhile.
         st.give("R202406010002", st.addRider("13900000000", 1), 4);
         row(0).findViewById(R.id.tvGrabOrder).performClick();
-        Rider.await(() -> "手慢了，订单已被抢".equals(Rider.toast()));
+        Rider.await(() -> "手慢了，订单已被抢".equals(Steps.toast()));
     }
 
     @Test
@@ -110,6 +111,6 @@ public class HomeFragmentTest {
 
         SessionHolder.setLocationInfo(null);
         Rider.await(refresh::autoRefresh);
-        Rider.await(() -> "请获取地理位置权限".equals(Rider.toast()));
+        Rider.await(() -> "请获取地理位置权限".equals(Steps.toast()));
     }
 }

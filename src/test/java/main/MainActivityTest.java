@@ -47,6 +47,7 @@ import org.robolectric.shadows.ShadowDialog;
 import session.SessionHolder;
 import startbinding.StartFragmentNotificationsBinding;
 import stubserver.State;
+import testsupport.Steps;
 import testsupport.TestServer;
 import update.FileDirs;
 import update.VersionUpdateDialog;
@@ -78,7 +79,7 @@ public class MainActivityTest {
 
         // The first Back only warns (the second, within 2 s, ends the process).
         assertTrue(main.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)));
-        assertEquals("再按一次退出程序", Rider.toast());
+        assertEquals("再按一次退出程序", Steps.toast());
         assertFalse(main.isFinishing());
 
         shadowOf(app).clearNextStartedActivities();

@@ -3,12 +3,10 @@ package money
 import android.app.Activity
 import android.content.DialogInterface
 import android.content.Intent
-import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import com.common.library.bean.UserInfoBean
 import com.cq.jsh.user.bean.BankListBean
 import com.cq.jsh.user.money.UserBankActivity
 import com.cq.jsh.user.money.UserBankFillActivity
@@ -18,7 +16,6 @@ import com.cq.jsh.user.money.UserMyBankActivity
 import com.cq.jsh.user.money.UserWithdrawRecordActivity
 import com.cq.jsh.user.R
 import com.cq.jsh.shop.net.order.OrderTuiDetailActivity
-import com.google.gson.Gson
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.scwang.smart.refresh.layout.constant.RefreshState
 import org.junit.Assert.assertEquals
@@ -32,13 +29,12 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowToast
 import picker.DatePickerDialog
 import router.RouterHelper
 import session.SessionHolder
 import stubserver.State
+import testsupport.Steps
 import testsupport.TestServer
-import java.time.Duration
 
 /** J22-J27: income, withdrawal, the rider's bank cards and the withdrawal records, against the replacement server. */
 @RunWith(RobolectricTestRunner::class)
@@ -64,26 +60,12 @@ class MoneyJobsTest {
         rider.unionid = ""
         st.cards.clear()
         st.withdrawals.clear()
-        SessionHolder.getInstance().putString("app_token", st.issueToken(rider))
-        SessionHolder.getInstance().putString("is_merchant", rider.phone)
-        SessionHolder.getInstance().put("isAUth", 1)
-        SessionHolder.saveUser(Gson().fromJson(Gson().toJson(rider), UserInfoBean::class.java))
+        Steps.signIn(st, rider)
     }
 
-    private fun await(done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!done()) {
-            check(System.currentTimeMillis() < deadline) { "timed out" }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            Thread.sleep(5)
-        }
-    }
+    private fun await(done: () -> Boolean) = Steps.awaitTicking(done, 50, 10_000)
 
-    /** The latest toast's text (ToastUtils shows it in a view of its own). */
-    private fun toast(): String? =
-        ShadowToast.getLatestToast()?.view?.findViewById<TextView>(android.R.id.message)?.text?.toString()
-
-    private fun awaitToast(text: String) = await { toast() == text }
+    private fun awaitToast(text: String) = await { Steps.toast() == text }
 
     private fun <T : Activity> open(cls: Class<T>, intent: Intent = Intent(app, cls)): T =
         Robolectric.buildActivity(cls, intent).setup().get()

@@ -12,7 +12,6 @@ import com.cq.jsh.shop.net.order.OrderTuiDetailActivity
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.luck.picture.lib.config.SelectorProviders
 import com.luck.picture.lib.entity.LocalMedia
-import orders.Orders.await
 import orders.Orders.confirm
 import orders.Orders.hint
 import orders.Orders.open
@@ -29,6 +28,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import testsupport.Steps.await
 import testsupport.TestServer
 import java.awt.image.BufferedImage
 import java.io.File

@@ -5,7 +5,6 @@ import android.content.Intent
 import android.view.View
 import com.cq.jsh.shop.net.order.OrderDetailActivity
 import com.cq.jsh.shop.net.order.OrderSendCommitActivity
-import orders.Orders.await
 import orders.Orders.confirm
 import orders.Orders.hint
 import orders.Orders.open
@@ -20,6 +19,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import testsupport.Steps
+import testsupport.Steps.await
 import testsupport.TestServer
 import java.io.File
 
@@ -34,7 +35,7 @@ class OrderRulesTest {
     @Before
     fun signIn() = Orders.signIn()
 
-    private fun toast(text: String) = await { Orders.toast() == text }
+    private fun toast(text: String) = await { Steps.toast() == text }
 
     @Test
     fun grabRefusedWhenAnotherRiderTookTheOrder() {

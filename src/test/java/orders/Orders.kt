@@ -2,25 +2,20 @@ package orders
 
 import android.app.Activity
 import android.app.Dialog
-import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.alibaba.android.arouter.facade.Postcard
-import com.common.library.bean.LocationInfoBean
-import com.common.library.bean.UserInfoBean
-import com.google.gson.Gson
+import com.cq.jsh.shop.net.MapScreens
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowToast
 import router.RouterHelper
-import session.SessionHolder
 import stubserver.State
 import testsupport.TestServer
 
-/** The order tests' steps: sign in as the seeded rider, open a route, wait for the server, tap dialogs. */
+/** The order tests' steps: sign in as the seeded rider, open a route, tap dialogs. */
 object Orders {
     fun state(): State = TestServer.start().state()
 
@@ -28,12 +23,7 @@ object Orders {
 
     /** Signs in as the app does after login, at the seed's location. */
     fun signIn() {
-        val r = rider()
-        SessionHolder.getInstance().putString("app_token", state().issueToken(r))
-        SessionHolder.getInstance().putString("is_merchant", r.phone)
-        SessionHolder.getInstance().putInt("isAUth", 1)
-        SessionHolder.saveUser(Gson().fromJson(Gson().toJson(r), UserInfoBean::class.java))
-        SessionHolder.setLocationInfo(LocationInfoBean("重庆市江北区建新北路18号", "重庆市", "023", "江北区", "重庆市", State.LAT, State.LNG))
+        MapScreens.signIn(rider())
     }
 
     /** Navigates to the route as the app does and starts the screen it opened. */
@@ -43,18 +33,6 @@ object Orders {
         val intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
         return Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<A>, intent).setup().get()
     }
-
-    fun await(done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!done()) {
-            check(System.currentTimeMillis() < deadline) { "timed out; last toast: " + toast() }
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(5)
-        }
-    }
-
-    /** The latest toast's text (ToastUtils puts it in the toast's own view). */
-    fun toast(): String? = ShadowToast.getLatestToast()?.view?.findViewById<TextView>(android.R.id.message)?.text?.toString()
 
     /** The last showing dialog that holds the view id (loading popups aside). */
     fun dialog(id: Int): Dialog? = ShadowDialog.getShownDialogs().lastOrNull { it.isShowing && it.findViewById<View>(id) != null }

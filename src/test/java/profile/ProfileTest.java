@@ -3,9 +3,8 @@ package profile;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
-import static profile.Rider.await;
+import static testsupport.Steps.await;
 import static profile.Rider.pause;
 import static profile.Rider.pickPicture;
 import static profile.Rider.started;
@@ -32,6 +31,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import router.RouterHelper;
 import stubserver.State;
+import testsupport.Steps;
 import testsupport.TestServer;
 import user.binding.BaseUserInfoBinding;
 import user.binding.UserRiderCarInfoBinding;
@@ -51,7 +51,7 @@ public class ProfileTest {
     private State.Rider rider(int reviewState) {
         State.Rider r = state.rider(State.RIDER_PHONE);
         r.state = reviewState;
-        Rider.signIn(state, r);
+        Steps.signIn(state, r);
         return r;
     }
 
@@ -144,7 +144,7 @@ public class ProfileTest {
         r.travel_img = r.travel_img_back = "";
         UserRiderCarInfoActivity car = (UserRiderCarInfoActivity) carInfo(0, Rider.bean(r));
         ((UserRiderCarInfoBinding) car.getDataBinding()).okBtn.performClick();
-        await(() -> "请完善车辆信息".equals(Rider.toast()));
+        await(() -> "请完善车辆信息".equals(Steps.toast()));
         assertFalse(car.isFinishing());
     }
 

@@ -5,7 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
-import static profile.Rider.await;
+import static testsupport.Steps.await;
 import static profile.Rider.started;
 
 import android.Manifest;
@@ -42,6 +42,7 @@ import org.robolectric.shadows.ShadowDialog;
 import router.RouterHelper;
 import session.SessionHolder;
 import stubserver.State;
+import testsupport.Steps;
 import testsupport.TestServer;
 import update.FileDirs;
 import update.VersionUpdateDialog;
@@ -71,7 +72,7 @@ public class SettingsTest {
 
     @Test
     public void settingsShowVersionOpenPagesCallServiceAndLogOut() {
-        Rider.signIn(state, state.rider(State.RIDER_PHONE));
+        Steps.signIn(state, state.rider(State.RIDER_PHONE));
         String token = SessionHolder.getInstance().getString("app_token");
         UserSettingActivity a = openSettings("最新版本");
         UserSettingBinding b = a.getDataBinding();
@@ -79,7 +80,7 @@ public class SettingsTest {
         for (Dialog d : ShadowDialog.getShownDialogs()) assertFalse(d instanceof ProgressDialog);
 
         b.tvCheckUpdate.performClick();
-        await(() -> "已是最新版本".equals(Rider.toast()));
+        await(() -> "已是最新版本".equals(Steps.toast()));
         b.tvNotification.performClick();
         assertTrue(ShadowDialog.getLatestDialog() instanceof NotifyPermissionDialog);
         b.tvUserAgreement.performClick();
@@ -102,7 +103,7 @@ public class SettingsTest {
     @Test
     public void forcedUpdateCannotBeDismissedAndDownloadsWithProgress() throws Exception {
         state.setVersion(2, 1, "必须更新");
-        Rider.signIn(state, state.rider(State.RIDER_PHONE));
+        Steps.signIn(state, state.rider(State.RIDER_PHONE));
         UserSettingActivity a = openSettings("有新版本");
         a.getDataBinding().tvCheckUpdate.performClick();
         await(() -> ShadowDialog.getLatestDialog() instanceof VersionUpdateDialog);
@@ -133,7 +134,7 @@ public class SettingsTest {
     @Test
     public void logOffRemovesTheAccountRefusesItsTokenAndGoesToLogin() throws Exception {
         State.Rider r = state.addRider("13900139000", 1);
-        Rider.signIn(state, r);
+        Steps.signIn(state, r);
         String token = SessionHolder.getInstance().getString("app_token");
         UserLogOffActivity off = openLogOff();
         LogOffBaseBinding b = off.getDataBinding();
@@ -151,12 +152,12 @@ public class SettingsTest {
         SessionHolder.getInstance().putString("app_token", token);
         SessionHolder.getInstance().putString("is_merchant", r.phone);
         Robolectric.buildActivity(UserInfoActivity.class).setup();
-        await(() -> "登录已过期，请重新登录".equals(Rider.toast()));
+        await(() -> "登录已过期，请重新登录".equals(Steps.toast()));
     }
 
     @Test
     public void logOffWithoutTheTickDoesNothing() {
-        Rider.signIn(state, state.rider(State.RIDER_PHONE));
+        Steps.signIn(state, state.rider(State.RIDER_PHONE));
         UserLogOffActivity off = openLogOff();
         int shown = ShadowDialog.getShownDialogs().size();
         off.getDataBinding().tvTime.performClick();

@@ -27,6 +27,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import session.SessionHolder
+import testsupport.Steps
 import java.io.File
 import java.net.InetAddress
 
@@ -52,14 +53,7 @@ class RequestHelperTest {
 
     private fun answer(json: String) = server.enqueue(MockResponse().setBody(json))
 
-    private fun await(done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!done()) {
-            check(System.currentTimeMillis() < deadline) { "timed out" }
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(5)
-        }
-    }
+    private fun await(done: () -> Boolean) = Steps.await(done)
 
     @Test
     fun successHandsDataToCallbackAndEndsLoading() {

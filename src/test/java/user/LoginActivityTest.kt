@@ -20,6 +20,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import session.SessionHolder
 import stubserver.State
+import testsupport.Steps
 import testsupport.TestServer
 import java.time.Duration
 
@@ -34,14 +35,7 @@ class LoginActivityTest {
     private val app = RuntimeEnvironment.getApplication()
     private val state get() = TestServer.start().state()
 
-    private fun await(done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 5_000
-        while (!done()) {
-            check(System.currentTimeMillis() < deadline) { "timed out" }
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(5)
-        }
-    }
+    private fun await(done: () -> Boolean) = Steps.await(done, 5_000)
 
     /** Opens the screen (register mode for type 1), ticks the agreement and types the phone. */
     private fun open(type: Int?, phone: String, agree: Boolean = true): LoginActivity {

@@ -21,6 +21,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import session.SessionHolder
 import stubserver.State
+import testsupport.Steps
 import testsupport.TestServer
 import java.io.File
 import java.time.Duration
@@ -41,14 +42,7 @@ class UserRiderAuthActivityTest {
     @Subscribe
     fun onFinish(event: LonginFinishEvent) { events.add(event) }
 
-    private fun await(done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 5_000
-        while (!done()) {
-            check(System.currentTimeMillis() < deadline) { "timed out" }
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(5)
-        }
-    }
+    private fun await(done: () -> Boolean) = Steps.await(done, 5_000)
 
     /** Signed in as a just-registered rider (state 4), as login leaves the session. */
     @Before

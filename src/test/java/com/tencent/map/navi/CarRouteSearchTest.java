@@ -120,7 +120,6 @@ public class CarRouteSearchTest {
         assertEquals(2001, refused.calc.getErrorCode());
 
         support.stop();
-        System.setProperty("rider.server", support.server.url());
         Result down = search(same, new NaviPoi(39.91, 116.41), new ArrayList<NaviPoi>());
         assertEquals(1001, down.errorCode);
     }

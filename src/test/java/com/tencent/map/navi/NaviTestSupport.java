@@ -12,6 +12,7 @@ import java.util.function.BooleanSupplier;
 
 import stubserver.NaviRoutes;
 import stubserver.StubServer;
+import testsupport.Steps;
 
 /** Test set-up of the navigation SDK: the replacement server on 127.0.0.1, the SDK started as the app starts it. */
 public final class NaviTestSupport {
@@ -30,7 +31,6 @@ public final class NaviTestSupport {
 
     void stop() {
         if (server != null) server.stop();
-        System.clearProperty("rider.server");
     }
 
     /** As App.initSdks: privacy agreed, then TencentNavi.init with the app's key. */
@@ -49,12 +49,7 @@ public final class NaviTestSupport {
 
     /** Runs the main looper until the condition holds (background work runs on its own threads). */
     static void await(BooleanSupplier done) throws InterruptedException {
-        long end = System.currentTimeMillis() + 15000;
-        while (!done.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(5);
-        }
+        Steps.await(done, 15_000);
         shadowOf(Looper.getMainLooper()).idle();
     }
 }

@@ -7,9 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Application;
 import android.content.Context;
 
-import com.tencent.map.navi.data.CalcRouteResult;
 import com.tencent.map.navi.data.NaviPoi;
-import com.tencent.map.navi.data.RouteData;
 import com.tencent.map.navi.feedback.screen.callback.FeedbackCallback;
 import com.tencent.map.navi.feedback.screen.percentor.UploadPercentor;
 import com.tencent.map.navi.ride.RideNaviView;
@@ -33,7 +31,6 @@ import org.robolectric.RuntimeEnvironment;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.util.ArrayList;
 import java.util.List;
 
 /** J35, J36, J38: walk and ride navigation over the JCE route service, and what a trip uploads. */
@@ -42,18 +39,6 @@ public class WalkRideNaviTest {
     private static final NaviPoi START = new NaviPoi(39.9000, 116.4000), END = new NaviPoi(39.9050, 116.4100);
     private final NaviTestSupport support = new NaviTestSupport();
     private Application app;
-
-    /** What the search callback was told. */
-    static class Search implements TencentRouteSearchCallback {
-        ArrayList<RouteData> routes;
-        int errorCode;
-        boolean done;
-
-        @Override public void onRouteSearchSuccess(ArrayList<RouteData> r) { routes = r; done = true; }
-        @Override public void onRouteSearchFailure(int code, String message) { errorCode = code; done = true; }
-        @Override public void onCalcRouteSuccess(CalcRouteResult r) { }
-        @Override public void onCalcRouteFailure(CalcRouteResult r) { }
-    }
 
     @Before
     public void setUp() throws Exception {
@@ -69,7 +54,7 @@ public class WalkRideNaviTest {
     }
 
     /** The route searched goes from start to end, as long as its points, and is drawn when navigation starts. */
-    private static void assertRouteShown(Search s, TencentMap map) {
+    private static void assertRouteShown(CarRouteSearchTest.Result s, TencentMap map) {
         List<LatLng> pts = s.routes.get(0).getRoutePoints();
         assertEquals(START.getLatitude(), pts.get(0).latitude, 1e-6);
         assertEquals(END.getLongitude(), pts.get(pts.size() - 1).longitude, 1e-6);
@@ -84,7 +69,7 @@ public class WalkRideNaviTest {
         TencentWalkNaviManager manager = new TencentWalkNaviManager(app);
         WalkNaviView view = new WalkNaviView(app);
         manager.addTencentNaviListener(view);
-        Search s = new Search();
+        CarRouteSearchTest.Result s = new CarRouteSearchTest.Result();
         manager.searchRoute(START, END, s);
         NaviTestSupport.await(() -> s.done);
 
@@ -101,7 +86,7 @@ public class WalkRideNaviTest {
         TencentRideNaviManager manager = new TencentRideNaviManager(app);
         RideNaviView view = new RideNaviView(app);
         manager.addTencentNaviListener(view);
-        Search s = new Search();
+        CarRouteSearchTest.Result s = new CarRouteSearchTest.Result();
         manager.searchRoute(START, END, new RideRouteSearchOptions(1), s);
         NaviTestSupport.await(() -> s.done);
 
@@ -115,14 +100,13 @@ public class WalkRideNaviTest {
     @Test
     public void rideSearchFailuresReachTheFailureCallback() throws Exception {
         TencentRideNaviManager manager = new TencentRideNaviManager(app);
-        Search same = new Search();
+        CarRouteSearchTest.Result same = new CarRouteSearchTest.Result();
         manager.searchRoute(START, new NaviPoi(START.getLatitude(), START.getLongitude()), null, same);
         NaviTestSupport.await(() -> same.done);
         assertEquals(4009, same.errorCode);
 
         support.stop();
-        System.setProperty("rider.server", support.server.url());
-        Search down = new Search();
+        CarRouteSearchTest.Result down = new CarRouteSearchTest.Result();
         manager.searchRoute(START, END, null, down);
         NaviTestSupport.await(() -> down.done);
         assertEquals(1001, down.errorCode);
@@ -131,7 +115,7 @@ public class WalkRideNaviTest {
     @Test
     public void stoppingNavigationUploadsTheRecordingAndReportsTheTrip() throws Exception {
         TencentWalkNaviManager manager = new TencentWalkNaviManager(app);
-        Search s = new Search();
+        CarRouteSearchTest.Result s = new CarRouteSearchTest.Result();
         manager.searchRoute(START, END, s);
         NaviTestSupport.await(() -> s.done);
         manager.startNavi(0);

@@ -28,6 +28,7 @@ import org.robolectric.Shadows.shadowOf
 import s2.BaseActivityPagingListBinding
 import z2.BasePagingAdapter
 import java.io.IOException
+import testsupport.Steps
 
 /** J39: list screens on the paging bases page their rows from a source, with the load footer and the states. */
 @RunWith(RobolectricTestRunner::class)
@@ -92,13 +93,8 @@ class PagingListTest {
 
     /** Runs the main looper until [done] holds (the paging diff runs on a worker thread). */
     private fun await(done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 5_000
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (done()) return
-            check(System.currentTimeMillis() < deadline) { "timed out" }
-            Thread.sleep(5)
-        }
+        shadowOf(Looper.getMainLooper()).idle()
+        Steps.await(done, 5_000)
     }
 
     private fun rows(rv: RecyclerView) = (0 until rv.childCount).mapNotNull { (rv.getChildAt(it) as? TextView)?.text?.toString() }
