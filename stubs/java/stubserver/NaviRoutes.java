@@ -42,8 +42,8 @@ import java.util.concurrent.atomic.AtomicInteger;
  */
 public final class NaviRoutes {
     static final double STEP_METRES = 50;
-    /** Driving speed in metres per minute by traffic state 1 clear, 2 slow, 3 jam. */
-    static final int[] SPEED = {500, 500, 250, 100};
+    /** Driving speed in metres per minute by traffic state 0 clear, 1 slow, 2 jam. */
+    static final int[] SPEED = {500, 250, 100};
     static final int TURN_LEFT = 2, TURN_RIGHT = 3, STRAIGHT = 1, DESTINATION = 60;
 
     private final Map<String, JsonObject> planned = new ConcurrentHashMap<>();
@@ -154,7 +154,7 @@ public final class NaviRoutes {
             int steps = Math.max(1, (int) Math.ceil(len / STEP_METRES));
             for (int s = 1; s <= steps; s++) pts.add(new double[]{a[0] + (b[0] - a[0]) * s / steps, a[1] + (b[1] - a[1]) * s / steps});
             int end = pts.size() - 1;
-            int status = 1 + Math.floorMod(k * 7 + variant * 3, 3);
+            int status = Math.floorMod(k * 7 + variant * 3, 3);
             double segMinutes = len / SPEED[status];
             boolean isLast = k == corners.size() - 1;
             JsonObject seg = new JsonObject();

@@ -11,18 +11,19 @@ import java.util.List;
 
 /**
  * Navigation SDK utility (missing from the first commit): turns refreshed traffic events into
- * traffic items that cover the whole route (stretches without an event are "unknown", status 0)
+ * traffic items that cover the whole route (stretches without an event have no data, status 3)
  * and the colour sections to draw it with.
  */
 public final class TrafficCalculator {
-    /** Colours of traffic states 0 unknown, 1 clear, 2 slow, 3 jam, 4 heavy jam. */
-    static final int[] COLORS = {0xFF4F96EE, 0xFF00CC66, 0xFFF5BE00, 0xFFF24444, 0xFF991919};
+    /** Traffic states 0 clear, 1 slow, 2 jam, 3 no data, 4 heavy jam, and their colours. */
+    static final int NO_DATA = 3;
+    static final int[] COLORS = {0xFF00CC66, 0xFFF5BE00, 0xFFF24444, 0xFF4F96EE, 0xFF991919};
 
     private TrafficCalculator() {
     }
 
     public static int color(int status) {
-        return status >= 0 && status < COLORS.length ? COLORS[status] : COLORS[0];
+        return status >= 0 && status < COLORS.length ? COLORS[status] : COLORS[NO_DATA];
     }
 
     /**
@@ -47,11 +48,11 @@ public final class TrafficCalculator {
         for (RouteTrafficEvent e : sorted) {
             int from = Math.max(e.coorStart, pos), to = Math.min(e.coorEnd, last);
             if (to <= from) continue;
-            if (from > pos) add(items, colors, indexes, 0, pos, from, at, 0);
+            if (from > pos) add(items, colors, indexes, NO_DATA, pos, from, at, 0);
             add(items, colors, indexes, e.eventType, from, to, at, (int) e.passtime);
             pos = to;
         }
-        if (pos < last) add(items, colors, indexes, 0, pos, last, at, 0);
+        if (pos < last) add(items, colors, indexes, NO_DATA, pos, last, at, 0);
         points.addAll(routePoints);
         return (int) Math.round(at[last]);
     }

@@ -238,12 +238,12 @@ public final class AppKeyUtil {
         return s;
     }
 
-    /** The events that carry a state (eventType above 0). */
+    /** The events that carry a state (all but eventType 3, no data). */
     public static ArrayList<RouteTrafficEvent> toRouteTrafficEvents(ArrayList<RouteTrafficEvent> events) {
         ArrayList<RouteTrafficEvent> list = new ArrayList<>();
         if (events != null) {
             for (RouteTrafficEvent e : events) {
-                if (e != null && e.eventType > 0) list.add(e);
+                if (e != null && e.eventType != 3) list.add(e);
             }
         }
         return list;

@@ -32,6 +32,14 @@ public class RoutePlanVisitor {
         public final ArrayList<Segment> segments = new ArrayList<>();
         public final ArrayList<Integer> lights = new ArrayList<>();
         public final ArrayList<Integer> passes = new ArrayList<>();
+
+        /** The segment that holds the stretch after point idx (the last one past its end). */
+        public Segment segmentAt(int idx) {
+            for (Segment s : segments) {
+                if (idx >= s.start && idx < s.end) return s;
+            }
+            return segments.get(segments.size() - 1);
+        }
     }
 
     private static final Map<Long, RoutePlanVisitor> BOUND = new HashMap<>();

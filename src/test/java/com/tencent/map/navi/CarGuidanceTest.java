@@ -30,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -122,6 +123,8 @@ public class CarGuidanceTest {
         assertTrue(data.size() > 3);
         assertTrue(data.get(0).getLeftDistance() > data.get(data.size() - 1).getLeftDistance());
         assertEquals(rec.routes.get(0).getDistance(), data.get(0).getLeftDistance(), 60);
+        // The device's 10 m/s is shown in km/h.
+        assertEquals(36, data.get(1).getCurrentSpeed());
         // Voice: the start, the turn at the corner, arrival; spoken by the synthesizer too.
         assertTrue(rec.voice.get(0).startsWith("开始导航"));
         boolean turn = false;
@@ -132,13 +135,18 @@ public class CarGuidanceTest {
         manager.stopNavi();
         NaviTestSupport.await(() -> rec.stopped);
         assertFalse(manager.isNavigating());
+        // The uploaded recording holds the trip's fixes after its head line.
+        NaviTestSupport.await(() -> !support.routes.recordings().isEmpty());
+        String recording = new String(support.routes.recordings().values().iterator().next(), StandardCharsets.UTF_8);
+        assertTrue(recording.split("\n").length > points.size() / 2);
+        assertTrue(recording.contains("," + end.latitude + "," + end.longitude + "\n"));
     }
 
-    private static synchronized AttachedLocation last(List<AttachedLocation> list) {
+    static synchronized AttachedLocation last(List<AttachedLocation> list) {
         return list.get(list.size() - 1);
     }
 
-    private static double distance(LatLng p, AttachedLocation at) {
+    static double distance(LatLng p, AttachedLocation at) {
         return GeoUtils2.distanceBetween(p, new LatLng(at.getAttachedLatitude(), at.getAttachedLongitude()));
     }
 

@@ -7,7 +7,10 @@ import static org.junit.Assert.assertTrue;
 import android.app.Application;
 import android.content.Context;
 
+import com.tencent.map.geolocation.TencentLocation;
+import com.tencent.map.geolocation.TencentLocationManager;
 import com.tencent.map.navi.data.NaviPoi;
+import com.tencent.map.navi.data.NavigationData;
 import com.tencent.map.navi.feedback.screen.callback.FeedbackCallback;
 import com.tencent.map.navi.feedback.screen.percentor.UploadPercentor;
 import com.tencent.map.navi.ride.RideNaviView;
@@ -31,18 +34,21 @@ import org.robolectric.RuntimeEnvironment;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.ArrayList;
 import java.util.List;
 
-/** J35, J36, J38: walk and ride navigation over the JCE route service, and what a trip uploads. */
+/** J35, J36, J38: walk and ride navigation over the JCE route service, guidance along the way, and what a trip uploads. */
 @RunWith(RobolectricTestRunner.class)
 public class WalkRideNaviTest {
-    private static final NaviPoi START = new NaviPoi(39.9000, 116.4000), END = new NaviPoi(39.9050, 116.4100);
+    private static final NaviPoi START = new NaviPoi(30.6571, 104.0657), END = new NaviPoi(30.6623, 104.0734);
+    private static final NaviPoi RIDE_START = new NaviPoi(29.563, 106.551), RIDE_END = new NaviPoi(29.556, 106.573);
     private final NaviTestSupport support = new NaviTestSupport();
     private Application app;
 
     @Before
     public void setUp() throws Exception {
         app = RuntimeEnvironment.getApplication();
+        TencentLocationManager.reset();
         support.start();
         NaviTestSupport.initSdk(app);
         NaviTestSupport.keyCheckPassed(app);
@@ -54,18 +60,44 @@ public class WalkRideNaviTest {
     }
 
     /** The route searched goes from start to end, as long as its points, and is drawn when navigation starts. */
-    private static void assertRouteShown(CarRouteSearchTest.Result s, TencentMap map) {
+    private static void assertRouteShown(CarRouteSearchTest.Result s, TencentMap map, NaviPoi start, NaviPoi end) {
         List<LatLng> pts = s.routes.get(0).getRoutePoints();
-        assertEquals(START.getLatitude(), pts.get(0).latitude, 1e-6);
-        assertEquals(END.getLongitude(), pts.get(pts.size() - 1).longitude, 1e-6);
+        assertEquals(start.getLatitude(), pts.get(0).latitude, 1e-6);
+        assertEquals(end.getLongitude(), pts.get(pts.size() - 1).longitude, 1e-6);
         double length = 0;
         for (int i = 1; i < pts.size(); i++) length += GeoUtils2.distanceBetween(pts.get(i - 1), pts.get(i));
         assertEquals(length, s.routes.get(0).getDistance(), 2);
         assertEquals(pts, map.getPolylines().get(0).getPoints());
     }
 
+    /**
+     * Goes along the route with a fix every 50 m or less: each is attached where it is, the navigation
+     * data counts the distance down, voice speaks at the start and before the turn, and the end is arrival.
+     */
+    private static void followToArrival(CarRouteSearchTest.Result s, CarGuidanceTest.Recorder rec, ArrayList<NavigationData> data)
+            throws Exception {
+        List<LatLng> pts = s.routes.get(0).getRoutePoints();
+        for (int i = 1; i < pts.size(); i++) {
+            LatLng a = pts.get(i - 1), b = pts.get(i);
+            int steps = (int) Math.ceil(GeoUtils2.distanceBetween(a, b) / 50);
+            for (int k = 1; k <= steps; k++) {
+                LatLng p = new LatLng(a.latitude + (b.latitude - a.latitude) * k / steps, a.longitude + (b.longitude - a.longitude) * k / steps);
+                TencentLocationManager.deliver(new TencentLocation(p.latitude, p.longitude).setSpeed(4).setAccuracy(5));
+                NaviTestSupport.await(() -> !rec.attached.isEmpty() && CarGuidanceTest.distance(p, CarGuidanceTest.last(rec.attached)) < 1);
+                assertTrue(CarGuidanceTest.last(rec.attached).isValid());
+            }
+        }
+        NaviTestSupport.await(() -> rec.arrived);
+        assertEquals(s.routes.get(0).getDistance(), data.get(0).getLeftDistance(), 60);
+        assertTrue(data.get(data.size() - 1).getLeftDistance() < 50);
+        assertTrue(rec.voice.get(0).startsWith("开始导航"));
+        boolean turn = false;
+        for (String v : rec.voice) turn |= v.contains("转");
+        assertTrue(turn);
+    }
+
     @Test
-    public void walkRouteFromTheServerIsNavigatedOnTheWalkView() throws Exception {
+    public void walkRouteFromTheServerIsGuidedOnTheWalkViewToArrival() throws Exception {
         TencentWalkNaviManager manager = new TencentWalkNaviManager(app);
         WalkNaviView view = new WalkNaviView(app);
         manager.addTencentNaviListener(view);
@@ -73,26 +105,36 @@ public class WalkRideNaviTest {
         manager.searchRoute(START, END, s);
         NaviTestSupport.await(() -> s.done);
 
+        CarGuidanceTest.Recorder rec = new CarGuidanceTest.Recorder();
+        manager.setNaviCallback(rec);
+        ArrayList<NavigationData> data = new ArrayList<>();
+        manager.addNaviListener(new CarGuidanceTest.NaviListenerRecorder(data));
         manager.startNavi(0);
         NaviTestSupport.await(() -> !view.getMap().getPolylines().isEmpty());
         assertTrue(manager.isNavigating());
-        assertRouteShown(s, view.getMap());
+        assertRouteShown(s, view.getMap(), START, END);
+        followToArrival(s, rec, data);
         manager.stopNavi();
         assertFalse(manager.isNavigating());
     }
 
     @Test
-    public void rideRouteFromTheServerIsNavigatedOnTheRideView() throws Exception {
+    public void rideRouteFromTheServerIsGuidedOnTheRideViewToArrival() throws Exception {
         TencentRideNaviManager manager = new TencentRideNaviManager(app);
         RideNaviView view = new RideNaviView(app);
         manager.addTencentNaviListener(view);
         CarRouteSearchTest.Result s = new CarRouteSearchTest.Result();
-        manager.searchRoute(START, END, new RideRouteSearchOptions(1), s);
+        manager.searchRoute(RIDE_START, RIDE_END, new RideRouteSearchOptions(1), s);
         NaviTestSupport.await(() -> s.done);
 
+        CarGuidanceTest.Recorder rec = new CarGuidanceTest.Recorder();
+        manager.setNaviCallback(rec);
+        ArrayList<NavigationData> data = new ArrayList<>();
+        manager.addNaviListener(new CarGuidanceTest.NaviListenerRecorder(data));
         manager.startNavi(0);
         NaviTestSupport.await(() -> !view.getMap().getPolylines().isEmpty());
-        assertRouteShown(s, view.getMap());
+        assertRouteShown(s, view.getMap(), RIDE_START, RIDE_END);
+        followToArrival(s, rec, data);
         manager.stopNavi();
         assertFalse(manager.isNavigating());
     }

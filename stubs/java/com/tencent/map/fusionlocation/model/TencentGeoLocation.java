@@ -5,7 +5,7 @@ import com.tencent.map.geolocation.TencentLocation;
 
 import java.util.Calendar;
 
-/** Stand-in (fusion location SDK data class): a fused location, and the same as a route-matcher input. */
+/** Stand-in (fusion location SDK data class): a fused location, and the same as a route-matcher input (speed in km/h). */
 public class TencentGeoLocation {
     private final TencentLocation location;
 
@@ -35,7 +35,8 @@ public class TencentGeoLocation {
             @Override public float getDirection() { return (float) l.getDirection(); }
             @Override public float getHdop() { return 0; }
             @Override public float getPdop() { return 0; }
-            @Override public float getSpeed() { return l.getSpeed(); }
+            /** The device's m/s in km/h, as route matching and guidance read it. */
+            @Override public float getSpeed() { return l.getSpeed() * 3.6f; }
             @Override public float getVdop() { return 0; }
             @Override public int getDay() { return c.get(Calendar.DAY_OF_MONTH); }
             @Override public int getGpsAvailable() { return gps ? 1 : 0; }

@@ -393,7 +393,7 @@ public class CarNaviView extends FrameLayout implements INaviView, IMapView {
                 }
                 o.colors(colors, starts);
             } else {
-                o.color(main ? TrafficCalculator.color(1) : BACKUP_COLOR);
+                o.color(main ? TrafficCalculator.color(0) : BACKUP_COLOR);
             }
             Polyline line = map.addPolyline(o);
             line.setTag(r.getRouteId());

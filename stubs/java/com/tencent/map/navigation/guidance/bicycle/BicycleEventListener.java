@@ -1,20 +1,7 @@
 package com.tencent.map.navigation.guidance.bicycle;
 
-import com.tencent.map.navigation.guidance.data.GreenTravelUpdateInfo;
-import com.tencent.map.navigation.guidance.data.PlayTtsInfo;
+import com.tencent.map.navigation.guidance.GreenTravelEventListener;
 
 /** Stand-in (guidance engine listener): events of bicycle guidance; override the ones wanted. */
-public class BicycleEventListener {
-    public boolean onTTSPlay(PlayTtsInfo info) {
-        return true;
-    }
-
-    public void onOffCourse() {
-    }
-
-    public void onArrivalDestination() {
-    }
-
-    public void onSegmentUpdate(GreenTravelUpdateInfo info) {
-    }
+public class BicycleEventListener extends GreenTravelEventListener {
 }

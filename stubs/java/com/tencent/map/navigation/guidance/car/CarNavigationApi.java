@@ -16,7 +16,6 @@ import com.tencent.pangu.mapbase.common.PosPoint;
 import com.tencent.pangu.mapbase.common.RoutePos;
 import com.tencent.tencentmap.mapsdk.maps.model.LatLng;
 
-import java.io.ByteArrayOutputStream;
 import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.HashSet;
@@ -28,13 +27,14 @@ import java.util.Set;
  * its routes, it reports per route the distance and time left, the next two manoeuvres and the
  * lights ahead (onSegmentUpdate), the road the car is on, voice prompts (start, each manoeuvre
  * within 200 m, waypoints, arrival), waypoint arrivals, leaving the route and arrival at the end
- * (within 30 m of it). It shares the plan with the route matcher through the match-service handle.
+ * (within 30 m of it). It shares the plan with the route matcher through the match-service handle,
+ * and hands each location over to the trip recording as it comes.
  */
 public class CarNavigationApi {
     /** Metres before a manoeuvre at which it is announced, and from the end at which the car has arrived. */
     static final int ANNOUNCE_DISTANCE = 200, ARRIVE_DISTANCE = 30;
     /** Manoeuvre codes of the route plan. */
-    static final int LEFT = 2, RIGHT = 3, DESTINATION = 60;
+    public static final int STRAIGHT = 1, LEFT = 2, RIGHT = 3, DESTINATION = 60;
 
     private GuidanceEventListener listener;
     private GuidanceStatisticsListener statistics;
@@ -48,7 +48,6 @@ public class CarNavigationApi {
     private final Set<Integer> passedVias = new HashSet<>();
     private final Map<String, Integer> trafficSeconds = new HashMap<>();
     private final Map<String, Integer> trafficFrom = new HashMap<>();
-    private final ByteArrayOutputStream recording = new ByteArrayOutputStream();
 
     public void setListener(GuidanceEventListener l) { listener = l; }
     public void setStatistics(GuidanceStatisticsListener l) { statistics = l; }
@@ -99,18 +98,16 @@ public class CarNavigationApi {
         trafficFrom.clear();
     }
 
-    /** Hands over what was recorded of the drive. */
+    /** Each fix is handed over as it is recorded, so nothing is left to flush. */
     public void forceReflux() {
-        if (statistics != null && recording.size() > 0) statistics.onRefluxDataSave(recording.toByteArray());
-        recording.reset();
     }
 
     public void setMatchPoint(MatchLocationInfo info, int status) {
         if (plan == null || listener == null || info == null || arrived) return;
         PosPoint origin = info.getOriginPos();
-        if (origin != null && origin.getGeoCoordinate() != null) {
+        if (statistics != null && origin != null && origin.getGeoCoordinate() != null) {
             String line = origin.getTimestamp() + "," + origin.getGeoCoordinate().getLat() + "," + origin.getGeoCoordinate().getLng() + "\n";
-            recording.write(line.getBytes(StandardCharsets.UTF_8), 0, line.length());
+            statistics.onRefluxDataSave(line.getBytes(StandardCharsets.UTF_8));
         }
         GuidanceUpdateInfo data = new GuidanceUpdateInfo();
         data.originPos = origin;
@@ -136,7 +133,7 @@ public class CarNavigationApi {
             }
         }
         if (main != null) {
-            String road = segmentAt(mainRoute, main.matchResult.getMatchedIndex()).road;
+            String road = mainRoute.segmentAt(main.matchResult.getMatchedIndex()).road;
             if (road != null && !road.equals(roadName)) {
                 roadName = road;
                 listener.onCurrentRoadNameUpdate(road);
@@ -158,7 +155,7 @@ public class CarNavigationApi {
         u.matchResult = m;
         u.totalRemainDistance = remain;
         u.remainSeconds = secondsLeft(r, remain);
-        int s = r.segments.indexOf(segmentAt(r, idx));
+        int s = r.segments.indexOf(r.segmentAt(idx));
         RoutePlanVisitor.Segment next = r.segments.get(s);
         int end = Math.min(next.end, r.points.size() - 1);
         u.nextIntersectionRemainDistance = (int) Math.round(ahead[Math.max(end, idx + 1)]);
@@ -185,13 +182,6 @@ public class CarNavigationApi {
             return from <= 0 ? 0 : (int) ((long) traffic * remain / from);
         }
         return r.distance <= 0 ? 0 : (int) ((long) r.timeMinutes * 60 * remain / r.distance);
-    }
-
-    private static RoutePlanVisitor.Segment segmentAt(RoutePlanVisitor.PlanRoute r, int idx) {
-        for (RoutePlanVisitor.Segment s : r.segments) {
-            if (idx >= s.start && idx < s.end) return s;
-        }
-        return r.segments.get(r.segments.size() - 1);
     }
 
     private void guide(RoutePlanVisitor.PlanRoute r, RouteGuidanceUpdateInfo u) {

@@ -71,6 +71,8 @@ class OrderNavRouteActivityTest {
         assertEquals(0, index(State.LAT.toString(), State.LNG.toString()))
         assertTrue(index(a.order_lat, a.order_lng) in 1 until line().size - 1)
         assertEquals(line().size, map.polylines[0].colors.size)
+        // Traffic status 0 is clear, drawn green (trafficColor).
+        assertTrue(map.polylines[0].colors.contains(-0xff339a))
         assertTrue(map.cameraPosition.target.latitude in State.LAT..c.order_lat.toDouble())
 
         activity.dataBinding.ivMore.performClick()
