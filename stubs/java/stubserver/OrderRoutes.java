@@ -132,7 +132,7 @@ final class OrderRoutes {
         r.balance = new BigDecimal(r.balance).add(new BigDecimal(o.logistics_fee)).setScale(2).toPlainString();
         State.Income in = new State.Income();
         in.riderId = r.id;
-        in.alter = "+" + o.logistics_fee;
+        in.alter = o.logistics_fee;
         in.order_no = o.order_no;
         in.order_state = o.order_state;
         in.time = State.now();

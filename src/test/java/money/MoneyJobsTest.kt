@@ -116,7 +116,7 @@ class MoneyJobsTest {
         st.incomes.removeIf { it.riderId == rider.id }
         for (i in 0 until 25) st.incomes.add(State.Income().apply {
             riderId = rider.id
-            alter = "+5.00"
+            alter = "5.00"
             order_no = "R2024060100%02d".format(i)
             order_state = if (i == 0) 15 else 6
             time = if (i < 20) "2024-06-01 10:00:00" else "2024-05-01 10:00:00"
@@ -143,6 +143,7 @@ class MoneyJobsTest {
         loadMore(refresh)
         await { list.adapter!!.itemCount == 25 }
 
+        assertEquals("+5.00", row(list, 0).let { it.view<TextView>(R.id.tvDoller).text.toString() + it.view<TextView>(R.id.tvGoodsPrice).text })
         row(list, 0).performClick()
         val order = shadowOf(app).nextStartedActivity
         assertEquals(OrderTuiDetailActivity::class.java.name, order.component!!.className)
