@@ -79,6 +79,7 @@ class OrderNavRouteActivity :
                 orderMarkers.clear()
             }
             for (info: OrderInfo in markers) {
+                if (TextUtils.isEmpty(info.order_lat)) continue
                 val marker_img = BitmapDescriptorFactory.fromResource(R.mipmap.order_ic_route_marker_n)
                 val marker = map?.addMarker(
                     MarkerOptions(LatLng(info.order_lat.toDouble(), info.order_lng.toDouble())).icon(

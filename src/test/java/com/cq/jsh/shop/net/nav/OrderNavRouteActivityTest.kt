@@ -45,6 +45,7 @@ class OrderNavRouteActivityTest {
         val rider = st.rider(State.RIDER_PHONE)
         st.give(a.order_no, rider, 5)
         st.give(c.order_no, rider, 5)
+        st.give("R202406010004", rider, 5).order_add_time++ // newest, so listed first; without coordinates: no marker
         MapScreens.signIn(rider)
         MapScreens.naviReady(app)
         activity = Robolectric.buildActivity(OrderNavRouteActivity::class.java, Intent(app, OrderNavRouteActivity::class.java))
