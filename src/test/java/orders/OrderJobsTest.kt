@@ -2,6 +2,7 @@ package orders
 
 import android.content.Intent
 import android.content.pm.PackageInfo
+import android.os.Environment
 import android.os.Looper
 import android.view.View
 import app.network2.ApiUrls
@@ -10,7 +11,8 @@ import com.cq.jsh.shop.net.order.OrderDetailActivity
 import com.cq.jsh.shop.net.order.OrderSendCommitActivity
 import com.cq.jsh.shop.net.order.OrderTuiDetailActivity
 import com.jeremyliao.liveeventbus.LiveEventBus
-import com.luck.picture.lib.config.SelectorProviders
+import com.luck.picture.lib.basic.PictureCommonFragment
+import com.luck.picture.lib.basic.PictureSelectorSupporterActivity
 import com.luck.picture.lib.entity.LocalMedia
 import orders.Orders.confirm
 import orders.Orders.hint
@@ -28,6 +30,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 import testsupport.Steps.await
 import testsupport.TestServer
 import java.awt.image.BufferedImage
@@ -92,6 +95,7 @@ class OrderJobsTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun j11_deliveryWithTwoPhotos() {
         val no = "R202406010003"
         state().give(no, Orders.rider(), 5)
@@ -100,8 +104,11 @@ class OrderJobsTest {
         for (n in 1..2) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(700)) // the picker ignores an open within 600 ms
             grid.findViewHolderForAdapterPosition(grid.adapter!!.itemCount - 1)!!.itemView.performClick()
-            val photo = File(app.cacheDir, "photo$n.png").apply { ImageIO.write(BufferedImage(40, 60, BufferedImage.TYPE_INT_RGB), "png", this) }
-            SelectorProviders.getInstance().selectorConfig.onResultCallListener.onResult(arrayListOf(LocalMedia().apply { cutPath = photo.path }))
+            // A 1200x1500 photo on the device's storage, picked and confirmed: cropped to 6:9 (1000x1500), then shrunk to 800 wide.
+            val photo = File(Environment.getExternalStorageDirectory(), "photo$n.png").apply { ImageIO.write(BufferedImage(1200, 1500, BufferedImage.TYPE_INT_RGB), "png", this) }
+            val selector = Robolectric.buildActivity(PictureSelectorSupporterActivity::class.java, next()).setup().get()
+            (selector.supportFragmentManager.fragments.single() as PictureCommonFragment).confirmSelect(LocalMedia.generateLocalMedia(app, photo.path), false)
+            selector.findViewById<View>(com.luck.picture.lib.R.id.ps_complete_select)!!.performClick()
             await { grid.adapter!!.itemCount == n + 1 }
         }
         screen.dataBinding.tvSend.performClick()
@@ -112,6 +119,8 @@ class OrderJobsTest {
         val urls = order.img.split(",")
         assertEquals(2, urls.size)
         assertTrue(urls.all { it.startsWith(state().baseUrl + "files/") })
+        val uploads = urls.map { ImageIO.read(state().files[it.substringAfterLast('/')]!!.data.inputStream()) }
+        assertEquals(listOf(800 to 1200, 800 to 1200), uploads.map { it.width to it.height })
         assertEquals(listOf(3), grabEvents)
     }
 
