@@ -96,6 +96,8 @@ public class OrdersTabTest {
         assertEquals(6, dashboard.getFragments().get(3).requireArguments().getInt("state"));
 
         shadowOf(app).grantPermissions(Manifest.permission.CALL_PHONE);
+        // The main screen's own location permission request must not stand for the call.
+        shadowOf(app).clearNextStartedActivities();
         dashboard.requireView().findViewById(R.id.callButton).performClick();
         Rider.await(() -> shadowOf(app).peekNextStartedActivity() != null);
         assertEquals("tel:4008123456", started().getData().toString());
