@@ -70,12 +70,27 @@ public class WalkRideNaviTest {
         assertEquals(pts, map.getPolylines().get(0).getPoints());
     }
 
+    /** A step of the manager under test. */
+    interface Step {
+        void run() throws Exception;
+    }
+
     /**
-     * Goes along the route with a fix every 50 m or less: each is attached where it is, the navigation
-     * data counts the distance down, voice speaks at the start and before the turn, and the end is arrival.
+     * Starts navigation on the searched route, which is drawn on the view's map, and goes along it with
+     * a fix every 50 m or less: each is attached where it is, the navigation data counts the distance
+     * down, voice speaks at the start and before the turn, and the end is arrival; then stops.
      */
-    private static void followToArrival(CarRouteSearchTest.Result s, CarGuidanceTest.Recorder rec, ArrayList<NavigationData> data)
-            throws Exception {
+    private static void guideToArrival(TencentNaviManager manager, TencentMap map, CarRouteSearchTest.Result s,
+                                       NaviPoi start, NaviPoi end, Step startNavi, Runnable stopNavi) throws Exception {
+        CarGuidanceTest.Recorder rec = new CarGuidanceTest.Recorder();
+        manager.setNaviCallback(rec);
+        ArrayList<NavigationData> data = new ArrayList<>();
+        manager.addNaviListener(new CarGuidanceTest.NaviListenerRecorder(data));
+        startNavi.run();
+        NaviTestSupport.await(() -> !map.getPolylines().isEmpty());
+        assertTrue(manager.isNavigating());
+        assertRouteShown(s, map, start, end);
+
         List<LatLng> pts = s.routes.get(0).getRoutePoints();
         for (int i = 1; i < pts.size(); i++) {
             LatLng a = pts.get(i - 1), b = pts.get(i);
@@ -94,6 +109,8 @@ public class WalkRideNaviTest {
         boolean turn = false;
         for (String v : rec.voice) turn |= v.contains("转");
         assertTrue(turn);
+        stopNavi.run();
+        assertFalse(manager.isNavigating());
     }
 
     @Test
@@ -104,18 +121,7 @@ public class WalkRideNaviTest {
         CarRouteSearchTest.Result s = new CarRouteSearchTest.Result();
         manager.searchRoute(START, END, s);
         NaviTestSupport.await(() -> s.done);
-
-        CarGuidanceTest.Recorder rec = new CarGuidanceTest.Recorder();
-        manager.setNaviCallback(rec);
-        ArrayList<NavigationData> data = new ArrayList<>();
-        manager.addNaviListener(new CarGuidanceTest.NaviListenerRecorder(data));
-        manager.startNavi(0);
-        NaviTestSupport.await(() -> !view.getMap().getPolylines().isEmpty());
-        assertTrue(manager.isNavigating());
-        assertRouteShown(s, view.getMap(), START, END);
-        followToArrival(s, rec, data);
-        manager.stopNavi();
-        assertFalse(manager.isNavigating());
+        guideToArrival(manager, view.getMap(), s, START, END, () -> manager.startNavi(0), manager::stopNavi);
     }
 
     @Test
@@ -126,17 +132,7 @@ public class WalkRideNaviTest {
         CarRouteSearchTest.Result s = new CarRouteSearchTest.Result();
         manager.searchRoute(RIDE_START, RIDE_END, new RideRouteSearchOptions(1), s);
         NaviTestSupport.await(() -> s.done);
-
-        CarGuidanceTest.Recorder rec = new CarGuidanceTest.Recorder();
-        manager.setNaviCallback(rec);
-        ArrayList<NavigationData> data = new ArrayList<>();
-        manager.addNaviListener(new CarGuidanceTest.NaviListenerRecorder(data));
-        manager.startNavi(0);
-        NaviTestSupport.await(() -> !view.getMap().getPolylines().isEmpty());
-        assertRouteShown(s, view.getMap(), RIDE_START, RIDE_END);
-        followToArrival(s, rec, data);
-        manager.stopNavi();
-        assertFalse(manager.isNavigating());
+        guideToArrival(manager, view.getMap(), s, RIDE_START, RIDE_END, () -> manager.startNavi(0), manager::stopNavi);
     }
 
     @Test
