@@ -75,9 +75,7 @@ public class CarGuidanceTest {
     public void setUp() throws Exception {
         app = RuntimeEnvironment.getApplication();
         TencentLocationManager.reset();
-        support.start();
-        NaviTestSupport.initSdk(app);
-        NaviTestSupport.keyCheckPassed(app);
+        support.startBehindKeyCheck(app);
     }
 
     @After

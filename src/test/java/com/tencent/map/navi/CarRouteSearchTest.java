@@ -48,9 +48,7 @@ public class CarRouteSearchTest {
     @Before
     public void setUp() throws Exception {
         app = RuntimeEnvironment.getApplication();
-        support.start();
-        NaviTestSupport.initSdk(app);
-        NaviTestSupport.keyCheckPassed(app);
+        support.startBehindKeyCheck(app);
         manager = new TencentCarNaviManager(app);
     }
 

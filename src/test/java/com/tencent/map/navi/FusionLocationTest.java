@@ -103,9 +103,7 @@ public class FusionLocationTest {
 
     @Test
     public void simulatedGpsDrivesCarNavigationAlongTheRoute() throws Exception {
-        support.start();
-        NaviTestSupport.initSdk(app);
-        NaviTestSupport.keyCheckPassed(app);
+        support.startBehindKeyCheck(app);
         TencentCarNaviManager manager = new TencentCarNaviManager(app);
         CarGuidanceTest.Recorder rec = new CarGuidanceTest.Recorder();
         manager.setNaviCallback(rec);

@@ -29,6 +29,14 @@ public final class NaviTestSupport {
         return this;
     }
 
+    /** Starts the services, then the SDK as the app starts it, behind a passed key check. */
+    NaviTestSupport startBehindKeyCheck(Context app) throws Exception {
+        start();
+        initSdk(app);
+        keyCheckPassed(app);
+        return this;
+    }
+
     void stop() {
         if (server != null) server.stop();
     }

@@ -49,9 +49,7 @@ public class WalkRideNaviTest {
     public void setUp() throws Exception {
         app = RuntimeEnvironment.getApplication();
         TencentLocationManager.reset();
-        support.start();
-        NaviTestSupport.initSdk(app);
-        NaviTestSupport.keyCheckPassed(app);
+        support.startBehindKeyCheck(app);
     }
 
     @After
