@@ -16,7 +16,7 @@ import java.util.List;
  */
 public final class TrafficCalculator {
     /** Traffic states 0 clear, 1 slow, 2 jam, 3 no data, 4 heavy jam, and their colours. */
-    static final int NO_DATA = 3;
+    public static final int NO_DATA = 3;
     static final int[] COLORS = {0xFF00CC66, 0xFFF5BE00, 0xFFF24444, 0xFF4F96EE, 0xFF991919};
 
     private TrafficCalculator() {

@@ -18,6 +18,7 @@ import com.tencent.map.navi.data.RouteExplain;
 import com.tencent.map.navi.data.RouteTrafficStatus;
 import com.tencent.map.navi.data.TNKNaviToWayPointInfo;
 import com.tencent.map.navi.data.TrafficItem;
+import com.tencent.map.traffic.TrafficCalculator;
 import com.tencent.tencentmap.mapsdk.maps.model.LatLng;
 
 import java.util.ArrayList;
@@ -238,12 +239,12 @@ public final class AppKeyUtil {
         return s;
     }
 
-    /** The events that carry a state (all but eventType 3, no data). */
+    /** The events that carry a state (all but those with no data). */
     public static ArrayList<RouteTrafficEvent> toRouteTrafficEvents(ArrayList<RouteTrafficEvent> events) {
         ArrayList<RouteTrafficEvent> list = new ArrayList<>();
         if (events != null) {
             for (RouteTrafficEvent e : events) {
-                if (e != null && e.eventType != 3) list.add(e);
+                if (e != null && e.eventType != TrafficCalculator.NO_DATA) list.add(e);
             }
         }
         return list;
