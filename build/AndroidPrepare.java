@@ -28,7 +28,11 @@ public class AndroidPrepare {
         for (Path aar : mainAars) {
             Path dir = unpack(aar, target.resolve("classes"));
             Path res = dir.resolve("res");
-            if (Files.isDirectory(res) && Files.list(res).findAny().isPresent()) resDirs.add(res);
+            if (Files.isDirectory(res)) {
+                try (Stream<Path> entries = Files.list(res)) {
+                    if (entries.findAny().isPresent()) resDirs.add(res);
+                }
+            }
             Path rtxt = dir.resolve("R.txt");
             if (Files.exists(rtxt) && Files.size(rtxt) > 0) libs.add(new String[]{packageOf(dir), rtxt.toString()});
         }
