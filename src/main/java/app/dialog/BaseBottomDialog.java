@@ -118,4 +118,9 @@ public abstract class BaseBottomDialog extends Dialog {
         setCancelable(isCancelable());
         setCanceledOnTouchOutside(isCancelOnTouchOutside() || isCancelOnOutside());
     }
+
+    @Override
+    public void onBackPressed() {
+        if (isCancelable()) super.onBackPressed();
+    }
 }
