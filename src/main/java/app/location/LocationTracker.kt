@@ -10,7 +10,11 @@ import com.tencent.map.geolocation.TencentLocation
 import com.tencent.map.geolocation.TencentLocationListener
 import com.tencent.map.geolocation.TencentLocationManager
 import com.tencent.map.geolocation.TencentLocationRequest
-import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 class LocationTracker(val context: Context) : TencentLocationListener {
 
@@ -22,6 +26,8 @@ class LocationTracker(val context: Context) : TencentLocationListener {
     var callback: Runnable? = null
 
     var errorCode = 0
+
+    private val uploadScope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
 
     /**
      * Null whenever the last update reported a nonzero error, even though lastLocation still holds
@@ -81,21 +87,23 @@ class LocationTracker(val context: Context) : TencentLocationListener {
         // errorCode and lastLocation are assigned first, so subscribers reading them see this
         // update.
         LiveEventBus.get<Int>(ApiUrls.locationKey).post(1)
-        // Blocks the listener thread until the upload returns. A failed upload is only logged, so
-        // the callback below still runs.
-        try {
-            // Reports the new position to the server, blocking until the call returns
-            runBlocking {
-                RiderService.api().addRiderSite(
-                    SessionHolder.currentUser().id, lastLocation?.latitude.toString(),
-                    lastLocation?.longitude.toString()
-                )
+        // Uploads off the listener thread; the callback runs on the main thread once the upload
+        // returns. A failed upload is only logged, so the callback still runs.
+        val userId = SessionHolder.currentUser().id
+        val lat = lastLocation?.latitude.toString()
+        val lng = lastLocation?.longitude.toString()
+        uploadScope.launch {
+            try {
+                // Reports the new position to the server
+                withContext(Dispatchers.IO) {
+                    RiderService.api().addRiderSite(userId, lat, lng)
+                }
+            }catch (e:Exception){
+                Log.e("sht", "onLocationChanged: ${e.message}", )
             }
-        }catch (e:Exception){
-            Log.e("sht", "onLocationChanged: ${e.message}", )
-        }
-        if (callback != null) {
-            callback?.run()
+            if (callback != null) {
+                callback?.run()
+            }
         }
     }
 
