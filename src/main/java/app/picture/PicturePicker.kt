@@ -47,7 +47,7 @@ class PicturePicker {
                 // Only one image can be selected, so index 0 is the single result.
                 override fun onResult(result: ArrayList<LocalMedia>) {
                     Log.e("shit", "onResultSize: " + result[0].size)
-                    compressImage(context, result[0].cutPath)
+                    compressImage(context, result[0].cutPath ?: result[0].realPath)
                 }
             })
     }
