@@ -107,7 +107,7 @@ class MapNavDialog(context: Context) : BaseBottomDialog(context) {
                         MapNavigator.openAmap(context, startLat, startLng, startAddress, endLat, endLng, endAddress)
                     }
                     3->{
-                        mapNavListener?.onMapNavResult(2, endLat, endLng, endAddress)
+                        mapNavListener?.onMapNavResult(3, endLat, endLng, endAddress)
                         // Only coordinates are passed to the in-app navigation activity; the
                         // addresses are not.
                         val intent = Intent(this@MapNavDialog.context, OrderNaviMapActivity::class.java)
