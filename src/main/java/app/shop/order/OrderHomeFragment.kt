@@ -351,9 +351,9 @@ class OrderHomeFragment : BaseBindingFragment<OrderViewModel, OrderListBaseBindi
             )
         )
         Handler(Looper.myLooper()!!).postDelayed({
-            this@OrderHomeFragment.requireActivity().startService(
+            activity.startService(
                 Intent(
-                    requireActivity(),
+                    activity,
                     TencentLocationService::class.java
                 )
             )
