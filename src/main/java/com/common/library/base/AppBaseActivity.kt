@@ -86,7 +86,7 @@ abstract class AppBaseActivity : AppCompatActivity(), ViewHost {
         if (!locationServiceStarted && !PermissionHelper.isRestricted(this)) {
             val locationIntent = Intent(this, TencentLocationService::class.java)
             startService(locationIntent)
-            locationServiceStarted = false
+            locationServiceStarted = true
         }
         if (!lazyLoaded) {
             lazyLoaded = true
