@@ -73,7 +73,7 @@ abstract class BaseVmActivity<VM : BaseViewModel, DB : ViewDataBinding>(
         initBaseView()
 
         // ViewModel
-        mViewModel = createViewModel()
+        if (isViewModelEnabled()) mViewModel = createViewModel()
 
         // 初始化 view
         initView(savedInstanceState)
@@ -89,15 +89,16 @@ abstract class BaseVmActivity<VM : BaseViewModel, DB : ViewDataBinding>(
 
         LogUtils.d("activity=====onCreate===${javaClass.name}=============")
 
-        isViewModelEnabled()
-        // 监听值改变
-        getBaseViewModel().secondaryData.observe(this) { showLoading(it) }
-        // Any eventData emission hides the loading view, whatever its value.
-        getBaseViewModel().eventData.observe(this) { hideLoading() }
-        // Null or empty messages produce no toast.
-        getBaseViewModel().primaryData.observe(this) { s: String? ->
-            if (!s.isNullOrEmpty()) {
-                ToastUtils.showShort(s)
+        if (isViewModelEnabled()) {
+            // 监听值改变
+            getBaseViewModel().secondaryData.observe(this) { showLoading(it) }
+            // Any eventData emission hides the loading view, whatever its value.
+            getBaseViewModel().eventData.observe(this) { hideLoading() }
+            // Null or empty messages produce no toast.
+            getBaseViewModel().primaryData.observe(this) { s: String? ->
+                if (!s.isNullOrEmpty()) {
+                    ToastUtils.showShort(s)
+                }
             }
         }
         loadData()
