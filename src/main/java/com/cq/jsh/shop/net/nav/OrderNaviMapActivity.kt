@@ -122,10 +122,11 @@ class OrderNaviMapActivity :
       .avoidHighway(false)
     try {
       // Results arrive asynchronously through this activity's callbacks; a thrown exception is
-      // only printed and no route is planned.
+      // printed and reported to the user, and no route is planned.
       naviManager!!.searchRoute(pointFrom, pointTo, wayPoints, options, this)
     } catch (e: Exception) {
       e.printStackTrace()
+      ToastUtils.showShort("路线规划失败")
     }
   }
 
@@ -138,6 +139,7 @@ class OrderNaviMapActivity :
         naviManager!!.startNavi(0)
       } catch (e: Exception) {
         e.printStackTrace()
+        ToastUtils.showShort("导航启动失败")
       }
     } else {
       Log.e(logTag, "can't start gps!!!")
@@ -145,10 +147,12 @@ class OrderNaviMapActivity :
   }
 
   override fun onCalcRouteFailure(calcRouteResult: CalcRouteResult?) {
+    ToastUtils.showShort("路线规划失败")
 
   }
 
   override fun onRouteSearchFailure(errorCode: Int, msg: String?) {
+    ToastUtils.showShort("路线规划失败")
 
   }
 
