@@ -377,7 +377,7 @@ class OrderHomeFragment : BaseBindingFragment<OrderViewModel, OrderListBaseBindi
 
     override fun observeViewModel() {
         viewModel.transLatLngLiveData.observe(this) { location ->
-            if (location.locations.isNotEmpty() && location.locations.size > 0) {
+            if (location.locations.isNotEmpty() && location.locations.size > 1) {
 
                 MapNavigator.navigate(
                     requireContext(), location.locations[0].lat,

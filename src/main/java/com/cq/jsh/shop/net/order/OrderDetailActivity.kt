@@ -501,9 +501,9 @@ class OrderDetailActivity : BaseVmActivity<OrderDetailModel, OrderDetailBaseBind
 
     fun openRouteMap(tencentTransLatLng: TencentTransLatLng) {
         // locations[0] is used as the route origin and locations[1] as the destination, so at
-        // least two entries are needed; a single entry throws on index 1. The origin label comes
+        // least two entries are needed; with fewer, nothing is opened. The origin label comes
         // from the session location, not from the list.
-        if (tencentTransLatLng.locations.isNotEmpty() && tencentTransLatLng.locations.size > 0) {
+        if (tencentTransLatLng.locations.isNotEmpty() && tencentTransLatLng.locations.size > 1) {
             MapNavigator.navigate(this,
                 (tencentTransLatLng.locations[0] as TencentLocation).lat,
                 (tencentTransLatLng.locations[0] as TencentLocation).lng,

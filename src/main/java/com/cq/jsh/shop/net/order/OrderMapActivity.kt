@@ -295,7 +295,7 @@ class OrderMapActivity : BaseVmActivity<OrderMapModel, OrderMapBaseBinding>(R.la
         }
 
         viewModel.transLatLngLiveData.observe(this) {
-            if (!it.locations.isNullOrEmpty() && it.locations.size > 0) {
+            if (!it.locations.isNullOrEmpty() && it.locations.size > 1) {
                 // locations[0] is the start and locations[1] the destination. The start address
                 // comes from the stored current location.
                 MapNavigator.navigate(
