@@ -118,6 +118,10 @@ class OrderViewModel(application: Application) : BaseViewModel(application) {
     }
 
     fun loadRouteToAddress(end_lat: String, end_lng: String, addr: String) {
+        if (SessionHolder.currentLocation() == null) {
+            ToastUtils.showShort("请获取地理位置权限")
+            return
+        }
         val map = HashMap<String, Any>()
         // Builds "lat,lng;lat,lng" with the current position as the start and the given
         // coordinates as the end.
