@@ -132,7 +132,7 @@ class HomeFragment : BaseBindingFragment<HomeViewModel, FragmentHomeBinding>(R.l
             }, onCancel = {
                 binding.refreshLayout.autoRefresh()
             }
-        ).show()
+        )
         XPopup.Builder(requireContext()).asCustom(dialog). show()
     }
     override fun initData() {
