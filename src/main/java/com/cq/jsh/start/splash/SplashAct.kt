@@ -14,6 +14,8 @@ import app.privacy.PrivacyAgreementDialog
 
 class SplashAct : BaseViewActivity<SplashBinding>(R.layout.start_activity_splash) {
 
+    private val navigationHandler = Handler(Looper.getMainLooper())
+
 
     override fun getViewModel(): BaseViewModel? {
         return null
@@ -40,6 +42,11 @@ class SplashAct : BaseViewActivity<SplashBinding>(R.layout.start_activity_splash
 
     }
 
+    override fun onDestroy() {
+        navigationHandler.removeCallbacksAndMessages(null)
+        super.onDestroy()
+    }
+
     fun handlePermissionResult(result: Int) {
         // A result of 1 and any other result both end in the same 3-second delayed navigation.
         if (result == 1) {
@@ -55,7 +62,7 @@ class SplashAct : BaseViewActivity<SplashBinding>(R.layout.start_activity_splash
     fun scheduleNavigation(needPermission: Boolean) {
         // Posting to the main looper runs navigateNext on the UI thread after 3000 ms, so the
         // splash stays visible that long.
-        Handler(Looper.getMainLooper()!!).postDelayed({
+        navigationHandler.postDelayed({
             this@SplashAct.navigateNext()
         }, 3000L)
     }
