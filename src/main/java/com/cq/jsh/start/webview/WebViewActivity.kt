@@ -109,7 +109,7 @@ open class WebViewActivity : BaseVmActivity<WebModel, WebActivityBinding>(R.layo
         // Keys pressed inside the web view are routed to onKeyDown, so Back walks page history
         // first.
         webView!!.setOnKeyListener { v, keyCode, event ->
-            onKeyDown(
+            event.action == KeyEvent.ACTION_DOWN && onKeyDown(
                 keyCode,
                 event
             )
@@ -121,6 +121,7 @@ open class WebViewActivity : BaseVmActivity<WebModel, WebActivityBinding>(R.layo
         if (newProgress == 100) {
             progressBar!!.setVisibility(View.GONE)
         } else {
+            progressBar!!.setVisibility(View.VISIBLE)
             progressBar!!.setProgress(newProgress)
         }
     }
@@ -145,8 +146,8 @@ open class WebViewActivity : BaseVmActivity<WebModel, WebActivityBinding>(R.layo
             // per item, so 3 images give an array of 3.
             if (data == null || clipData == null) {
                 val imgUri = data?.data
-                val tempList = mutableListOf<Uri>(imgUri!!)
-                filePathCallback?.onReceiveValue(tempList.toTypedArray())
+                val tempList = if (imgUri != null) mutableListOf<Uri>(imgUri) else null
+                filePathCallback?.onReceiveValue(tempList?.toTypedArray())
             } else {
                 val count = clipData.itemCount
                 Log.i("shit", "url count ：  $count")
@@ -158,6 +159,9 @@ open class WebViewActivity : BaseVmActivity<WebModel, WebActivityBinding>(R.layo
                 filePathCallback?.onReceiveValue(uriList as Array<Uri>?)
             }
             // Cleared so each chooser callback is answered at most once.
+            filePathCallback = null
+        } else if (requestCode == FileChromeClient.Request.fileChooser() && filePathCallback != null) {
+            filePathCallback?.onReceiveValue(null)
             filePathCallback = null
         }
     }
@@ -177,6 +181,7 @@ open class WebViewActivity : BaseVmActivity<WebModel, WebActivityBinding>(R.layo
             // The web view is detached from its container before the activity is destroyed.
             val parent = webView!!.getParent() as ViewGroup
             parent.removeView(webView)
+            webView!!.destroy()
         }
         super.onDestroy()
     }
