@@ -80,9 +80,10 @@ class UserInfoActivity : BaseVmActivity<UserInfoModel, BaseUserInfoBinding>(R.la
                 dataBinding.tvIdNo.text = it.id_card
             }
         }
-        // This runs after the when, so the address line always ends up showing it.address, even in
-        // states 2 and 3.
-        dataBinding.tvAddress.text = it.address
+        // This runs after the when, so outside states 2 and 3 the address line shows it.address.
+        if (it.state != 2 && it.state != 3) {
+            dataBinding.tvAddress.text = it.address
+        }
 
     }
 
