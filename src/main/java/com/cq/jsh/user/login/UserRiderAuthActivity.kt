@@ -130,7 +130,7 @@ class UserRiderAuthActivity :
         }
 
         ClickKit.addClickListener(dataBinding.photoSlot3B) {
-            uploadPhoto(3)
+            uploadPhoto(6)
         }
 
         ClickKit.addClickListener(dataBinding.photoSlot6) {
@@ -138,7 +138,7 @@ class UserRiderAuthActivity :
         }
 
         ClickKit.addClickListener(dataBinding.photoSlot4B) {
-            uploadPhoto(4)
+            uploadPhoto(7)
         }
 
         ClickKit.addClickListener(dataBinding.photoSlot7) {
@@ -155,11 +155,11 @@ class UserRiderAuthActivity :
         }
 
         ClickKit.addClickListener(dataBinding.photoSlot6B) {
-            uploadPhoto(6)
+            uploadPhoto(4)
         }
 
         ClickKit.addClickListener(dataBinding.photoSlot7B) {
-            uploadPhoto(7)
+            uploadPhoto(5)
         }
 
     }
