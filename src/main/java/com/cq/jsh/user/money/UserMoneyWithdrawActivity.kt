@@ -84,8 +84,10 @@ class UserMoneyWithdrawActivity : BaseVmActivity<UserMoneyWithdrawModel, Activit
                     } else {
                         // A value starting with "0." is left as typed; any other valid value is
                         // written back.
-                        if (!value.startsWith("0."))
+                        if (!value.startsWith("0.")) {
                             binding.etAmount.setText(value)
+                            binding.etAmount.setSelection(value.length)
+                        }
                     }
                     binding.etAmount.addTextChangedListener(this)
                 }
