@@ -16,6 +16,7 @@ import com.tencent.gaya.framework.SDKContext;
 import com.tencent.gaya.framework.StatelessComponent;
 import com.tencent.gaya.framework.annotation.SDKCompRefer;
 
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -42,7 +43,7 @@ public class GayaCrashMonitor extends StatelessComponent
      * Mirror of every value sent as user data, kept so getCrashExtraMessage can rebuild it at
      * crash time.
      */
-    private final Map<String, String> extraData = new HashMap<String, String>();
+    private final Map<String, String> extraData = Collections.synchronizedMap(new HashMap<String, String>());
 
     private final LogRecorder logger = new LogRecorder();
 
@@ -117,11 +118,13 @@ public class GayaCrashMonitor extends StatelessComponent
             // One "key:value;" entry per extraData pair, in HashMap order rather than insertion
             // order. For example {a=1} gives "a:1;", and an empty map gives "".
             StringBuilder builder = new StringBuilder();
-            for (String key : extraData.keySet()) {
-                builder.append(key);
-                builder.append(":");
-                builder.append(extraData.get(key));
-                builder.append(";");
+            synchronized (extraData) {
+                for (String key : extraData.keySet()) {
+                    builder.append(key);
+                    builder.append(":");
+                    builder.append(extraData.get(key));
+                    builder.append(";");
+                }
             }
 
 
