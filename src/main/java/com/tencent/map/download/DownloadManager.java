@@ -112,22 +112,24 @@ public class DownloadManager implements Runnable{
 	@Override
 	public void run() {
 		try {
-			synchronized (waitLock) {
-				// The worker waits on waitLock while the queue is empty; an interrupt ends the
-				// loop.
-				while (running) {
+			// The worker waits on waitLock while the queue is empty; an interrupt ends the
+			// loop.
+			while (running) {
+				String next;
+				synchronized (waitLock) {
 					waitLock.wait(100);
-					String next = nextKey();
+					next = nextKey();
 					if (next == null) {
 						// empty, wait forever
 						waitLock.wait();
 						
-					} else {
-						// 同步下载
-						downloadFile(next);
 					}
-					
 				}
+				if (next != null) {
+					// 同步下载
+					downloadFile(next);
+				}
+				
 			}
 		} catch (InterruptedException e) {
 			Thread.currentThread().interrupt();
@@ -156,8 +158,8 @@ public class DownloadManager implements Runnable{
 			if (cbs != null) {
 				// Code starts at 200, so a null response is reported as onError(url, 200).
 				int code = 200;
-				for (DownloadCallback cb : cbs) {
-					if (cb == null) {
+				for (DownloadCallback cb : new LinkedList<DownloadCallback>(cbs)) {
+					if (cb == null || !cbs.contains(cb)) {
 						continue;
 					}
 					if (response == null) {
