@@ -866,7 +866,7 @@ public class DriveNavEngine extends BaseEngine implements NavigationDataListener
             return 0;
         }
 
-        int maxDistance = Integer.MIN_VALUE;
+        int maxDistance = 0;
         ArrayList<Route> routes = routeManager.getRoutes();
         for (Route route : routes) {
             maxDistance = Math.max(maxDistance, route.accumulatedDistance + route.fragmentDistance);
@@ -1701,6 +1701,9 @@ public class DriveNavEngine extends BaseEngine implements NavigationDataListener
                     break;
                 }
             }
+            if (trafficEye != null) {
+                break;
+            }
         }
         if (trafficEye != null) {
             trafficEye.setDistance(RouteDistanceCalculator.calcDistanceToPoint(route.points, route.mAttached,
@@ -2102,7 +2105,7 @@ public class DriveNavEngine extends BaseEngine implements NavigationDataListener
 
     private void applyRouteMatch(Route route, RouteMatchResult matchResult) {
         route.pointIndex = matchResult.getMatchedIndex();
-        route.segmentIndex = findSegmentIndex(route, route.segmentIndex);
+        route.segmentIndex = findSegmentIndex(route, route.pointIndex);
         route.matchedLatLng = matchResult.getMatchedLatLng();
         route.remainTrafficLight = matchResult.getRemainLightCount();
         route.remainingDistance = matchResult.getTotalRemainDistance();
