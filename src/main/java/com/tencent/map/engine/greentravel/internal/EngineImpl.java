@@ -172,7 +172,10 @@ public class EngineImpl extends BaseEngine implements GreenTravelApi.Engine {
 			initEngine();
 		}
 
-		// Types other than 1, 2 and 3 leave the current wrapper unchanged.
+		// Types other than 1, 2 and 3 leave the current wrapper unchanged; those three release it first.
+		if (wrapper != null && type >= 1 && type <= 3) {
+			wrapper.release();
+		}
 		switch (type) {
 			case 1:
 				wrapper = new WalkWrapper();
