@@ -1,5 +1,7 @@
 package com.tencent.map.engine.greentravel.internal;
 
+import android.os.Handler;
+
 import com.tencent.map.navi.support.logutil.TLog;
 import com.tencent.map.navigation.guidance.bicycle.BicycleEventListener;
 import com.tencent.map.navigation.guidance.bicycle.BicycleNavigationApi;
@@ -92,8 +94,9 @@ public class BicycleWrapper extends EngineWrapper implements WrapperContract.Typ
 	public void setMatchPoint(final MatchLocationInfo matchLocationInfo) {
 
 		// After release the handler is null and calls are dropped silently.
-		if (handler != null) {
-			handler.post(new Runnable() {
+		final Handler h = handler;
+		if (h != null) {
+			h.post(new Runnable() {
 				@Override
 				public void run() {
 					api.setMatchPoint(matchLocationInfo);

@@ -1,5 +1,7 @@
 package com.tencent.map.engine.greentravel.internal;
 
+import android.os.Handler;
+
 import com.tencent.map.navigation.guidance.data.GreenTravelUpdateInfo;
 import com.tencent.map.navigation.guidance.data.PlayTtsInfo;
 import com.tencent.map.navigation.guidance.param.GreenTravelSetRouteParam;
@@ -89,8 +91,9 @@ public class WalkWrapper extends EngineWrapper implements  WrapperContract.Typed
 	public void setMatchPoint(final MatchLocationInfo matchLocationInfo) {
 
 		// After release the handler is null and calls are dropped silently.
-		if (handler != null) {
-			handler.post(new Runnable() {
+		final Handler h = handler;
+		if (h != null) {
+			h.post(new Runnable() {
 				@Override
 				public void run() {
 					api.setMatchPoint(matchLocationInfo);
