@@ -83,7 +83,7 @@ public class NmeaAnalysis {
         }
 
         int SATELLITE_TYPE = -1;
-        // The talker is matched ignoring case. "$GN" sentences update the Galileo entry, and any
+        // The talker is matched ignoring case. "$GA" sentences update the Galileo entry, and any
         // other talker is rejected.
         switch (nmeaStr.substring(0, 3).toUpperCase()){
             case "$GP":
@@ -92,7 +92,7 @@ public class NmeaAnalysis {
             case "$GL":
                 SATELLITE_TYPE = SYSTEM_GLONASS;
                 break ;
-            case "$GN":
+            case "$GA":
                 SATELLITE_TYPE = SYSTEM_GALILEO;
                 break ;
             case "$BD":
