@@ -79,7 +79,10 @@ public class LocationController {
         // Low-confidence fixes go only to the listener. They never become lastLocation and are not
         // forwarded to the provider.
         if ("low_conf".equals(location.getFusionProvider())) {
-            this.listener.onLowConfidenceLocation(location);
+            final LocationListener current = this.listener;
+            if (current != null) {
+                current.onLowConfidenceLocation(location);
+            }
             return;
         }
         this.lastLocation = location;
@@ -207,14 +210,16 @@ public class LocationController {
 
         if (this.available != available) {
             this.available = available;
-            if (this.listener != null) {
-                this.listener.onAvailabilityChanged(available);
+            final LocationListener current = this.listener;
+            if (current != null) {
+                current.onAvailabilityChanged(available);
             }
         }
         if (this.mGpsStatus != mapcp_status) {
             this.mGpsStatus = mapcp_status;
-            if (this.listener != null) {
-                this.listener.onGpsStatusChanged(this.mGpsStatus);
+            final LocationListener current = this.listener;
+            if (current != null) {
+                current.onGpsStatusChanged(this.mGpsStatus);
             }
         }
     }
@@ -232,15 +237,17 @@ public class LocationController {
         if (this.lastRssi != location.getGPSRssi() && (NavLocation.GPS_PROVIDER.equals(location.getProvider()) || NavLocation.NETWORK_PROVIDER.equals(location.getProvider()))) {
 
             this.lastRssi = location.getGPSRssi();
-            if (this.listener != null) {
-                this.listener.onGpsRssiChanged(this.lastRssi);
+            final LocationListener current = this.listener;
+            if (current != null) {
+                current.onGpsRssiChanged(this.lastRssi);
             }
         }
 
         this.cachedLocation = location.copy();
 
-        if (listener != null) {
-            listener.onLocationChanged(location);
+        final LocationListener current = this.listener;
+        if (current != null) {
+            current.onLocationChanged(location);
         }
 
         // The watchdog ticks only for GPS fixes with RSSI of at least 1.
@@ -263,30 +270,34 @@ public class LocationController {
 
             @Override
             public void onWeakCount(int weak) {
-                if (!isStopped(LocationController.this) && getListener(LocationController.this) != null) {
-                    getListener(LocationController.this).onEngineStatusChanged(weak);
+                final LocationListener current = getListener(LocationController.this);
+                if (!isStopped(LocationController.this) && current != null) {
+                    current.onEngineStatusChanged(weak);
                 }
             }
 
             @Override
             public void onGpsOk() {
 
-                if (!isStopped(LocationController.this) && getListener(LocationController.this) != null) {
-                    getListener(LocationController.this).onGpsStarted();
+                final LocationListener current = getListener(LocationController.this);
+                if (!isStopped(LocationController.this) && current != null) {
+                    current.onGpsStarted();
                 }
             }
 
             @Override
             public void onWeakLong() {
-                if (!isStopped(LocationController.this) && getListener(LocationController.this) != null) {
-                    getListener(LocationController.this).onGpsStopped();
+                final LocationListener current = getListener(LocationController.this);
+                if (!isStopped(LocationController.this) && current != null) {
+                    current.onGpsStopped();
                 }
             }
 
             @Override
             public void onGpsWeakNotify() {
-                if (!isStopped(LocationController.this) && getListener(LocationController.this) != null) {
-                    getListener(LocationController.this).onGpsWeakNotify();
+                final LocationListener current = getListener(LocationController.this);
+                if (!isStopped(LocationController.this) && current != null) {
+                    current.onGpsWeakNotify();
                 }
             }
 
