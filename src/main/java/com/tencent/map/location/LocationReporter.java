@@ -199,7 +199,7 @@ public class LocationReporter {
             item.setAccuracy(loc.getAccuracy());
             item.setPhoneDirection((float)loc.getPhoneDirection());
             item.setMotion(loc.getMotion());
-            item.setMainConfidence(item.getMainConfidence());
+            item.setMainConfidence(loc.getMainConfidence());
 
             req.locations.add(item);
         }

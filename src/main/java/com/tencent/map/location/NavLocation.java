@@ -137,6 +137,10 @@ public class NavLocation implements Cloneable {
         return longitude;
     }
 
+    public double getMainConfidence() {
+        return mainConfidence;
+    }
+
     public int getMotion() {
         return motion;
     }

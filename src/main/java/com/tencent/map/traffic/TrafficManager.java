@@ -428,7 +428,7 @@ public class TrafficManager {
 			gps.setAccuracy(location.getAccuracy());//增加精度
 			gps.setPhoneDirection((float) location.getPhoneDirection());
 			gps.setMotion(location.getMotion());
-			gps.setMainConfidence(gps.getMainConfidence());
+			gps.setMainConfidence(location.getMainConfidence());
 			localList.add(gps);
 		}
 
