@@ -421,6 +421,13 @@ public class NavLocation implements Cloneable {
         return false;
     }
 
+    @Override
+    public int hashCode() {
+        int latitude = (int) (this.latitude * 1E6);
+        int longitude = (int) (this.longitude * 1E6);
+        return 31 * latitude + longitude;
+    }
+
     public void setElapsedRealtime(long time) {
         this.elapsedRealtime = time;
     }
