@@ -94,8 +94,9 @@ public class SimulatedGpsProvider extends Thread implements GpsProvider {
     private static int maxStraightCount = 35;
 
     /**
-     * One beacon is emitted per one-second loop, so the step in meters equals the speed in m/s. At
-     * 15 that is 15 m per fix.
+     * One beacon is emitted per loop, normally one second apart (computeDelay lengthens the pause
+     * after a small-angle turn), so the step in meters equals the speed in m/s. At 15 that is 15 m
+     * per fix.
      */
     private static float stepDistance = defaultSpeed / 1.0f;// generate beacon point by distance
 
@@ -337,7 +338,7 @@ public class SimulatedGpsProvider extends Thread implements GpsProvider {
             }
             if (beacon != null && beacon.point != null) {
 
-                computeDelay(beacon);
+                long delay = computeDelay(beacon);
 
                 NavLocation loc = new NavLocation();
                 loc.setStatus(2);
@@ -347,8 +348,8 @@ public class SimulatedGpsProvider extends Thread implements GpsProvider {
                             lastLocation.getLongitude());
                     LatLng to = new LatLng(beacon.point.y,
                             beacon.point.x);
-                    // Fixes are one second apart, so the distance between consecutive fixes is the
-                    // speed in m/s.
+                    // Most fixes are one second apart, so the distance between consecutive fixes
+                    // is taken as the speed in m/s.
                     speed = GeoUtils2.calculateDistance(from, to);
                 }
                 currentSpeed = speed;
@@ -370,7 +371,7 @@ public class SimulatedGpsProvider extends Thread implements GpsProvider {
                     listener.onLocationChanged(loc);
                 }
                 try {
-                    Thread.sleep(1000);
+                    Thread.sleep(delay);
                 } catch (InterruptedException e) {
                     TLog.e("navisdk", 1, "loop", e);
                     Thread.currentThread().interrupt();
