@@ -80,7 +80,9 @@ public class FusionGeoLocationAdapter extends BaseAdapterProtocol {
         // True when at least one entry needs location, meaning anything other than a
         // LocationObserver whose isLocationRequired() is false. Example: two such
         // LocationObservers give size 2 == count 2, so false.
-        return !this.observers.isEmpty() && this.observers.size() != countUnfilteredObservers();
+        synchronized (this.mLock) {
+            return !this.observers.isEmpty() && this.observers.size() != countUnfilteredObservers();
+        }
     }
 
     /**
