@@ -187,10 +187,18 @@ class FusionLocationManager implements LocationControl {
                 countDownLatch.countDown();
             }
         });
-        try {
-            countDownLatch.await();
-        } catch (InterruptedException e) {
-            TLog.e("FusionGeoLoc", 1, "e: " + e.getMessage());
+        boolean interrupted = false;
+        while (true) {
+            try {
+                countDownLatch.await();
+                break;
+            } catch (InterruptedException e) {
+                TLog.e("FusionGeoLoc", 1, "e: " + e.getMessage());
+                interrupted = true;
+            }
+        }
+        if (interrupted) {
+            Thread.currentThread().interrupt();
         }
     }
 
