@@ -122,9 +122,8 @@ public class NavigationServiceProtocol {
                         }
                     }
                 }
-                // Without a fallback, optString returns "" when the key is missing, so the "gcj02"
-                // default is lost.
-                protocol.coordinateType = jsonObject.optString("coordinateType");
+                // When the key is missing, the "gcj02" default is kept.
+                protocol.coordinateType = jsonObject.optString("coordinateType", protocol.coordinateType);
                 return protocol;
             }
 
