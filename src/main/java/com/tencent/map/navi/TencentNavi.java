@@ -84,16 +84,16 @@ public class TencentNavi {
     }
 
     /**
-     * Does nothing unless setUserAgreePrivacy(true) was called first. The context is stored as
-     * passed.
+     * Does nothing unless setUserAgreePrivacy(true) was called first. The application context of
+     * the given context is stored.
      */
     public static void init(Context context, Config config) {
         if (!userAgreedPrivacy) {
             return;
         }
-        applicationContext = context;
+        applicationContext = context.getApplicationContext();
         TencentNavi.config = config;
-        TLog.setContext(context);
+        TLog.setContext(applicationContext);
         initBeacon(applicationContext);
         TLog.i("TencentNavi", 1, "TencentNavi init with user agreed privacy");
         BeaconHelper.sendInitEvent(userAgreedPrivacy);
