@@ -814,6 +814,9 @@ public abstract class TencentNaviManager implements NavEngineListener, GuidanceL
 
     @Override
     public void onOffRoute() {
+        if (!isNavigating()) {
+            return;
+        }
         // Status 2 still counts as navigating; changeRouteInternal sets it back to 1.
         naviStatus = 2;
 
@@ -871,6 +874,9 @@ public abstract class TencentNaviManager implements NavEngineListener, GuidanceL
             return;
         }
         Route curRoute = carRouteProvider.getSelectedRoute();
+        if (curRoute == null) {
+            return;
+        }
         RouteTrafficStatus routeTrafficStatus = AppKeyUtil.toRouteTrafficStatus(curRoute);
         final int walked = walkedDistance.get();
         ArrayList<TrafficItem> trafficItems = new ArrayList<>();
@@ -1134,7 +1140,7 @@ public abstract class TencentNaviManager implements NavEngineListener, GuidanceL
 
     public void changeRouteInternal(byte[] byteArray, ArrayList<String> strategys, List<Route> routes,
                                     int selectIndex, boolean reroute, boolean keepStatus) {
-        Log.d("changeRoute", "当前id " + routes.get(selectIndex).getRouteId());
+        Log.d("changeRoute", "当前id " + (routes.get(selectIndex) != null ? routes.get(selectIndex).getRouteId() : "null"));
         Route route = routes.get(selectIndex);
         if (route == null || route.points == null || route.points.size() < 2) {
             TLog.e("[navisdk_carnavi]", 1, "change route params error!!!");
