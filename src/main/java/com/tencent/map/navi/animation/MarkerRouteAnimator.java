@@ -141,11 +141,12 @@ public class MarkerRouteAnimator extends AnimatedObjectBase {
                 // The turn takes as long as covering an arc of radius 6 through the turn angle at
                 // route speed. For example, 90° gives 3π ≈ 9.42 in the units of totalLength.
                 double arcLength = Math.abs(vectorDelta) * Math.PI * 6 / 180;
+                long previousDuration = rotationDuration;
                 rotationDuration = (long) (getDuration() * arcLength / totalLength);
                 // The set plays rotations in sequence, so the delay counts from the end of the
                 // previous rotation. It starts the turn half its duration before the time of legs
-                // p1..p2 has elapsed.
-                startDelay = sumDuration(p1, p2) - rotationDuration / 2;
+                // p1..p2 has elapsed, less the half of the previous rotation that ran after p1.
+                startDelay = sumDuration(p1, p2) - rotationDuration / 2 - previousDuration / 2;
             }
 
             // Angles accumulate instead of wrapping to 0–360, so each turn runs through its signed
