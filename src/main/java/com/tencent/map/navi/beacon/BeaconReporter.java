@@ -21,7 +21,7 @@ public class BeaconReporter {
      * Also guards report(): events sent before init() are dropped.
      */
     private AtomicBoolean initialized = new AtomicBoolean(false);
-    private TMSBeaconReport beaconReport;
+    private volatile TMSBeaconReport beaconReport;
 
     private BeaconReporter() {
     }
@@ -41,22 +41,24 @@ public class BeaconReporter {
     public void init(Context context) {
         // Only the first call builds the report; later calls and their contexts are ignored.
         if (initialized.compareAndSet(false, true)) {
-            beaconReport = new TMSBeaconReport();
+            TMSBeaconReport report = new TMSBeaconReport();
             Map<String, String> additionalInfo = new HashMap<>();
             additionalInfo.put("nav_cm_key", TencentNavi.getCommonKey());
             additionalInfo.put("nav_cm_ver", "5.4.1.3");
             additionalInfo.put("nav_uid", TencentNavi.getDeviceId(context));
-            beaconReport.onAdditionalParams(additionalInfo);
+            report.onAdditionalParams(additionalInfo);
+            beaconReport = report;
         }
     }
 
     public void report(BeaconEventBuilder event) {
         // beaconReport is set after the flag flips, so the null check drops an event that races
         // init() instead of throwing.
-        if (initialized.get() && beaconReport != null) {
+        TMSBeaconReport report = beaconReport;
+        if (initialized.get() && report != null) {
 
             ReportEvent reportEvent = event.toReportEvent();
-            beaconReport.onReport(reportEvent);
+            report.onReport(reportEvent);
         }
     }
 
