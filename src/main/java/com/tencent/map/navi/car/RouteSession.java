@@ -356,7 +356,7 @@ public class RouteSession {
      */
     public Route getSelectedRoute() {
         synchronized (lock) {
-            if (this.routes == null) {
+            if (this.routes == null || this.selectedRouteId == null) {
                 return null;
             }
             Route result = null;
@@ -451,8 +451,11 @@ public class RouteSession {
         }
 
         public void removeListener(CarNaviListener listener) {
-            this.listeners.remove(listener);
-            this.sessionIds.remove(RouteSession.this.navSessionId);
+            int index = this.listeners.indexOf(listener);
+            if (index >= 0) {
+                this.listeners.remove(index);
+                this.sessionIds.remove(index);
+            }
         }
 
         /**
