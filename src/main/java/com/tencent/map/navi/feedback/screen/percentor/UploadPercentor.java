@@ -282,7 +282,7 @@ public class UploadPercentor {
         try {
             record.timestamp = encodePolyline(r);
             if (routeRecords.size() >= 3) {
-                routeRecords.remove(0);
+                routeRecords.remove(routeRecords.size() - 1);
             }
             // Records are inserted at the front, so index 0 holds the latest route.
             routeRecords.add(0, record);
