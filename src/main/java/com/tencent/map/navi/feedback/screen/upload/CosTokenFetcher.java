@@ -1,6 +1,7 @@
 package com.tencent.map.navi.feedback.screen.upload;
 
 import android.content.Context;
+import android.net.Uri;
 
 import com.tencent.map.navi.feedback.screen.data.TokenResponse;
 import com.tencent.map.navi.feedback.screen.storage.RequestSigner;
@@ -52,7 +53,7 @@ public class CosTokenFetcher {
         sb.append("?");
         Set<String> keys = map.keySet();
         for (String key : keys) {
-            sb.append(key).append("=").append(map.get(key)).append("&");
+            sb.append(key).append("=").append(Uri.encode(map.get(key))).append("&");
         }
 
         // Removes the trailing "&" left by the loop.
