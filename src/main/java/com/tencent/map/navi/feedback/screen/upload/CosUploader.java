@@ -19,8 +19,8 @@ public class CosUploader {
     }
 
     /**
-     * The fields are read later on the background thread. Calling upload again before a task
-     * finishes replaces what that task will read.
+     * Each task copies the fields when it is created, so calling upload again before a task
+     * finishes does not change what that task will read.
      */
     public void upload(File file, String key, TreeMap<String, String> params) {
         this.file = file;
@@ -30,12 +30,15 @@ public class CosUploader {
     }
 
     public class UploadTask extends AsyncTask<String, Integer, String> {
+        private final File taskFile = file;
+        private final String taskKey = key;
+        private final TreeMap<String, String> taskParams = params;
         @Override
         public String doInBackground(String... strings) {
             // A null file or key skips the PUT and returns null, which is then reported as
             // failure.
-            if (file != null && key != null) {
-                return CosNetTools.doPut(file, key, params);
+            if (taskFile != null && taskKey != null) {
+                return CosNetTools.doPut(taskFile, taskKey, taskParams);
             }
             return null;
         }
