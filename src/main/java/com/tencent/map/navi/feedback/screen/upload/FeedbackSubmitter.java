@@ -22,8 +22,8 @@ public class FeedbackSubmitter {
     }
 
     /**
-     * Posts the cached JSON stored under the key. If that text cannot be parsed, neither callback
-     * fires.
+     * Posts the cached JSON stored under the key. If that text cannot be parsed, onFailure is
+     * called.
      */
     public void submit(String key) {
         try {
@@ -51,6 +51,7 @@ public class FeedbackSubmitter {
             TLog.e("FeedbackModle", 1, "feedback key : " + key + " , err : " + e.getMessage());
             // Dropping the unparsable entry keeps it from failing again on every later submit.
             FeedbackCache.remove(mContext, key);
+            callback.onFailure("");
         }
 
     }
