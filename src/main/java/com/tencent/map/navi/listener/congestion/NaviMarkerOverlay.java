@@ -117,6 +117,7 @@ public class NaviMarkerOverlay extends NaviListener {
                 this.isShowing = false;
                 return;
             }
+            removeMarker();
             // the bubble icon hangs above the point, the plain icon is centred on it
             if (-1 != this.naviInfo.getBubbleRes()) {
                 this.marker = addMarker3(this.mapView, b, this.naviInfo.getBubbleRes(), 0.0f, 1.0f);
