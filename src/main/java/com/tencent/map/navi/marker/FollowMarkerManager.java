@@ -179,10 +179,10 @@ public class FollowMarkerManager implements NaviMarkerView {
             return;
         }
         // A new key always stores its info, even when createMarker returns null for a missing
-        // point. Later updates for that key then stop at the null-marker check.
+        // point. Later updates for that key then try to create the marker again.
         if (info == null || key == null) {
             TLog.e("[FMarker]", 1, "showFMarker_info or tag nul!");
-        } else if (!this.markers.containsKey(key)) {
+        } else if (this.markers.get(key) == null) {
             this.markers.put(key, createMarker(info, key));
             this.markerInfos.put(key, info);
         } else {
