@@ -373,7 +373,7 @@ public class RouteMarkerProxyImpl implements RouteMarkerProxy {
         double score;
         // Inside the margin-reduced area the score is 3 when near an edge and 0 in the middle. On
         // screen but within a margin it is 1.5 near an edge, else 0. Off screen it is -3.
-        if (point.x > 0 && point.x < width && point.y > marginTop && point.y < height - marginTop - marginBottom) {
+        if (point.x > marginLeft && point.x < width - marginRight && point.y > marginTop && point.y < height - marginBottom) {
             score = 2.5;
             double verticalScore;
             if (point.y + verticalMargin >= height - marginBottom) {
@@ -385,9 +385,9 @@ public class RouteMarkerProxyImpl implements RouteMarkerProxy {
                 verticalScore = 0;
                 verticalRecord = 15;
             }
-            if (point.x + horizontalMargin >= width) {
+            if (point.x + horizontalMargin >= width - marginRight) {
                 directionRecord = verticalRecord & ~4 & ~8;
-            } else if (point.x < horizontalMargin) {
+            } else if (point.x < marginLeft + horizontalMargin) {
                 directionRecord = verticalRecord & ~2 & ~1;
             } else {
                 score = verticalScore;
