@@ -52,7 +52,7 @@ public class OverlapCalculator {
                 } catch (Exception exception) {
                     TLog.e("OverlapHelper", 1, exception.getMessage());
                 } finally {
-                    interruptThread(worker);
+                    interruptThread(this);
                 }
             }
         };
@@ -87,6 +87,9 @@ public class OverlapCalculator {
 
         for (Route route : list) {
             List<LatLng> thisPoints = route.points;
+            if (thisPoints == null) {
+                continue;
+            }
 
             LinkedList<OverlapPoint> points = new LinkedList<>();
             int start = 0;
@@ -122,7 +125,7 @@ public class OverlapCalculator {
             overlapExt.put(route.getRouteId(), overlapBounds);
         }
 
-        if (callback != null) {
+        if (callback != null && !Thread.currentThread().isInterrupted()) {
             callback.onResult(overlap, overlapExt);
         }
     }
