@@ -114,7 +114,7 @@ public class OverlapFilter {
 		return sides;
 	}
 	private static boolean containsPoint(Rect rect, OverlapPoint point){
-		return containsXY(rect, point.screenPoint.x, point.screenPoint.y);
+		return point.screenPoint != null && containsXY(rect, point.screenPoint.x, point.screenPoint.y);
 	}
 
 	private static boolean containsXY(Rect rect, int x, int y) {
