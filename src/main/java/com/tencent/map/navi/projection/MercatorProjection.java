@@ -60,7 +60,7 @@ public class MercatorProjection {
                         (A[2] - B[2]) * (A[2] - B[2]));
         // The asin of half the chord is half the central angle; identical points give 0.
         double angle = Math.asin(distance / 2);
-        return angle * worldSize * Math.PI;
+        return angle * worldSize / Math.PI;
     }
 
 
