@@ -495,7 +495,9 @@ public class RideNaviView extends NaviView implements TencentRideNaviListener {
             public void onPolylineClick(Polyline polyline, LatLng latLng) {
                 if (mapActionCallback != null) {
                     NaviRoute route = (NaviRoute)polyline.getTag();
-                    mapActionCallback.onFollowRouteClick(route.route);
+                    if (route != null) {
+                        mapActionCallback.onFollowRouteClick(route.route);
+                    }
                 }
             }
         });
@@ -554,6 +556,8 @@ public class RideNaviView extends NaviView implements TencentRideNaviListener {
         if(view != null){
             view.setOnTouchListener(null);
         }
+
+        this.mMapView.setOnTouchListener(null);
     }
 
     private void refreshCameraAndPanel() {
@@ -768,7 +772,7 @@ public class RideNaviView extends NaviView implements TencentRideNaviListener {
             this.mFromMarker.setIcon(BitmapDescriptorFactory.fromBitmap(bitmap));
         }
         if (mRealFromMarker != null && this.realStartPointIcon == null) { // real start marker
-            Bitmap bitmap = AssetBitmapLoader.loadBitmap(getContext(), "line_start_point.png", dayRes);
+            Bitmap bitmap = AssetBitmapLoader.loadBitmap(getContext(), "line_real_start_point.png", dayRes);
             mRealFromMarker.setIcon(BitmapDescriptorFactory.fromBitmap(bitmap));
         }
         // update start
@@ -795,7 +799,11 @@ public class RideNaviView extends NaviView implements TencentRideNaviListener {
 
         // update location marker
         if (this.locationMarker != null) {
-            Bitmap bitmap = AssetBitmapLoader.loadBitmap(getContext(), "navi_marker_location.png", dayRes);
+            Bitmap bitmap = this.gpsAvailable ? this.carIcon : this.weakGpsCarIcon;
+            if (bitmap == null) {
+                bitmap = AssetBitmapLoader.loadBitmap(getContext(),
+                        this.gpsAvailable ? "navi_marker_location.png" : "navi_marker_weak_location.png", dayRes);
+            }
             this.locationMarker.setIcon(BitmapDescriptorFactory.fromBitmap(bitmap));
         }
 
@@ -1126,7 +1134,6 @@ public class RideNaviView extends NaviView implements TencentRideNaviListener {
                 }
             }
             this.locationMarker.setIcon(BitmapDescriptorFactory.fromBitmap(bitmap));
-            BitmapUtils.recycle(bitmap);
         }
 
         if (this.carNaviPanel != null) {
@@ -1236,7 +1243,7 @@ public class RideNaviView extends NaviView implements TencentRideNaviListener {
       }
 
         // previousNaviMode lets exitFullViewMode return to the mode used before the overview.
-        this.previousNaviMode = this.naviMode;
+        this.previousNaviMode = this.naviMode == NaviMode.MODE_BOUNCE ? this.pendingNaviMode : this.naviMode;
         this.naviMode = mode;
         this.pendingNaviMode = mode;
 
