@@ -273,15 +273,19 @@ public class TencentRideNaviManager extends TencentNaviManager {
         @Override
         public void onCancelled(RouteSearchResult routeSearchResult) {
             super.onCancelled(routeSearchResult);
-            // The reference is cleared on every exit path so a later search does not try to cancel
-            // a finished task.
-            routeSearchTask = null;
+            // The reference is cleared on every exit path, unless a newer task has already
+            // replaced it, so a later search does not try to cancel a finished task.
+            if (routeSearchTask == this) {
+                routeSearchTask = null;
+            }
         }
 
         @Override
         public void onCancelled() {
             super.onCancelled();
-            routeSearchTask = null;
+            if (routeSearchTask == this) {
+                routeSearchTask = null;
+            }
         }
 
         @Override
@@ -319,13 +323,17 @@ public class TencentRideNaviManager extends TencentNaviManager {
         @Override
         public void onCancelled(RouteSearchResult routeSearchResult) {
             super.onCancelled(routeSearchResult);
-            recalculateTask = null;
+            if (recalculateTask == this) {
+                recalculateTask = null;
+            }
         }
 
         @Override
         public void onCancelled() {
             super.onCancelled();
-            recalculateTask = null;
+            if (recalculateTask == this) {
+                recalculateTask = null;
+            }
         }
 
         @Override
