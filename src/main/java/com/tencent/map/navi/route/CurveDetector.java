@@ -65,7 +65,8 @@ public class CurveDetector {
 
 	/**
 	 * Walks point triples and groups consecutive turning points (5 degrees or more) into curves. A
-	 * curve closes after more than 50 m of nearly straight road or when the turn direction flips.
+	 * curve closes after more than 50 m of nearly straight road, when the turn direction flips, or
+	 * at the route's end.
 	 */
 	public static ArrayList<CurveSegment> detectCurves2(ArrayList<LatLng> geometryArrayList) {
 
@@ -83,7 +84,7 @@ public class CurveDetector {
 		LatLng point2;
 		LatLng point3;
 
-		for (int i = 0; i < geoSize - 3; ++i) {
+		for (int i = 0; i < geoSize - 2; ++i) {
 
 			point1 = geometryArrayList.get(i);
 			point2 = geometryArrayList.get(i + 1);
@@ -146,9 +147,9 @@ public class CurveDetector {
 				// Turning direction flips: the curve ends here
 				if ((dBearing < 0 && prevDBearing > 0) || (dBearing > 0 && prevDBearing < 0)) {
 
-					if (incompleteCurveSegment.getTo() - incompleteCurveSegment.getFrom() > 8) {
+					incompleteCurveSegment.setTo(i + 1);
 
-						incompleteCurveSegment.setTo(i + 1);
+					if (incompleteCurveSegment.getTo() - incompleteCurveSegment.getFrom() > 8) {
 
 						if (incompleteCurveSegment.getCurveChangeAngle() > 0.00001f) {
 							incompleteCurveSegment.setCurveRadius(
@@ -184,6 +185,25 @@ public class CurveDetector {
 			// stretch can close a curve.
 			flatSegmentCount = 0;
 
+		}
+
+		// The route ends inside a curve: close it at its last turning point
+		if (inCurve) {
+			incompleteCurveSegment.setTo(geoSize - 2 - flatSegmentCount);
+			if (incompleteCurveSegment.getTo() - incompleteCurveSegment.getFrom() > 8) {
+				// Remove the trailing flat point distances from the length
+				for (int j = geoSize - 1; j > incompleteCurveSegment.getTo(); j--) {
+					incompleteCurveSegment.setCurveLength(incompleteCurveSegment.getCurveLength()
+							- GeoUtils2.distanceBetween(geometryArrayList.get(j), geometryArrayList.get(j - 1)));
+				}
+
+				if (incompleteCurveSegment.getCurveChangeAngle() > 0.00001f) {
+					incompleteCurveSegment.setCurveRadius(
+							incompleteCurveSegment.getCurveLength() * 180 / Math.PI / incompleteCurveSegment.getCurveChangeAngle());
+				}
+
+				curveSegments.add(incompleteCurveSegment);
+			}
 		}
 
 		return curveSegments;
