@@ -173,7 +173,7 @@ public class TLog {
         // True means the writer must be reopened (no writer, missing file, hour passed or an
         // error). False means the buffer was drained or empty, so poll again in 1 s.
         if (writeLogToFile()) {
-            if (sWriteHandler != null) {
+            if (sWriteHandler != null && !sWriteHandler.hasMessages(MSG_INIT_WRITER)) {
                 sWriteHandler.removeMessages(MSG_INIT_WRITER);
                 sWriteHandler.sendEmptyMessageDelayed(MSG_INIT_WRITER, 1000);
             }
@@ -193,18 +193,20 @@ public class TLog {
             sWriteHandler.removeCallbacksAndMessages(null);
             sWriteHandler.getLooper().quit();
             sWriteHandler = null;
-            writeLogToFile();
+            synchronized (TLog.class) {
+                writeLogToFile();
 
-            try {
-                if (sWriter != null) {
-                    sWriter.close();
+                try {
+                    if (sWriter != null) {
+                        sWriter.close();
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
                 }
-            } catch (Exception e) {
-                e.printStackTrace();
-            }
 
-            sWriter = null;
-            sPool = null;
+                sWriter = null;
+                sPool = null;
+            }
         }
     }
 
@@ -268,7 +270,7 @@ public class TLog {
         long now = System.currentTimeMillis();
         Calendar c = Calendar.getInstance();
         c.setTimeInMillis(now);
-        SimpleDateFormat dateformat = new SimpleDateFormat("yy.MM.dd.HH", Locale.CHINA);
+        SimpleDateFormat dateformat = new SimpleDateFormat("yyyyMMdd", Locale.CHINA);
         String stamp = dateformat.format(c.getTime());
         String currentLogFile = sLogPath + getLogFileName(stamp);
         File path = new File(sLogPath);
@@ -282,11 +284,13 @@ public class TLog {
     /**
      * 写日志到文件
      */
-    private static boolean writeLogToFile() {
+    private static synchronized boolean writeLogToFile() {
+        LogItem tail = null;
+        LogItem head = null;
         try {
             if (sWriter == null) {
                 // Without a writer nothing is written and items stay queued; handlerWrite then
-                // retries init after 1 s.
+                // retries init after 1 s unless a retry is already pending.
                 return true;
             }
 
@@ -303,9 +307,6 @@ public class TLog {
                     return true;
                 }
             }
-
-            LogItem tail;
-            LogItem head;
 
             synchronized (LOG_LOCK) {
                 tail = sTail;
@@ -359,13 +360,28 @@ public class TLog {
                 temp = (LogItem) head.getNext();
                 sPool.recycle(head);
                 // Stop at the snapshot tail rather than at a null link.
-                if (head == tail)
+                if (head == tail) {
+                    head = null;
                     break;
+                }
                 head = temp;
             }
             sWriter.flush();
             return newDay;
         } catch (Throwable tr) {
+            if (head != null) {
+                // Put the unwritten items back in front of the queue for the reopened writer.
+                synchronized (LOG_LOCK) {
+                    if (sHead == null) {
+                        sTail = tail;
+                    } else {
+                        synchronized (RecyclablePool.REC_POOL_LOCk) {
+                            tail.changeNext(sHead, true);
+                        }
+                    }
+                    sHead = head;
+                }
+            }
             // Reports the failure through the logger itself, which queues a new item and forwards
             // the message to the crash log. A null message becomes an empty string.
             e(TAG, USR, tr.getMessage());
@@ -395,13 +411,19 @@ public class TLog {
             boolean created = customPath.mkdirs();
             if (!created) {
                 Log.e(TAG, "TLog initLogFile mkdirs failed!");
-                // Returns without throwing, so the caller counts this as success with no writer;
-                // handlerWrite then retries init every second.
-                return;
+                // Throws so the caller schedules a retry and clears buffered logs meanwhile.
+                throw new IOException("TLog initLogFile mkdirs failed!");
             }
         }
 
         try {
+            if (sWriter != null) {
+                try {
+                    sWriter.close();
+                } catch (IOException ignored) {
+                }
+                sWriter = null;
+            }
             // create or reuse a old file
             String logFile = sLogPath + getLogFileName(dayTime);
             File logFileObj = new File(logFile);
@@ -546,7 +568,7 @@ public class TLog {
     public static void e(String tag, int level, Throwable tr, Object... params) {
         StringBuilder builder = new StringBuilder(params.length * 30 + (tr == null ? 0 : 128));
         for (int i = 0; i < params.length; i++)
-            builder.append(params[i].toString());
+            builder.append(params[i]);
         e(tag, level, builder.toString(), tr);
     }
 
