@@ -94,11 +94,12 @@ public class TrafficLightOverlay extends NaviListener {
         if (handler == null) {
             handler = new Handler(Looper.getMainLooper());
         }
+        handler.removeCallbacksAndMessages(null);
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 for (Route r : (List<Route>) getRoutes(TrafficLightOverlay.this)) {
-                    if (id != null && id.equals(r.getRouteId())) {
+                    if (id != null && id.equals(routeId) && id.equals(r.getRouteId())) {
                         onLightsUpdated(TrafficLightOverlay.this, id, r.trafficLights);
                         break;
                     }
