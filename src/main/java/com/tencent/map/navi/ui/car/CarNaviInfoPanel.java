@@ -557,7 +557,7 @@ public class CarNaviInfoPanel extends RelativeLayout implements View.OnClickList
     }
 
     private void setCancelCountdown(int countdown) {
-        cancelText.setText("取消" + "(" + countdown + ")");
+        recommendCancel.setText("取消" + "(" + countdown + ")");
     }
 
     /**
