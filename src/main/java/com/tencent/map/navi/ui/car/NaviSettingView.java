@@ -130,7 +130,7 @@ public class NaviSettingView extends RelativeLayout {
                 } else if (checkedId == R.id.navi_mode_north) {
                     settingListener.onNaviModeChange(NaviMode.MODE_2DMAP_TOWARDS_NORTH);
                 }
-
+                refreshTheme();
             }
         });
         
@@ -178,6 +178,7 @@ public class NaviSettingView extends RelativeLayout {
                     ttsMode = tempTtsMode;
                     settingListener.onNaviTtsModeChange(ttsMode);
                 }
+                refreshTheme();
             }
         });
         
