@@ -97,6 +97,7 @@ public class SeekZoomController  extends RelativeLayout{
 			zoomButton.setPressed(true);
 			break;
 		case MotionEvent.ACTION_UP:
+		case MotionEvent.ACTION_CANCEL:
 		    lastZoom = 0;
 			lineView.setVisibility(GONE);
 			zoomButton.setPressed(false);
