@@ -401,13 +401,17 @@ public class TencentWalkNaviManager extends TencentNaviManager {
 		@Override
 		public void onCancelled(RouteSearchResult routeSearchResult) {
 			super.onCancelled(routeSearchResult);
-			searchTask = null;
+			if (searchTask == this) {
+				searchTask = null;
+			}
 		}
 
 		@Override
 		public void onCancelled() {
 			super.onCancelled();
-			searchTask = null;
+			if (searchTask == this) {
+				searchTask = null;
+			}
 		}
 	}
 
@@ -450,13 +454,17 @@ public class TencentWalkNaviManager extends TencentNaviManager {
 		@Override
 		public void onCancelled(RouteSearchResult routeSearchResult) {
 			super.onCancelled(routeSearchResult);
-			reSearchTask = null;
+			if (reSearchTask == this) {
+				reSearchTask = null;
+			}
 		}
 
 		@Override
 		public void onCancelled() {
 			super.onCancelled();
-			reSearchTask = null;
+			if (reSearchTask == this) {
+				reSearchTask = null;
+			}
 		}
 	}
 }
