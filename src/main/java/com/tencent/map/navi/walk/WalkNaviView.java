@@ -399,7 +399,7 @@ public class WalkNaviView extends NaviView implements TencentWalkNaviListener {
                 || (NaviMode.MODE_REMAINING_OVERVIEW == naviMode && !compassVisibleRemaining)
                 || (NaviMode.MODE_3DCAR_TOWARDS_UP == naviMode && !compassVisibleTowardsUp)
                 || (NaviMode.MODE_2DMAP_TOWARDS_NORTH == naviMode && !compassVisibleNorth)
-                || (NaviMode.MODE_BOUNCE == naviMode && ((NaviMode.MODE_OVERVIEW == savedNaviMode && !compassVisibleRemaining)
+                || (NaviMode.MODE_BOUNCE == naviMode && ((NaviMode.MODE_OVERVIEW == savedNaviMode && !compassVisibleOverview)
                 || (NaviMode.MODE_3DCAR_TOWARDS_UP == savedNaviMode && !compassVisibleTowardsUp)
                 || (NaviMode.MODE_2DMAP_TOWARDS_NORTH == savedNaviMode && !compassVisibleNorth)
                 || (NaviMode.MODE_REMAINING_OVERVIEW == savedNaviMode && !compassVisibleRemaining)))) {
@@ -738,8 +738,8 @@ public class WalkNaviView extends NaviView implements TencentWalkNaviListener {
                 mark.setIcon(BitmapDescriptorFactory.fromBitmap(bmp));
             }
         }
-        if (carMarker != null) {
-            Bitmap bmp = AssetBitmapLoader.loadBitmap(getContext(), "navi_marker_location.png", isDayMode);
+        if (carMarker != null && (gpsReady ? carIcon : weakGpsCarIcon) == null) {
+            Bitmap bmp = AssetBitmapLoader.loadBitmap(getContext(), gpsReady ? "navi_marker_location.png" : "navi_marker_weak_location.png", isDayMode);
             carMarker.setIcon(BitmapDescriptorFactory.fromBitmap(bmp));
         }
         if (compassMarker != null) {
@@ -941,7 +941,7 @@ public class WalkNaviView extends NaviView implements TencentWalkNaviListener {
             // The polyline tag is read as a NaviRoute.
             @Override
             public void onPolylineClick(Polyline polyline, LatLng latLng) {
-                if (mapActionCallback != null) {
+                if (mapActionCallback != null && polyline.getTag() instanceof NaviRoute) {
                     NaviRoute clickedRoute = (NaviRoute) polyline.getTag();
                     mapActionCallback.onFollowRouteClick(clickedRoute.route);
                 }
@@ -980,8 +980,9 @@ public class WalkNaviView extends NaviView implements TencentWalkNaviListener {
         if (naviMap == null || mMapView == null) {
             return;
         }
-        // The listener is cleared only on the SurfaceView child, if one exists.
+        // The listener is cleared on the MapView and on its SurfaceView child, if one exists.
         naviMap.setOnCameraChangeListener(null);
+        mMapView.setOnTouchListener(null);
         View childView = null;
         for (int i = 0; i < mMapView.getChildCount(); i++) {
             childView = mMapView.getChildAt(i);
@@ -1034,7 +1035,6 @@ public class WalkNaviView extends NaviView implements TencentWalkNaviListener {
                 }
             }
             carMarker.setIcon(BitmapDescriptorFactory.fromBitmap(loc));
-            BitmapUtils.recycle(loc);
         }
         // The panel gets the new state only when it changes.
         if (carNaviPanel != null) {
@@ -1338,7 +1338,7 @@ public class WalkNaviView extends NaviView implements TencentWalkNaviListener {
         }
         // previousNaviMode lets exitFullViewMode go back, and it is passed to updateCamera so a
         // mode change moves the camera at once instead of animating.
-        previousNaviMode = naviMode;
+        previousNaviMode = naviMode == NaviMode.MODE_BOUNCE ? savedNaviMode : naviMode;
         naviMode = mode;
         savedNaviMode = mode;
         if (attachedLocation != null) {
