@@ -420,12 +420,12 @@ public class IntersectionImageLoader implements DownloadCallback {
 
 
     /**
-     * Returns null for a null route, null segments or an out-of-range segment index, and for an
-     * empty list or j past its end.
+     * Returns null for a null route, null segments, a null image list or an out-of-range segment
+     * index, and for an empty list or j past its end.
      */
     private EnlargedImage getEnlargedImage(Route route, int index, int j) {
         EnlargedImage image = null;
-        if (route != null && route.segments != null) {
+        if (route != null && route.segments != null && route.enlargedImages != null) {
             List<ArrayList<EnlargedImage>> lstEnlarged = route.enlargedImages;
             if (index >= 0 && index < lstEnlarged.size()) {
                 List<EnlargedImage> lstEnlargedImage = lstEnlarged.get(index);
