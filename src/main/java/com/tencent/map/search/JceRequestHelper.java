@@ -132,7 +132,7 @@ public class JceRequestHelper {
             Header header = new Header();
             header.readFrom(is);
 
-            if (header.stResult.iErrCode != 0) {
+            if (header.stResult != null && header.stResult.iErrCode != 0) {
                 TLog.e("JceRequest", 1, "getPackage Header error:" + header.stResult.iErrCode + ", "
                         + header.stResult.strErrDesc);
             }
