@@ -87,17 +87,19 @@ public class TrafficManager {
 
 			// stop() may already have quit the looper and cleared the shared handler, so messages
 			// that arrive after that are skipped.
-			if (getHandler() == null) {
+			final Handler h = getHandler();
+			if (h == null) {
 				return;
 			}
+			final TrafficManager mgr = msg.obj instanceof TrafficManager ? (TrafficManager) msg.obj : TrafficManager.this;
 
 			switch (msg.what) {
 			case MSG_TRAFFIC_ADD_ROUTES:
 				Log.d("jdoe", "jdoe dy MSG_TRAFFIC_ADD_ROUTES ");
 				// Several queued add-route messages collapse into one request.
-				getHandler().removeMessages(MSG_TRAFFIC_ADD_ROUTES);
-				if (isStarted(TrafficManager.this)) {
-					requestTraffic(TrafficManager.this, TYPE_TRAFFIC_ADD_ROUTES);
+				h.removeMessages(MSG_TRAFFIC_ADD_ROUTES, mgr);
+				if (isStarted(mgr)) {
+					requestTraffic(mgr, TYPE_TRAFFIC_ADD_ROUTES);
 				}
 				break;
 			case MSG_TRAFFIC_UPDATE:
@@ -105,10 +107,10 @@ public class TrafficManager {
 				// Queued duplicates are dropped and the next tick is scheduled before the request
 				// runs. The 60 s period is therefore counted from the start of this tick, while
 				// the request itself blocks this handler thread.
-				getHandler().removeMessages(MSG_TRAFFIC_UPDATE);
-				if (isStarted(TrafficManager.this)) {
-					getHandler().sendEmptyMessageDelayed(MSG_TRAFFIC_UPDATE, 60000);
-					requestTraffic(TrafficManager.this, TYPE_TRAFFIC_UPDATE);
+				h.removeMessages(MSG_TRAFFIC_UPDATE, mgr);
+				if (isStarted(mgr)) {
+					h.sendMessageDelayed(h.obtainMessage(MSG_TRAFFIC_UPDATE, mgr), 60000);
+					requestTraffic(mgr, TYPE_TRAFFIC_UPDATE);
 				}
 				break;
 			}
@@ -229,6 +231,9 @@ public class TrafficManager {
 		if (running && listener != null) {
 			listener.onTrafficResponse(trafficBatchRsp, type);
 		}
+
+		trafficStatus = 1;
+		etaStatus = 1;
 
 		BeaconHelper.sentCommonNetEvent(BeaconHelper.BEA_TRAFFIC, trafficStatus, errorCode, subErrorCode, statusCode, duration, "");
 		BeaconHelper.sentCommonNetEvent(BeaconHelper.BEA_ETA, etaStatus, errorCode, subErrorCode, statusCode, duration, "");
@@ -354,18 +359,18 @@ public class TrafficManager {
 				}
 				updateCount = 0;
 				locationHistory.clear();
-				handler.removeMessages(MSG_TRAFFIC_UPDATE);
+				handler.removeMessages(MSG_TRAFFIC_UPDATE, this);
 				// The first periodic request fires 60 s after start, not at once. Calling start
 				// again while running has no effect.
-				handler.sendEmptyMessageDelayed(MSG_TRAFFIC_UPDATE, 60000);
+				handler.sendMessageDelayed(handler.obtainMessage(MSG_TRAFFIC_UPDATE, this), 60000);
 				running = true;
 			}
 			break;
 		case TYPE_TRAFFIC_ADD_ROUTES:
 			// Route additions are requested at once, replacing any still pending. handleMessage
 			// skips them unless the periodic update is already running.
-			handler.removeMessages(MSG_TRAFFIC_ADD_ROUTES);
-			handler.sendEmptyMessage(MSG_TRAFFIC_ADD_ROUTES);
+			handler.removeMessages(MSG_TRAFFIC_ADD_ROUTES, this);
+			handler.sendMessage(handler.obtainMessage(MSG_TRAFFIC_ADD_ROUTES, this));
 			break;
 		}
 	}
