@@ -152,7 +152,7 @@ public class CarNaviPanel extends RelativeLayout {
         int distanceId = ViewIdUtil.generateViewId();
         mTvDistance.setId(distanceId);
         mTvDistance.setMaxLines(1);
-        mTvDistance.setTextSize(AppKeyUtil.dpToPx(context, 10));
+        mTvDistance.setTextSize(TypedValue.COMPLEX_UNIT_PX, AppKeyUtil.dpToPx(context, 10));
         mTvRoadName = new TextView(context);
         mTvRoadName.setMaxLines(1);
         mTvRoadName.setIncludeFontPadding(false);
@@ -606,6 +606,7 @@ public class CarNaviPanel extends RelativeLayout {
         mDistance = dis;
         updateDistanceAndRoadName();
         updateExitHighlightIfNeed();
+        updateRoadNameLayout();
 
     }
 
@@ -616,10 +617,10 @@ public class CarNaviPanel extends RelativeLayout {
         mExitInfoView.setText("出口" + exitName);
         mExitInfoView.setVisibility(View.VISIBLE);
 
-        // This runs before updateExitHighlightIfNeed, so it reads the highlight visibility left by
-        // the previous update.
-        updateRoadNameLayout();
+        // This runs after updateExitHighlightIfNeed, so it reads the highlight visibility for the
+        // current distance.
         updateExitHighlightIfNeed();
+        updateRoadNameLayout();
     }
 
     public void hideExit() {
@@ -660,7 +661,9 @@ public class CarNaviPanel extends RelativeLayout {
             boolean nightMode = mIsNightMode;
 
             mLinearLayout.setBackgroundDrawable(getBackground(getBackgroundColor(nightMode)));
-            mExitInfoView.setBackgroundDrawable(getExitBackgound(nightMode));
+            if (mExitHighlight.getVisibility() != View.VISIBLE) {
+                mExitInfoView.setBackgroundDrawable(getExitBackgound(nightMode));
+            }
             mExtraLayout.setBackgroundDrawable(getBackground(getExtraBackgroundColor(nightMode)));
         }
     }
