@@ -16,12 +16,12 @@ import android.view.View;
 public class OneKeyReportProgressBar extends View {
 
     //剩余秒数 0：未开始计时；非0：正在计时
-    private static int CURRENT_PROFRESS = 0;
+    private int CURRENT_PROFRESS = 0;
     /**
-     * This is static like the remaining-seconds count above, so every instance shares both values.
+     * Like the remaining-seconds count above, this belongs to each instance.
      * start() overwrites it with the requested duration.
      */
-    private static int MAX_PROGRESS = 60;
+    private int MAX_PROGRESS = 60;
 
     /**背景颜色*/
     private int mBgColor = 0;
@@ -422,9 +422,10 @@ public class OneKeyReportProgressBar extends View {
      * 停止恢复初始状态
      */
     public void stop() {
-        // Resetting the shared count makes the idle label appear on the next draw. stop() itself
+        // Resetting the count makes the idle label appear on the next draw. stop() itself
         // neither invalidates nor notifies the listener.
         CURRENT_PROFRESS = 0;
+        mHasPassedProportion = 0;
         isProgressing = false;
         if(timer != null) {
             timer.cancel();
