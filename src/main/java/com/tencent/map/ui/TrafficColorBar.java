@@ -251,7 +251,7 @@ public class TrafficColorBar extends View implements INaviView {
                 // padding or direction do not rebuild it.
                 RectF rect = new RectF(mStrokeWith + getPaddingLeft(), mStrokeWith + getPaddingTop(),
                         mStrokeWith + mTrafficWidth + getPaddingLeft(), mStrokeWith + mTrafficHight
-                                + mReserveLength + getPaddingTop());
+                                + mReserveHeighLength + getPaddingTop());
 
                 float radii[] = { mRectRound, mRectRound, mRectRound, mRectRound, mRectRound, mRectRound, mRectRound,
                         mRectRound };
@@ -740,6 +740,7 @@ public class TrafficColorBar extends View implements INaviView {
                     break;
                 case -1: // 已经走过的路线
                     hasPassedColor = entryItem.getValue();
+                    mCarIconAreaPrint.setColor(hasPassedColor);
                     break;
                 default:
                     break;
