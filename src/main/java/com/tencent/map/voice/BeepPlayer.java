@@ -12,7 +12,7 @@ import java.io.IOException;
 import java.io.InputStream;
 
 /**
- * Plays a raw 11025 Hz mono 16-bit PCM asset and blocks until every sample is written.
+ * Plays a raw 11025 Hz mono 16-bit PCM asset and blocks until every written sample has played.
  */
 public class BeepPlayer {
 
@@ -69,7 +69,7 @@ public class BeepPlayer {
         }
 
         // init beep data
-        if (!asset.equals(beepPath)) {
+        if (!asset.equals(beepPath) || beepData == null) {
             if (!loadBeep(asset)) {
                 TLog.e("tts", 1, "init beep error!!!");
                 return;
@@ -90,27 +90,34 @@ public class BeepPlayer {
                     AudioFormat.CHANNEL_OUT_MONO,
                     AudioFormat.ENCODING_PCM_16BIT, bufferSize,
                     AudioTrack.MODE_STREAM);
-            player.play();
+            try {
+                player.play();
 
-            final int fixLenBuff = bufferSize;
-            int endIdx = 0;
-            // In stream mode, write blocks until the data is queued. The index advances by the
-            // bytes actually written, and the loop stops on zero or an error code.
-            while (endIdx < beepData.length) {
-                int writeResult = player.write(beepData, endIdx, Math.min(fixLenBuff, beepData.length - endIdx));
-                if (writeResult <= 0) {
-                    TLog.e("tts", 1, "write result: " + writeResult);
-                    break;
+                final int fixLenBuff = bufferSize;
+                int endIdx = 0;
+                // In stream mode, write blocks until the data is queued. The index advances by the
+                // bytes actually written, and the loop stops on zero or an error code.
+                while (endIdx < beepData.length) {
+                    int writeResult = player.write(beepData, endIdx, Math.min(fixLenBuff, beepData.length - endIdx));
+                    if (writeResult <= 0) {
+                        TLog.e("tts", 1, "write result: " + writeResult);
+                        break;
+                    }
+
+                    endIdx += writeResult;
                 }
 
-                endIdx += writeResult;
-            }
-
-            try {
-                // A new track is made for each beep and released after its last write.
-                player.release();
-            } catch (Exception e) {
-                TLog.e("tts", 1, "play beep", e);
+                int remainingFrames = endIdx / 2 - player.getPlaybackHeadPosition();
+                if (remainingFrames > 0) {
+                    Thread.sleep(remainingFrames * 1000L / 11025);
+                }
+            } finally {
+                try {
+                    // A new track is made for each beep and released after its queued samples have played.
+                    player.release();
+                } catch (Exception e) {
+                    TLog.e("tts", 1, "play beep", e);
+                }
             }
         } catch (Exception e) {
             TLog.e("tts", 1, "play beep", e);
