@@ -33,7 +33,7 @@ class TtsQueue extends Thread {
         }
     };
 
-    private void requestFocus() {
+    private synchronized void requestFocus() {
         if (audioManager == null) return;
 
         // Transient focus that may duck lets other audio lower its volume instead of stopping, and
@@ -43,7 +43,7 @@ class TtsQueue extends Thread {
         }
     }
 
-    private void abandonFocus() {
+    private synchronized void abandonFocus() {
        if (audioManager == null) return;
 
         audioManager.abandonAudioFocus(focusListener);
@@ -101,7 +101,10 @@ class TtsQueue extends Thread {
         }
 
         // From here on, requestFocus and abandonFocus do nothing in any remaining worker passes.
-        audioManager = null;
+        synchronized (this) {
+            abandonFocus();
+            audioManager = null;
+        }
         beeper.release();
     }
 
@@ -115,13 +118,15 @@ class TtsQueue extends Thread {
                     one = pending.remove(0);
 
                     // give priority to most urgent task
-                    while (!pending.isEmpty()) {
-                        NaviTts two = pending.get(0);
+                    int i = 0;
+                    while (i < pending.size()) {
+                        NaviTts two = pending.get(i);
                         if (one.getPriority() <= two.getPriority()) {
                             break;
                         }
 
-                        one = pending.remove(0);
+                        pending.set(i++, one);
+                        one = two;
                     }
                 } else {
                     try {
