@@ -23,6 +23,6 @@ abstract class BasePagingAdapter<T, VH : RecyclerView.ViewHolder>(diffCallback: 
 
     override fun onViewAttachedToWindow(holder: VH) {
         super.onViewAttachedToWindow(holder)
-        itemClickListener?.let { click -> holder.itemView.setOnClickListener { click(it, holder.bindingAdapterPosition) } }
+        holder.itemView.setOnClickListener { view -> itemClickListener?.invoke(view, holder.bindingAdapterPosition) }
     }
 }
