@@ -183,7 +183,10 @@ class MoneyJobsTest {
         await { w.view<TextView>(R.id.tvBalance).text.toString() == "100.00元" }
         submit.performClick()
         awaitToast("请输入提现金额")
-        amount.setText("200")
+        // Typing goes on at the cursor, which stays behind each digit the screen writes back.
+        amount.setText("2")
+        repeat(2) { amount.text.insert(amount.selectionStart, "0") }
+        assertEquals("200", amount.text.toString())
         tap(submit)
         awaitToast("提现金额不能大于余额")
         amount.setText("10")

@@ -5,8 +5,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 import static testsupport.Steps.await;
-import static profile.Rider.pause;
-import static profile.Rider.pickPicture;
+import static testsupport.Steps.pause;
+import static testsupport.Steps.pickPicture;
 import static profile.Rider.started;
 
 import android.app.Activity;
@@ -97,6 +97,7 @@ public class ProfileTest {
             row.performClick();
         }
         assertNull(shadowOf(app).getNextStartedActivity());
+        assertEquals("(审核中)", b.tvAddress.getText().toString());
 
         r.state = 3;
         b = (BaseUserInfoBinding) openProfile(r.rider_name + "编辑(未通过)").getDataBinding();

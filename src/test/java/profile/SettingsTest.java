@@ -138,7 +138,7 @@ public class SettingsTest {
         String token = SessionHolder.getInstance().getString("app_token");
         UserLogOffActivity off = openLogOff();
         LogOffBaseBinding b = off.getDataBinding();
-        Rider.pause();
+        Steps.pause();
         ((Spanned) b.tvTitle.getText()).getSpans(0, b.tvTitle.length(), ClickableSpan.class)[0].onClick(b.tvTitle);
         assertEquals(ApiUrls.INSTANCE.getLogoutUrl(), started(WebViewActivity.class).getStringExtra("url"));
         b.cbAgree.performClick();

@@ -27,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import session.SessionHolder;
@@ -104,5 +105,15 @@ public class SplashActTest {
         idle(3000);
         started("/user/login");
         assertTrue(splash.isFinishing());
+    }
+
+    @Test
+    public void backDuringTheDelayOpensNoScreen() {
+        SessionHolder.getInstance().put("is_firstt_into", 1);
+        ActivityController<SplashAct> splash = Robolectric.buildActivity(SplashAct.class).setup();
+        splash.get().onBackPressed();
+        splash.pause().stop().destroy();
+        idle(3000);
+        assertNull(shadowOf(app).getNextStartedActivity());
     }
 }

@@ -8,16 +8,27 @@ import android.widget.Toast;
 
 import com.common.library.bean.UserInfoBean;
 import com.google.gson.Gson;
+import com.luck.picture.lib.config.SelectorProviders;
+import com.luck.picture.lib.entity.LocalMedia;
+import com.luck.picture.lib.utils.DoubleUtils;
 
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.function.BooleanSupplier;
+
+import javax.imageio.ImageIO;
+
+import org.robolectric.RuntimeEnvironment;
 
 import org.robolectric.shadows.ShadowToast;
 
 import session.SessionHolder;
 import stubserver.State;
 
-/** Steps the screen tests share: signing in as login does, waiting for answers, reading toasts. */
+/** Steps the screen tests share: signing in as login does, waiting for answers, reading toasts, picking a picture. */
 public final class Steps {
     private Steps() {
     }
@@ -70,5 +81,30 @@ public final class Steps {
         Toast toast = ShadowToast.getLatestToast();
         if (toast == null || toast.getView() == null) return ShadowToast.getTextOfLatestToast();
         return ((TextView) toast.getView().findViewById(android.R.id.message)).getText().toString();
+    }
+
+    /** Lets PictureSelector's double-tap guard (600 ms of the device clock, which restarts with each test) pass. */
+    public static void pause() throws Exception {
+        Field last = DoubleUtils.class.getDeclaredField("lastClickTime");
+        last.setAccessible(true);
+        last.setLong(null, 0);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(700));
+    }
+
+    /**
+     * The user picks a picture (a real image of the name's format) in PictureSelector's gallery. The app's
+     * selector crops it, except a GIF, which comes back with its path only.
+     */
+    public static void pickPicture(String name) throws Exception {
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
+        String format = name.substring(name.lastIndexOf('.') + 1);
+        ImageIO.write(new BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB), format, file);
+        LocalMedia media = new LocalMedia();
+        media.setPath(file.getPath());
+        media.setRealPath(file.getPath());
+        if (!format.equals("gif")) media.setCutPath(file.getPath());
+        ArrayList<LocalMedia> result = new ArrayList<>();
+        result.add(media);
+        SelectorProviders.getInstance().getSelectorConfig().onResultCallListener.onResult(result);
     }
 }

@@ -85,6 +85,16 @@ class UserRiderAuthActivityTest {
     }
 
     @Test
+    fun secondaryButtonsUploadTheirOwnSlotsPhotoEvenAnUncroppedGif() {
+        val auth = Robolectric.buildActivity(UserRiderAuthActivity::class.java).setup().get()
+        Steps.pause()
+        auth.dataBinding.photoSlot3B.performClick()
+        Steps.pickPicture("travel.gif")
+        await { !auth.viewModel.getTravelFrontUrl().value.isNullOrEmpty() }
+        assertTrue(auth.viewModel.getDriveFrontUrl().value.isNullOrEmpty())
+    }
+
+    @Test
     fun missingFieldsAreRefusedBeforeSending() {
         val auth = Robolectric.buildActivity(UserRiderAuthActivity::class.java).setup().get()
         auth.dataBinding.etName.setText("张三")
