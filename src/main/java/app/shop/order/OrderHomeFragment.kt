@@ -351,9 +351,9 @@ class OrderHomeFragment : BaseBindingFragment<OrderViewModel, OrderListBaseBindi
             )
         )
         Handler(Looper.myLooper()!!).postDelayed({
-            this@OrderHomeFragment.requireActivity().startService(
+            activity.startService(
                 Intent(
-                    requireActivity(),
+                    activity,
                     TencentLocationService::class.java
                 )
             )
@@ -377,7 +377,7 @@ class OrderHomeFragment : BaseBindingFragment<OrderViewModel, OrderListBaseBindi
 
     override fun observeViewModel() {
         viewModel.transLatLngLiveData.observe(this) { location ->
-            if (location.locations.isNotEmpty() && location.locations.size > 0) {
+            if (location.locations.isNotEmpty() && location.locations.size > 1) {
 
                 MapNavigator.navigate(
                     requireContext(), location.locations[0].lat,

@@ -137,6 +137,10 @@ public class NavLocation implements Cloneable {
         return longitude;
     }
 
+    public double getMainConfidence() {
+        return mainConfidence;
+    }
+
     public int getMotion() {
         return motion;
     }
@@ -415,6 +419,13 @@ public class NavLocation implements Cloneable {
 
         }
         return false;
+    }
+
+    @Override
+    public int hashCode() {
+        int latitude = (int) (this.latitude * 1E6);
+        int longitude = (int) (this.longitude * 1E6);
+        return 31 * latitude + longitude;
     }
 
     public void setElapsedRealtime(long time) {
