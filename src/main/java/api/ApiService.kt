@@ -89,7 +89,7 @@ interface ApiService {
     /** Unbinds the card. */
     @FormUrlEncoded
     @POST("/rider/unbindBank")
-    suspend fun setDefaultBank(@Field("id") id: Int): ApiResponse<Any?>
+    suspend fun unbindBank(@Field("id") id: Int): ApiResponse<Any?>
 
     /** Income records. */
     @FormUrlEncoded

@@ -29,9 +29,9 @@ class UserBankModel (application: Application): BaseViewModel(application) {
 
     fun getResultLive():StringLiveData = resultLive
 
-    fun setDefaultBank(accountId:Int){
+    fun unbindBank(accountId:Int){
         RequestHelper.request(this, {
-            ApiClientHolder.Companion.getApi().setDefaultBank(accountId)
+            ApiClientHolder.Companion.getApi().unbindBank(accountId)
         },{
             // "1" only signals success. No failure handler is passed, so observers hear only about
             // successful updates.

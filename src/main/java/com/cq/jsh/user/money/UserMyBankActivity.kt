@@ -61,7 +61,7 @@ class UserMyBankActivity : BaseVmActivity<UserBankModel, BaseBankListBinding>(R.
     private fun showUnbindDialog(position: Int, type: Int) {
         val dialog = BaseCenterHintDialog(this, "是否要解绑银行卡？", "取消", "确认",
             {}, { val objectList = adapter.getItem(position)
-                viewModel.setDefaultBank(objectList.id)
+                viewModel.unbindBank(objectList.id)
             })
         XPopup.Builder(this).asCustom(dialog).show()
     }
