@@ -39,7 +39,7 @@ public final class GeoUtils2 {
 
     /** Initial bearing from a to b, in [0, 360). */
     public static double bearingBetween(LatLng a, LatLng b) {
-        return GeoUtils.computeDistance(a, b);
+        return GeoUtils.computeBearing(a, b);
     }
 
     public static float computeBearing(LatLng a, LatLng b) {

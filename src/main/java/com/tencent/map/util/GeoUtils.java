@@ -4,7 +4,7 @@ import com.tencent.tencentmap.mapsdk.maps.model.LatLng;
 
 public class GeoUtils {
     // Initial bearing in degrees [0, 360) from the first point towards the second.
-    public static double computeDistance(LatLng latLng, LatLng latLng2) {
+    public static double computeBearing(LatLng latLng, LatLng latLng2) {
         // A null point on either side gives 0, the same value as a due-north bearing.
         if (latLng == null || latLng2 == null) {
             return 0.0d;

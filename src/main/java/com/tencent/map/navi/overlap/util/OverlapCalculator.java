@@ -174,7 +174,7 @@ public class OverlapCalculator {
                     overlapPoint.distance = Math.min(overlapPoint.distance, distanceCompare);
                 }
                 if (overlapPoint.heading == -1) {
-                    overlapPoint.heading = GeoUtils.computeDistance(thisPoint, lastPoint);
+                    overlapPoint.heading = GeoUtils.computeBearing(thisPoint, lastPoint);
                 }
             } else {
                 points1.remove(overlapPoint);
