@@ -115,8 +115,8 @@ public class WalkNaviView extends NaviView implements TencentWalkNaviListener {
     private CarNaviInfoPanel           naviInfoPanel;
     private int                        panelTopOffset     = 40;
     private int                        marginBottom       = 20;
+    private int                        marginRight        = 10;
     private int                        marginLeft         = 10;
-    private int                        marginTop          = 10;
     private AttachedLocation           attachedLocation;
     private List<LatLng>               routePoints;
     private List<WayPoint>             waypoints          = new ArrayList<WayPoint>();
@@ -1239,11 +1239,11 @@ public class WalkNaviView extends NaviView implements TencentWalkNaviListener {
      * Each value is raised to a floor, 40, 10, 20 and 10 in argument order; e.g. topMargin 0
      * becomes 40. A known position refits the camera at once.
      */
-    public void setVisibleRegionMargin(int topMargin, int leftMargin, int bottomMargin1, int rightMargin) {
+    public void setVisibleRegionMargin(int topMargin, int leftMargin, int bottomMargin, int rightMargin) {
         panelTopOffset = Math.max(topMargin, 40);
-        marginTop = Math.max(leftMargin, 10);
-        marginBottom = Math.max(bottomMargin1, 20);
-        marginLeft = Math.max(rightMargin, 10);
+        marginLeft = Math.max(leftMargin, 10);
+        marginBottom = Math.max(bottomMargin, 20);
+        marginRight = Math.max(rightMargin, 10);
         if (attachedLocation != null) {
             updateCamera(attachedLocation, locationInitialized, naviMode, naviMode);
         }
@@ -1578,7 +1578,7 @@ public class WalkNaviView extends NaviView implements TencentWalkNaviListener {
             panelHeight = carNaviPanel.getPanelHeightWithTop() + panelTopOffset;
         }
         if (mTencentMap != null) {
-            mTencentMap.moveCamera(CameraUpdateFactory.newLatLngBoundsRect(bounds, marginLeft, marginTop, panelHeight, marginBottom));
+            mTencentMap.moveCamera(CameraUpdateFactory.newLatLngBoundsRect(bounds, marginRight, marginLeft, panelHeight, marginBottom));
         }
     }
 
