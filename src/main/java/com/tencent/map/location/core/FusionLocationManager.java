@@ -147,12 +147,12 @@ class FusionLocationManager implements LocationControl {
      * resumeAllLocation.
      */
     private TencentLocationRequest createLocationRequest() {
-        TencentLocationRequest create = TencentLocationRequest.create();
-        create.setInterval(1000);
-        create.setAllowGPS(true);
-        create.setAllowDirection(true);
-        create.setRequestLevel(3);
-        return create;
+        TencentLocationRequest request = TencentLocationRequest.create();
+        request.setInterval(1000);
+        request.setAllowGPS(true);
+        request.setAllowDirection(true);
+        request.setRequestLevel(TencentLocationRequest.REQUEST_LEVEL_ADMIN_AREA);
+        return request;
     }
 
     @Override
