@@ -156,16 +156,16 @@ class FusionLocationManager implements LocationControl {
     }
 
     @Override
-    public synchronized long startRouteMatch(@BaseAdapterProtocol.RouteMode int i) {
+    public synchronized long startRouteMatch(@BaseAdapterProtocol.RouteMode int routeMode) {
         // On the main thread, initialise directly. Posting to the main looper and then waiting on
         // the latch from that same thread would never return.
         if (Looper.getMainLooper() == Looper.myLooper()) {
-            this.routeHandle = initRouteMatch(this.mContext, i);
+            this.routeHandle = initRouteMatch(this.mContext, routeMode);
         } else {
             // Other threads hand the work to the main thread and wait while still holding this
             // object's monitor. Code on the main thread must not call a synchronized method here
             // in the meantime, or both threads block.
-            initRouteMatchOnMainThread(i);
+            initRouteMatchOnMainThread(routeMode);
         }
         // The listener is registered with the main Looper, both here and in resumeAllLocation.
         locationAdapter.addMatchResultListener(this.matchResultListener, Looper.getMainLooper());
@@ -178,12 +178,12 @@ class FusionLocationManager implements LocationControl {
     }
 
     // Route matching is initialised on the main thread; the caller blocks until it is done.
-    private void initRouteMatchOnMainThread(@BaseAdapterProtocol.RouteMode final int i) {
+    private void initRouteMatchOnMainThread(@BaseAdapterProtocol.RouteMode final int routeMode) {
         final CountDownLatch countDownLatch = new CountDownLatch(1);
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
-                FusionLocationManager.this.routeHandle = FusionLocationManager.this.initRouteMatch(FusionLocationManager.this.mContext, i);
+                FusionLocationManager.this.routeHandle = FusionLocationManager.this.initRouteMatch(FusionLocationManager.this.mContext, routeMode);
                 countDownLatch.countDown();
             }
         });
@@ -202,12 +202,12 @@ class FusionLocationManager implements LocationControl {
         }
     }
 
-    private long initRouteMatch(Context context, @BaseAdapterProtocol.RouteMode int i) {
-        LocationConfig buildLocationConfig = buildLocationConfig(context);
+    private long initRouteMatch(Context context, @BaseAdapterProtocol.RouteMode int routeMode) {
+        LocationConfig config = buildLocationConfig(context);
         // The engine handle comes from the init result. Route mode and navi type are set only
         // after init.
-        long guideHandler = locationAdapter.initRouteMatch(context, buildLocationConfig).getFusionLocationEngineGuideHandler();
-        locationAdapter.setRouteMode(i);
+        long guideHandler = locationAdapter.initRouteMatch(context, config).getFusionLocationEngineGuideHandler();
+        locationAdapter.setRouteMode(routeMode);
         locationAdapter.setNaviType(2);
         return guideHandler;
     }
@@ -225,15 +225,15 @@ class FusionLocationManager implements LocationControl {
         ArrayList<com.tencent.pangu.mapbase.common.MatchResult> arrayList = new ArrayList<>();
         for (i = 0; i < matchLocation.getRouteResult().size(); i++) {
             com.tencent.pangu.mapbase.common.MatchResult matchResult = new com.tencent.pangu.mapbase.common.MatchResult();
-            copyPosPoint(matchResult.getMatchPos(), ((MatchResult) matchLocation.getRouteResult().get(i)).getMatchPos());
-            matchResult.setDestinationSubtype(((MatchResult) matchLocation.getRouteResult().get(i)).getDestinationSubtype());
-            matchResult.setMatchedIndex(((MatchResult) matchLocation.getRouteResult().get(i)).getMatchIndex());
-            matchResult.setOutwayDuringTime(((MatchResult) matchLocation.getRouteResult().get(i)).getOutwayDuringTime());
-            matchResult.setRouteId(((MatchResult) matchLocation.getRouteResult().get(i)).getRouteId());
-            matchResult.setSceneStatus(((MatchResult) matchLocation.getRouteResult().get(i)).getSceneStatus());
-            matchResult.setSmartState(((MatchResult) matchLocation.getRouteResult().get(i)).getSmartStatus());
-            matchResult.setYawInfo(((MatchResult) matchLocation.getRouteResult().get(i)).getYawInfo());
-            matchResult.setYawType(((MatchResult) matchLocation.getRouteResult().get(i)).getYawType());
+            copyPosPoint(matchResult.getMatchPos(), matchLocation.getRouteResult().get(i).getMatchPos());
+            matchResult.setDestinationSubtype(matchLocation.getRouteResult().get(i).getDestinationSubtype());
+            matchResult.setMatchedIndex(matchLocation.getRouteResult().get(i).getMatchIndex());
+            matchResult.setOutwayDuringTime(matchLocation.getRouteResult().get(i).getOutwayDuringTime());
+            matchResult.setRouteId(matchLocation.getRouteResult().get(i).getRouteId());
+            matchResult.setSceneStatus(matchLocation.getRouteResult().get(i).getSceneStatus());
+            matchResult.setSmartState(matchLocation.getRouteResult().get(i).getSmartStatus());
+            matchResult.setYawInfo(matchLocation.getRouteResult().get(i).getYawInfo());
+            matchResult.setYawType(matchLocation.getRouteResult().get(i).getYawType());
             arrayList.add(matchResult);
         }
         matchLocationInfo.setRouteResult(arrayList);
@@ -258,33 +258,33 @@ class FusionLocationManager implements LocationControl {
     }
 
     private com.tencent.pangu.mapbase.common.PosPoint toPosPoint(PosPoint posPoint) {
-        com.tencent.pangu.mapbase.common.PosPoint posPoint2 = new com.tencent.pangu.mapbase.common.PosPoint();
-        copyPosPoint(posPoint2, posPoint);
-        return posPoint2;
+        com.tencent.pangu.mapbase.common.PosPoint converted = new com.tencent.pangu.mapbase.common.PosPoint();
+        copyPosPoint(converted, posPoint);
+        return converted;
     }
 
-    private void copyPosPoint(com.tencent.pangu.mapbase.common.PosPoint posPoint, PosPoint posPoint2) {
-        posPoint.setAlt(posPoint2.getAlt());
+    private void copyPosPoint(com.tencent.pangu.mapbase.common.PosPoint target, PosPoint source) {
+        target.setAlt(source.getAlt());
         // A missing centimetre or GCJ-02 position is logged, and that field keeps whatever the new
         // target object held.
-        if (posPoint2.getCentMeterPos() != null) {
-            posPoint.setCentimeterPos(new MercatorCentimeterPos(posPoint2.getCentMeterPos().x, posPoint2.getCentMeterPos().y));
+        if (source.getCentMeterPos() != null) {
+            target.setCentimeterPos(new MercatorCentimeterPos(source.getCentMeterPos().x, source.getCentMeterPos().y));
         } else {
             TLog.e("FusionGeoLoc", 1, "CentMeterPos null!");
         }
-        posPoint.setCourse(posPoint2.getCourse());
-        if (posPoint2.getGcj02Pos() != null) {
+        target.setCourse(source.getCourse());
+        if (source.getGcj02Pos() != null) {
             // Pair elements are passed in (second, first) order; keep that order if either type
             // changes.
-            posPoint.setGeoCoordinate(new GeoCoordinate(((Double) posPoint2.getGcj02Pos().second).doubleValue(), ((Double) posPoint2.getGcj02Pos().first).doubleValue()));
+            target.setGeoCoordinate(new GeoCoordinate(source.getGcj02Pos().second, source.getGcj02Pos().first));
         } else {
             TLog.e("FusionGeoLoc", 1, "Gcj02Pos null!");
         }
-        posPoint.setPosAcc(posPoint2.getPosAcc());
-        posPoint.setSourceType(posPoint2.getSourceType());
-        posPoint.setSpeed(posPoint2.getSpeed());
-        posPoint.setSpeedAvailable(posPoint2.getSpeedAvailable());
-        posPoint.setTimestamp(posPoint2.getTimestamp());
+        target.setPosAcc(source.getPosAcc());
+        target.setSourceType(source.getSourceType());
+        target.setSpeed(source.getSpeed());
+        target.setSpeedAvailable(source.getSpeedAvailable());
+        target.setTimestamp(source.getTimestamp());
     }
 
     /**
@@ -302,22 +302,22 @@ class FusionLocationManager implements LocationControl {
         String naviDirPath = NaviDirUtil.getNaviDirPath(context);
         String baseDirPath = NaviDirUtil.getBaseDirPath(context);
         FileUtil.mkdirs(baseDirPath);
-        String str = baseDirPath + File.separator + "loc_config";
-        FileUtil.mkdirs(str);
-        String str2 = naviDirPath + File.separator + "log" + File.separator + "location_log";
-        FileUtil.mkdirs(str2);
-        String str3 = baseDirPath + File.separator + "npd_online_data";
-        FileUtil.mkdirs(str3);
-        String str4 = str3 + File.separator + "offline.db";
-        FileUtil.createFile(str4);
-        String str5 = naviDirPath + File.separator + "offlineData";
-        FileUtil.mkdirs(str5);
+        String locConfigDir = baseDirPath + File.separator + "loc_config";
+        FileUtil.mkdirs(locConfigDir);
+        String logDir = naviDirPath + File.separator + "log" + File.separator + "location_log";
+        FileUtil.mkdirs(logDir);
+        String onlineDataDir = baseDirPath + File.separator + "npd_online_data";
+        FileUtil.mkdirs(onlineDataDir);
+        String onlineDataFile = onlineDataDir + File.separator + "offline.db";
+        FileUtil.createFile(onlineDataFile);
+        String offlineDataDir = naviDirPath + File.separator + "offlineData";
+        FileUtil.mkdirs(offlineDataDir);
         ResourceConfig resourceConfig = new ResourceConfig();
-        resourceConfig.setLocConfigPath(str);
-        resourceConfig.setLogPath(str2);
+        resourceConfig.setLocConfigPath(locConfigDir);
+        resourceConfig.setLogPath(logDir);
         resourceConfig.setNpdLog(0);
-        resourceConfig.setOfflineDataPath(str5);
-        resourceConfig.setOnlineDataPath(str4);
+        resourceConfig.setOfflineDataPath(offlineDataDir);
+        resourceConfig.setOnlineDataPath(onlineDataFile);
         resourceConfig.setImei(TencentNavi.getDeviceId(context));
         locationConfig.setResConfig(resourceConfig);
         return locationConfig;
