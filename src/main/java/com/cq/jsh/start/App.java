@@ -42,7 +42,7 @@ public class App extends BaseApp {
 
         initPushAndShare(this);
         JCollectionAuth.setAuth(this, true);
-        new PrivacyDialogHelper(this, (b, str, str2, str3) -> saveOaid(b, str, str2, str3));
+        new PrivacyDialogHelper(this, (supported, oaid, vaid, aaid) -> saveOaid(supported, oaid, vaid, aaid));
         initAfterAgreement();
         // Both privacy-agreement flags are set before TencentNavi.init; keep that order.
         TencentMapInitializer.setAgreePrivacy(true);
@@ -58,13 +58,13 @@ public class App extends BaseApp {
     }
 
     /**
-     * The support flag is always written, the OAID only when b is true, so an OAID stored earlier
-     * stays when b is false.
+     * The support flag is always written, the OAID only when supported is true, so an OAID stored
+     * earlier stays when supported is false.
      */
-    public static void saveOaid(boolean b, String str, String str2, String str3) {
-        SessionHolder.getInstance().putBoolean("app_oaid_support", b);
-        if (b) {
-            SessionHolder.getInstance().putString("app_oaid", str);
+    public static void saveOaid(boolean supported, String oaid, String vaid, String aaid) {
+        SessionHolder.getInstance().putBoolean("app_oaid_support", supported);
+        if (supported) {
+            SessionHolder.getInstance().putString("app_oaid", oaid);
         }
     }
 
