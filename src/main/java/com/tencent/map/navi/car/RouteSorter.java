@@ -33,20 +33,20 @@ public class RouteSorter {
                     return 0;
                 }
                 // routes with special segments get a penalty when sortType is non-zero
-                double d2 = 10000.0d;
-                double d = 10000.0d;
+                double penalty1 = 10000.0d;
+                double penalty2 = 10000.0d;
                 if (!RenderSegmentSplitter.hasSpecialSegment(route1.mRenderSegments) || RouteSorter.this.sortType == 0) {
-                    d2 = 0.0d;
+                    penalty1 = 0.0d;
                 }
                 if (!RenderSegmentSplitter.hasSpecialSegment(route2.mRenderSegments) || RouteSorter.this.sortType == 0) {
-                    d = 0.0d;
+                    penalty2 = 0.0d;
                 }
-                double priceOfKm = route1.distance * 0.001d * RouteSorter.this.customOptions.getPriceOfKm() + route1.time * RouteSorter.this.customOptions.getPriceOfMinute() + route1.fee + d2;
-                double priceOfKm2 = route2.distance * 0.001d * RouteSorter.this.customOptions.getPriceOfKm() + route2.time * RouteSorter.this.customOptions.getPriceOfMinute() + route2.fee + d;
-                if (priceOfKm < priceOfKm2) {
+                double cost1 = route1.distance * 0.001d * RouteSorter.this.customOptions.getPriceOfKm() + route1.time * RouteSorter.this.customOptions.getPriceOfMinute() + route1.fee + penalty1;
+                double cost2 = route2.distance * 0.001d * RouteSorter.this.customOptions.getPriceOfKm() + route2.time * RouteSorter.this.customOptions.getPriceOfMinute() + route2.fee + penalty2;
+                if (cost1 < cost2) {
                     return -1;
                 }
-                return priceOfKm > priceOfKm2 ? 1 : 0;
+                return cost1 > cost2 ? 1 : 0;
             }
         });
         return arrayList;
@@ -60,17 +60,17 @@ public class RouteSorter {
         Collections.sort(arrayList, new Comparator<Route>() {
             @Override
             public int compare(Route route, Route route2) {
-                double d = 0.0d;
-                double d2 = RenderSegmentSplitter.hasSpecialSegment(route.mRenderSegments) && RouteSorter.this.sortType != 0 ? 100000.0d : 0.0d;
+                double penalty2 = 0.0d;
+                double penalty1 = RenderSegmentSplitter.hasSpecialSegment(route.mRenderSegments) && RouteSorter.this.sortType != 0 ? 100000.0d : 0.0d;
                 if (RenderSegmentSplitter.hasSpecialSegment(route2.mRenderSegments) && RouteSorter.this.sortType != 0) {
-                    d = 100000.0d;
+                    penalty2 = 100000.0d;
                 }
-                double d3 = route.distance + d2;
-                double d4 = route2.distance + d;
-                if (d3 < d4) {
+                double distance1 = route.distance + penalty1;
+                double distance2 = route2.distance + penalty2;
+                if (distance1 < distance2) {
                     return -1;
                 }
-                return d3 > d4 ? 1 : 0;
+                return distance1 > distance2 ? 1 : 0;
             }
         });
         return arrayList;
