@@ -20,10 +20,10 @@ class UserMoneyHomeModel (application: Application): BaseViewModel(application){
 
     fun loadUserInfo() {
         RequestHelper.request(this, {
-            // The id is read from the session under the key "is_merchant" inside the request
+            // The phone is read from the session under the key "is_merchant" inside the request
             // block, so it is read when the request runs.
-            val userId = SessionHolder.getInstance().getString("is_merchant")
-            ApiClientHolder.Companion.getApi().getUserInfo(userId)
+            val phone = SessionHolder.getInstance().getString("is_merchant")
+            ApiClientHolder.Companion.getApi().getUserInfo(phone)
         }, {
             userInfoLive.value = it
         })
