@@ -62,7 +62,7 @@ class PushServiceImpl : UserPushService {
                         str = "授权成功:$data"
                         // The unionid comes from the raw response JSON, while the openid comes
                         // from the token object.
-                        val authInfo = JsonUtil().fromJson(originData, WxAuthInfo::class.java) as WxAuthInfo
+                        val authInfo = JsonUtil().fromJson(originData, WxAuthInfo::class.java)
                         Log.e("shit","originData received")
                         listener.onSuccess(openid,authInfo.unionid)
                     }

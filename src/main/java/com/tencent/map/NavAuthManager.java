@@ -290,7 +290,7 @@ public class NavAuthManager {
 		}
        };
        
-		NetResponse response = (NetResponse) NetRequests.get(url, callback).build().execute();        
+		NetResponse response = NetRequests.get(url, callback).build().execute();        
 		if (response == null){
 			return null;
 		}

@@ -19,7 +19,7 @@ public class TencentLocation {
     private String provider = GPS_PROVIDER;
     private long time = System.currentTimeMillis(), elapsedRealtime = SystemClock.elapsedRealtime();
     private String address = "", name = "", nation = "", province = "", city = "", cityCode = "", district = "", town = "", village = "", street = "", streetNo = "";
-    private int coordinateType = 1;
+    private int coordinateType = TencentLocationManager.COORDINATE_TYPE_GCJ02;
 
     public TencentLocation(double latitude, double longitude) {
         this.latitude = latitude;

@@ -65,8 +65,7 @@ public class DownloadManager implements Runnable{
 	}
 	public static void release() {
 		if (instance != null) {
-			final DownloadManager dm = instance;
-			dm.stop();
+			instance.stop();
 			instance = null;
 		}
 	}
@@ -140,7 +139,7 @@ public class DownloadManager implements Runnable{
 		}
 	}
 	private void downloadFile(String url) {
-		NetResponse response = (NetResponse) NetRequests.get(url, new CompatNetCallback()).setUserAgent("Android_NaviSDK").setRequestType(1)
+		NetResponse response = NetRequests.get(url, new CompatNetCallback()).setUserAgent("Android_NaviSDK").setRequestType(1)
 				.setTimeout(3000).build().execute();
 		notifyResult(url, response);
 	}

@@ -82,7 +82,7 @@ public class LocationReporter {
         ReqExtraParam extParam = buildParams();
         byte[] data = this.serializer.packLocationReportReq(req, extParam);
         NetRequests.post(NavServerConfig.trackUploadUrlAlt, data,new DefaultNetCallback() {
-            @Override public void onSuccess(NetResponse obj) { onResponse((NetResponse)obj); }
+            @Override public void onSuccess(NetResponse obj) { onResponse(obj); }
             @Override public void onResponse(NetResponse response) { }@Override
             public void onError(Exception e) {
 

@@ -1376,10 +1376,9 @@ public abstract class TencentNaviManager implements NavEngineListener, GuidanceL
             voiceBroadcaster = new GuidanceController(mContext, new SpeedChangeForwarder());
             voiceBroadcaster.start();
         }
-        boolean btSim = isSimulation ? true : false;
         // The tracker is created after the observer is registered; fixes that arrive before this
         // line are dropped because onGeoLocationChanged requires a tracker.
-        locationTracker = new LocationController(btSim ? 1 : 0);
+        locationTracker = new LocationController(isSimulation ? 1 : 0);
         locationTracker.setRoute(routeSelect);
         locationTracker.start(this);
         // The walked-distance segment must start at 0 for a new trip.

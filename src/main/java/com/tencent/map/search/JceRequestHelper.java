@@ -88,7 +88,7 @@ public class JceRequestHelper {
         header.strLC = getChannel();
         header.strImei = TencentNavi.getDeviceId(mContext);
         header.strPf = "Android" + Build.VERSION.RELEASE;
-        header.strFr = (String) PrefsUtils.getString(mContext, "UserId", "");
+        header.strFr = PrefsUtils.getString(mContext, "UserId", "");
         header.strUserId = this.userID;
         header.strMobver = "5.4.1.3";
         header.strNettp = getNetworkType();

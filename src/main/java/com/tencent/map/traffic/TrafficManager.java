@@ -476,7 +476,7 @@ public class TrafficManager {
 		}
 
 		try {
-			NetResponse netResponse = (NetResponse) NetRequests
+			NetResponse netResponse = NetRequests
 					.post(requestUrl, request, new CompatNetCallback())
 					.setUserAgent("Android_NaviSDK")
 					.setRetryNum(2)

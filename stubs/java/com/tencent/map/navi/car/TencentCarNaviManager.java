@@ -175,7 +175,7 @@ public class TencentCarNaviManager extends TencentNaviManager implements NaviEng
             return error;
         }
         long start = System.currentTimeMillis();
-        NetResponse response = (NetResponse) NetRequests.post(NavServerConfig.routeUrl, body, new CompatNetCallback())
+        NetResponse response = NetRequests.post(NavServerConfig.routeUrl, body, new CompatNetCallback())
                 .setRetryNum(req.options.getRouteSearchRetryTimes()).build().execute();
         long cost = System.currentTimeMillis() - start;
         if (response == null) {

@@ -184,8 +184,7 @@ class LoginActivity : BaseVmActivity<LoinViewModel, BaseLoginBinding>(R.layout.u
         EventBus.getDefault().register(this)
         pushService = RouterHelper.router().build("/start/push").navigation() as UserPushService
         pushService?.init(this)
-        val binding = dataBinding
-        binding.setModel(viewModel)
+        dataBinding.setModel(viewModel)
         dataBinding.tvAction.text = if(intent.getIntExtra("type",0)==0) "欢迎来到星河集" else "用户注册"
 
         backButton?.visibility = if(intent.getIntExtra("type",0)==0) View.GONE else View.VISIBLE

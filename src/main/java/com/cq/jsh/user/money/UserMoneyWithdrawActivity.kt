@@ -385,9 +385,9 @@ class UserMoneyWithdrawActivity : BaseVmActivity<UserMoneyWithdrawModel, Activit
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        // Request code 1 matches the startActivityForResult call for UserBankActivity; -1 is
-        // Activity.RESULT_OK, so a cancelled pick leaves the current card and bankId unchanged.
-        if (resultCode == -1 && requestCode == 1) {
+        // Request code 1 matches the startActivityForResult call for UserBankActivity, so a
+        // cancelled pick leaves the current card and bankId unchanged.
+        if (resultCode == RESULT_OK && requestCode == 1) {
             val bankname: BankListBean = data?.getSerializableExtra("bank") as BankListBean
             val card = bankname.card
             bankId = bankname.id

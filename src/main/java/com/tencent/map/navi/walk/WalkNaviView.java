@@ -627,7 +627,7 @@ public class WalkNaviView extends NaviView implements TencentWalkNaviListener {
         // closest to the fix; if none is closer than the section start, erasing stops at the
         // section start.
         for (int i = sectionStart + 1; i < sectionEnd; i++) {
-            LatLng candidate = (LatLng) routePolyline.getPoints().get(i);
+            LatLng candidate = routePolyline.getPoints().get(i);
             double distance = AssetBitmapLoader.distanceBetween(candidate.latitude, candidate.longitude, targetLat, targetLng);
             if (distance < minDistance) {
                 minDistance = distance;
@@ -656,7 +656,7 @@ public class WalkNaviView extends NaviView implements TencentWalkNaviListener {
         while (true) {
             candidateHigh++;
             if (candidateHigh < candidateLow) {
-                LatLng pathPoint = (LatLng) routePolyline.getPoints().get(candidateHigh);
+                LatLng pathPoint = routePolyline.getPoints().get(candidateHigh);
                 double distance = AssetBitmapLoader.distanceBetween(pathPoint.latitude, pathPoint.longitude, point.latitude, point.longitude);
                 if (distance < lastDistance) {
                     lastDistance = distance;

@@ -166,7 +166,7 @@ public class RideRouteSearcher extends BaseRouteSearcher {
                 return response;
             }
 
-            response = (NetResponse) NetRequests.post(url, req.toByteArray(mContext), new CompatNetCallback() {
+            response = NetRequests.post(url, req.toByteArray(mContext), new CompatNetCallback() {
                 @Override
                 public void onError(Exception e) {
                     super.onError(e);

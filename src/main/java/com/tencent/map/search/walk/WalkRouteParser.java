@@ -139,7 +139,7 @@ public class WalkRouteParser {
                 route.to = to;
                 route.rawData = result.data;
                 // An invalid route throws and discards the whole result, not just that route.
-                fillRoute((WalkRoute) rsp.vWalkRoute.get(i), route);
+                fillRoute(rsp.vWalkRoute.get(i), route);
                 result.routes.add(route);
             }
             result.rsp = rsp;

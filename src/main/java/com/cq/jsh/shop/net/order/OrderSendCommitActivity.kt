@@ -12,7 +12,6 @@ import com.common.library.ui.activity.BaseVmActivity
 import com.cq.jsh.shop.R
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.lxj.xpopup.XPopup
-import com.lxj.xpopup.core.BasePopupView
 import app.network2.ApiUrls
 import app.order.databinding.OrderSendBaseBinding
 import app.picture.PicturePicker
@@ -104,8 +103,7 @@ class OrderSendCommitActivity : BaseVmActivity<OrderSendCommitModel, OrderSendBa
             // goods_id 0 makes the model leave goods_id out of the request.
             viewModel.submitOrder(orderNo, img, 0)
         }
-        val popupView: BasePopupView = dialog
-        XPopup.Builder(this).asCustom(popupView).show()
+        XPopup.Builder(this).asCustom(dialog).show()
     }
 
     private fun onAddImageItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
@@ -116,7 +114,7 @@ class OrderSendCommitActivity : BaseVmActivity<OrderSendCommitModel, OrderSendBa
         if (this.adapter.data.size == maxImages - 1 && !TextUtils.isEmpty(this.adapter.data[this.adapter.data.size - 1])) return
 
         // Only a null or empty value at this position opens the picker.
-        if (TextUtils.isEmpty((this.adapter.getItem(position) as String?))) {
+        if (TextUtils.isEmpty(this.adapter.getItem(position))) {
             PicturePicker.Builder().setResultCallback(object : PicturePicker.CompressCallback {
                 override fun onSuccess(file: File) {
                     // The upload result returns through uploadedImage, which initData observes.

@@ -66,8 +66,7 @@ public class NaviMarkerOverlay extends NaviListener {
     public NaviMarkerOverlay(MapView mapView, Context context) {
         this.mapView = mapView;
         this.rightMargin = (int) AppKeyUtil.dpToPx(context, 80.0f);
-        int i = this.rightMargin;
-        this.leftMargin = i;
+        this.leftMargin = this.rightMargin;
         this.topMargin = (int) AppKeyUtil.dpToPx(context, 270.0f);
         this.bottomMargin = (int) AppKeyUtil.dpToPx(context, 240.0f);
     }

@@ -357,7 +357,7 @@ public class TLog {
                 }
                 // Read next before recycling, since a recycled item can be handed out again by the
                 // pool to another thread.
-                temp = (LogItem) head.getNext();
+                temp = head.getNext();
                 sPool.recycle(head);
                 // Stop at the snapshot tail rather than at a null link.
                 if (head == tail) {

@@ -114,7 +114,7 @@ public class UploadPercentor {
     public static void recordLocation(AttachedLocation location) {
         FeedbackModels.FeedbackPoint point = new FeedbackModels.FeedbackPoint();
         // Seconds since the epoch.
-        point.time = (long) (System.currentTimeMillis() / 1000);
+        point.time = System.currentTimeMillis() / 1000;
         point.accuracy = location.getAttachedLatitude();//垂点lat
         point.heading = location.getAttachedLongitude();
         point.lat = location.getLatitude();
