@@ -50,12 +50,12 @@ class PushServiceImpl : UserPushService {
 
     override fun setWxAuthorizeListener(listener: WxAuthorizeOnResultListener) {
         JShareInterface.authorize("Wechat", object : AuthListener {
-            override fun onComplete(platform: Platform, i: Int, data: BaseResponseInfo) {
-                Log.e("shit", "onComplete:$platform,action:$i,data:$data")
+            override fun onComplete(platform: Platform, action: Int, data: BaseResponseInfo) {
+                Log.e("shit", "onComplete:$platform,action:$action,data:$data")
                 var str: String? = null
                 // The listener is notified of success only for action 1 with token data; any other
                 // result is just logged.
-                if (i == 1) {
+                if (action == 1) {
                     if (data is AccessTokenInfo) {
                         val openid: String = data.getOpenid()
                         val originData: String = data.getOriginData();
@@ -70,12 +70,12 @@ class PushServiceImpl : UserPushService {
                 Log.e("shit","onError: $str")
             }
 
-            override fun onCancel(platform: Platform, i: Int) {
-                Log.e("shit", "onCancel:$platform,action:$i")
+            override fun onCancel(platform: Platform, action: Int) {
+                Log.e("shit", "onCancel:$platform,action:$action")
                 var str: String? = null
                 // Cancel and error reach the listener only for action 1; other action codes are
                 // just logged.
-                if (i == 1) {
+                if (action == 1) {
                     str = "取消授权"
                 }
                 Log.e("shit","onError: $str")
@@ -84,9 +84,9 @@ class PushServiceImpl : UserPushService {
                 }
             }
 
-            override fun onError(platform: Platform?, i: Int, i2: Int, th: Throwable?) {
+            override fun onError(platform: Platform?, action: Int, errorCode: Int, error: Throwable?) {
                 var str: String? = null
-                if (i == 1) {
+                if (action == 1) {
                     str = "授权失败"
                 }
                 Log.e("shit","onError: $str")
@@ -111,19 +111,19 @@ class PushServiceImpl : UserPushService {
     }
 
     override fun setAuthState(isAuth: Boolean) {
-        if (isAuth) JCollectionAuth.setAuth(context, true) else JCollectionAuth.setAuth(context, false)
+        JCollectionAuth.setAuth(context, isAuth)
     }
 
     /**
      * The service is held weakly so queued messages don't keep it alive; a message handled after
      * it is collected throws at the !! below.
      */
-    class PushHandler(secondActivity: PushServiceImpl) : Handler(Looper.myLooper()!!) {
+    class PushHandler(service: PushServiceImpl) : Handler(Looper.myLooper()!!) {
 
-        private val activityRef: WeakReference<PushServiceImpl>
+        private val serviceRef: WeakReference<PushServiceImpl>
 
         init {
-            activityRef = WeakReference(secondActivity)
+            serviceRef = WeakReference(service)
         }
 
         private val aliasCallback = TagAliasCallback { errorCode, alias, tags ->
@@ -148,10 +148,10 @@ class PushServiceImpl : UserPushService {
         }
 
         override fun handleMessage(msg: Message) {
-            val activity = activityRef.get()!!
+            val service = serviceRef.get()!!
             when (msg.what) {
                 PUSH_BIND ->
-                    JPushInterface.setAlias(activity.context, 1, msg.obj as String)
+                    JPushInterface.setAlias(service.context, 1, msg.obj as String)
             }
         }
     }
