@@ -200,16 +200,16 @@ class UserInfoActivity : BaseVmActivity<UserInfoModel, BaseUserInfoBinding>(R.la
         startActivityForResult(intent, 20)
     }
     /**
-     * Colours and marks the first occurrence of loText in flText. loText must occur in flText, or
-     * indexOf gives -1 and the span range starts at -1. For example, "abc编辑(未通过)" with "编辑(未通过)"
-     * gives start 3 and end 10.
+     * Colours and marks the first occurrence of linkText in fullText. linkText must occur in
+     * fullText, or indexOf gives -1 and the span range starts at -1. For example, "abc编辑(未通过)"
+     * with "编辑(未通过)" gives start 3 and end 10.
      */
-    fun setClickableHint(tvSetText: TextView, flText: String, loText: String) {
-        val start = flText.indexOf(loText)
-        tvSetText.movementMethod = LinkMovementMethod.getInstance()
-        var mspan = SpanHelper.setSpsColor(flText, Color.parseColor("#FC8318"), start, start + loText.length)
-        mspan = SpanHelper.setClickText(mspan, start, start + loText.length, null)
-        tvSetText.text = mspan
+    fun setClickableHint(textView: TextView, fullText: String, linkText: String) {
+        val start = fullText.indexOf(linkText)
+        textView.movementMethod = LinkMovementMethod.getInstance()
+        var span = SpanHelper.setSpsColor(fullText, Color.parseColor("#FC8318"), start, start + linkText.length)
+        span = SpanHelper.setClickText(span, start, start + linkText.length, null)
+        textView.text = span
     }
 
     /**

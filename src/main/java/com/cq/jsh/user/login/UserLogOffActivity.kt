@@ -39,15 +39,14 @@ class UserLogOffActivity : BaseVmActivity<UserLogOffModel, LogOffBaseBinding>(R.
 
     private fun setupAgreementText() {
         val text = "同意《账号注销协议》"
-        val flText: String = text
-        val loText = "《账号注销协议》"
+        val linkText = "《账号注销协议》"
         // The link text sits after "同意", so start is 2 and the coloured, clickable range is 2 to
         // 10 (eight characters).
-        val start = flText.indexOf(loText)
+        val start = text.indexOf(linkText)
         dataBinding.tvTitle.movementMethod = LinkMovementMethod.getInstance()
-        var mspan: SpannableString? =
-            SpanHelper.setSpsColor(flText, Color.parseColor("#FC8318"), start, start + loText.length)
-        mspan = SpanHelper.setClickText(mspan, start, start + loText.length, object : ClickableSpan() {
+        var span: SpannableString? =
+            SpanHelper.setSpsColor(text, Color.parseColor("#FC8318"), start, start + linkText.length)
+        span = SpanHelper.setClickText(span, start, start + linkText.length, object : ClickableSpan() {
             override fun onClick(widget: View) {
                 // Swallows a rapid second tap so the agreement page is not opened twice.
                 if (DoubleUtils.isFastDoubleClick()) return
@@ -60,7 +59,7 @@ class UserLogOffActivity : BaseVmActivity<UserLogOffModel, LogOffBaseBinding>(R.
                 ds.isUnderlineText = false
             }
         })
-        dataBinding.tvTitle.text = mspan
+        dataBinding.tvTitle.text = span
     }
 
     private fun onLogOffClick(view: View) {
