@@ -261,16 +261,16 @@ class UserMoneyWithdrawActivity : BaseVmActivity<UserMoneyWithdrawModel, Activit
     //  ============ payment method ============
     private fun showPayTypeDialog(it: View) {
 
-        val showUpdateDialog = PayTypeDialog(this).apply {
+        val payTypeDialog = PayTypeDialog(this).apply {
             setOnSelectListener { type -> onPayTypeSelected(type) }
         }
-        showUpdateDialog.show()
+        payTypeDialog.show()
     }
 
-    private fun onPayTypeSelected(t: Int) {
+    private fun onPayTypeSelected(type: Int) {
         //0:微信提现 其他:银行卡提现
 
-        if (t == 0) {
+        if (type == 0) {
             val openid = SessionHolder.userInfo.openid
             val unionid = SessionHolder.userInfo.unionid
             if (TextUtils.isEmpty(openid) || TextUtils.isEmpty(unionid)
@@ -351,8 +351,7 @@ class UserMoneyWithdrawActivity : BaseVmActivity<UserMoneyWithdrawModel, Activit
         // With an empty list only a hint is shown and bankId keeps its previous value.
         if (it.size == 0) {
             dataBinding.ivPayIcon.visibility = View.GONE
-            val address = "没有默认银行卡，请选择银行卡"
-            dataBinding.tvPayType.setHint(address)
+            dataBinding.tvPayType.setHint("没有默认银行卡，请选择银行卡")
         } else {
             dataBinding.ivPayIcon.visibility = View.VISIBLE
             ImageLoader.load(it[0].bank_logo, dataBinding.ivPayIcon)
@@ -388,9 +387,9 @@ class UserMoneyWithdrawActivity : BaseVmActivity<UserMoneyWithdrawModel, Activit
         // Request code 1 matches the startActivityForResult call for UserBankActivity, so a
         // cancelled pick leaves the current card and bankId unchanged.
         if (resultCode == RESULT_OK && requestCode == 1) {
-            val bankname: BankListBean = data?.getSerializableExtra("bank") as BankListBean
-            val card = bankname.card
-            bankId = bankname.id
+            val bank: BankListBean = data?.getSerializableExtra("bank") as BankListBean
+            val card = bank.card
+            bankId = bank.id
 
             dataBinding.ivPayIcon.visibility = View.VISIBLE
             val cardLength = card.length
@@ -398,9 +397,9 @@ class UserMoneyWithdrawActivity : BaseVmActivity<UserMoneyWithdrawModel, Activit
             // becomes "5678" and the label reads bank_name(5678). The card must hold at least 4
             // characters.
             val lastFourDigits = card.substring(cardLength - 4, cardLength)
-            dataBinding.tvPayType.text = bankname.bank_name + "(" + lastFourDigits + ")"
+            dataBinding.tvPayType.text = bank.bank_name + "(" + lastFourDigits + ")"
 
-            ImageLoader.load(bankname.bank_logo, dataBinding.ivPayIcon)
+            ImageLoader.load(bank.bank_logo, dataBinding.ivPayIcon)
         }
     }
 }
