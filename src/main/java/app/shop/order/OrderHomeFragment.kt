@@ -208,13 +208,13 @@ class OrderHomeFragment : BaseBindingFragment<OrderViewModel, OrderListBaseBindi
                     val dialog = ChooseTimeDialog(requireContext())
                     dialog.setOnItemSelectedListener { which ->
                         if (which == 0) {
-                            val dialog1 = MapNavDialog(requireContext())
-                            dialog1.setMapNavData(
+                            val mapNavDialog = MapNavDialog(requireContext())
+                            mapNavDialog.setMapNavData(
                                 info.lat,
                                 info.lng,
                                 info.order_child_list[0][0].supplier_address
                             )
-                            dialog1.setOnMapNavResultListener(object :
+                            mapNavDialog.setOnMapNavResultListener(object :
                                 MapNavDialog.OnMapNavResultListener {
                                 override fun onMapNavResult(
                                     navPosition: Int, purchaserLat: Double,
@@ -233,16 +233,16 @@ class OrderHomeFragment : BaseBindingFragment<OrderViewModel, OrderListBaseBindi
 
                                 }
                             })
-                            dialog1.show()
+                            mapNavDialog.show()
                         } else {
                             if (!TextUtils.isEmpty(info.order_lat)) {
-                                val dialog1 = MapNavDialog(requireContext())
-                                dialog1.setMapNavData(
+                                val mapNavDialog = MapNavDialog(requireContext())
+                                mapNavDialog.setMapNavData(
                                     info.order_lat.toDouble(),
                                     info.order_lng.toDouble(),
                                     info.address
                                 )
-                                dialog1.setOnMapNavResultListener(object :
+                                mapNavDialog.setOnMapNavResultListener(object :
                                     MapNavDialog.OnMapNavResultListener {
                                     override fun onMapNavResult(
                                         navPosition: Int, purchaserLat: Double,
@@ -260,7 +260,7 @@ class OrderHomeFragment : BaseBindingFragment<OrderViewModel, OrderListBaseBindi
 
                                     }
                                 })
-                                dialog1.show()
+                                mapNavDialog.show()
                             } else {
                                 viewModel.resolveAddress(info.address)
                             }

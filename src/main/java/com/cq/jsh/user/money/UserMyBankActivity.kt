@@ -60,8 +60,8 @@ class UserMyBankActivity : BaseVmActivity<UserBankModel, BaseBankListBinding>(R.
 
     private fun showUnbindDialog(position: Int, type: Int) {
         val dialog = BaseCenterHintDialog(this, "是否要解绑银行卡？", "取消", "确认",
-            {}, { val objectList = adapter.getItem(position)
-                viewModel.unbindBank(objectList.id)
+            {}, { val card = adapter.getItem(position)
+                viewModel.unbindBank(card.id)
             })
         XPopup.Builder(this).asCustom(dialog).show()
     }

@@ -331,14 +331,14 @@ class OrderDetailActivity : BaseVmActivity<OrderDetailModel, OrderDetailBaseBind
             }
             ClickKit.addClickListener(contactShopText) {
                 if (orderInfo == null) return@addClickListener
-                val phoneListDialog = ArrayList<TimeSubChooseBean>()
+                val phoneChoices = ArrayList<TimeSubChooseBean>()
                 val orderChildList = orderInfo!!.order_child_list
                 var index = 0
                 for (childList in orderChildList) {
                     // Each group must hold at least one child, because only its first child
                     // supplies the name and phone. An empty group throws here.
                     val orderChild = childList[0]
-                    phoneListDialog.add(
+                    phoneChoices.add(
                         TimeSubChooseBean(
                             orderChild.supplier_name + "(" + StringUtils.maskPhone(
                                 orderChild.supplier_phone
@@ -348,12 +348,12 @@ class OrderDetailActivity : BaseVmActivity<OrderDetailModel, OrderDetailBaseBind
                         )
                     )
                 }
-                // The dialog position indexes phoneListDialog directly, which matches the index++
+                // The dialog position indexes phoneChoices directly, which matches the index++
                 // numbering above.
                 val dialog = ChooseSubTimeDialog(this@OrderDetailActivity)
-                dialog.setData(phoneListDialog)
+                dialog.setData(phoneChoices)
                 dialog.setOnItemSelectedListener { position ->
-                    callPhone(phoneListDialog[position].subName)
+                    callPhone(phoneChoices[position].subName)
                 }
                 dialog.show()
             }
