@@ -135,13 +135,13 @@ class OrderNavRouteActivity :
         customerLp.leftMargin = StringUtils.dp2px(this, 16f)
         mBinding.ivCustomer.layoutParams = customerLp
         val height = resources.displayMetrics.heightPixels;
-        mBinding.appBarLayout.addOnOffsetChangedListener { layout1: AppBarLayout,
-                            i1: Int ->
+        mBinding.appBarLayout.addOnOffsetChangedListener { appBar: AppBarLayout,
+                            verticalOffset: Int ->
             onAppBarOffset(
                 mBinding,
                 height,
-                layout1,
-                i1
+                appBar,
+                verticalOffset
             )
         }
         showLocationMarker()
@@ -266,11 +266,11 @@ class OrderNavRouteActivity :
     private fun onAppBarOffset(
         mBinding: OrderNavRouteBaseBinding,
         height: Int,
-        layout1: AppBarLayout?,
-        i1: Int
+        appBar: AppBarLayout?,
+        verticalOffset: Int
     ) {
         // An offset of 0 means the bar is fully expanded, where the nav icon and title are hidden.
-        if (i1 == 0) {
+        if (verticalOffset == 0) {
             mBinding.ivNavMap.visibility = View.GONE
             mBinding.titleText.visibility = View.GONE
         } else {
@@ -280,7 +280,7 @@ class OrderNavRouteActivity :
 
         // Past half of the screen height minus the status bar, tagLine is hidden. With a height of
         // 2000 and a status bar of 80, this happens from offset -960 down.
-        if (i1 <= -(height - ImmersionBar.getStatusBarHeight(this)) / 2) {
+        if (verticalOffset <= -(height - ImmersionBar.getStatusBarHeight(this)) / 2) {
             mBinding.tagLine.visibility = View.GONE;
         } else {
             mBinding.tagLine.visibility = View.VISIBLE;
@@ -295,14 +295,14 @@ class OrderNavRouteActivity :
      * Returning true consumes the click. This happens for markers without a description, for
      * duplicates and at the limit. Only a newly added point returns false.
      */
-    override fun onMarkerClick(p0: Marker?): Boolean {
-        if (TextUtils.isEmpty(p0?.contentDescription)) return true
+    override fun onMarkerClick(marker: Marker?): Boolean {
+        if (TextUtils.isEmpty(marker?.contentDescription)) return true
         val data: List<TranslateRouteLatLng> = adapter.data
         if (data.size > 0) {
             for (item in data) {
                 // Duplicates are matched by address text, so two markers with the same address
                 // count as one point.
-                if (item.address == p0?.contentDescription) {
+                if (item.address == marker?.contentDescription) {
                     ToastUtils.showShort("该途径点已添加")
                     return true
                 }
@@ -314,14 +314,14 @@ class OrderNavRouteActivity :
             ToastUtils.showShort("添加的途经点已达到最大数量(16个)")
             return true
         }
-        p0?.setIcon(
+        marker?.setIcon(
             BitmapDescriptorFactory.fromResource(R.mipmap.order_ic_route_marker_s)
         )
         adapter.addData(
             TranslateRouteLatLng(
-                (p0?.position?.latitude!!),
-                (p0!!.position?.longitude!!),
-                (p0.contentDescription),
+                (marker?.position?.latitude!!),
+                (marker!!.position?.longitude!!),
+                (marker.contentDescription),
                 1, 1
             )
         )
@@ -417,8 +417,8 @@ class OrderNavRouteActivity :
 
     }
 
-    override fun onCalcRouteFailure(p0: CalcRouteResult?) {
-        Log.e("shit", "onCalcRouteFailure: " + p0?.errorMsg)
+    override fun onCalcRouteFailure(result: CalcRouteResult?) {
+        Log.e("shit", "onCalcRouteFailure: " + result?.errorMsg)
     }
 
     override fun onCalcRouteSuccess(p0: CalcRouteResult?) {
@@ -460,8 +460,8 @@ class OrderNavRouteActivity :
         FusionGeoLocationAdapter.getInstance(this).resumeAllLocation()
     }
 
-    override fun onRouteSearchFailure(p0: Int, p1: String?) {
-        Log.e("shit", "onRouteSearchFailure:" + p0 + " ===> " + p1)
+    override fun onRouteSearchFailure(errorCode: Int, errorMsg: String?) {
+        Log.e("shit", "onRouteSearchFailure:" + errorCode + " ===> " + errorMsg)
     }
 
     /**

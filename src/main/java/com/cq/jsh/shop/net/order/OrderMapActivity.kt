@@ -427,14 +427,14 @@ class OrderMapActivity : BaseVmActivity<OrderMapModel, OrderMapBaseBinding>(R.la
      * one the list observer drew highlighted at index 0. Returning false leaves the event
      * unconsumed.
      */
-    override fun onMarkerClick(p0: Marker?): Boolean {
+    override fun onMarkerClick(marker: Marker?): Boolean {
         markers.forEach {
             it.setIcon(BitmapDescriptorFactory.fromResource(R.mipmap.order_ic_location))
         }
-        p0?.setIcon(BitmapDescriptorFactory.fromResource(R.mipmap.order_ic_location_choose))
-        Log.e("shit", "onMarkerClick: ${p0?.contentDescription}")
+        marker?.setIcon(BitmapDescriptorFactory.fromResource(R.mipmap.order_ic_location_choose))
+        Log.e("shit", "onMarkerClick: ${marker?.contentDescription}")
         // contentDescription was set to the order number when the marker was added.
-        p0?.contentDescription?.let { viewModel.loadOrderInfo(it) }
+        marker?.contentDescription?.let { viewModel.loadOrderInfo(it) }
         return false
     }
 
