@@ -458,8 +458,7 @@ public class IntersectionImageLoader implements DownloadCallback {
             Bitmap result = Bitmap.createBitmap(width, height, Bitmap.Config.RGB_565);
             Canvas canvas = new Canvas(result);
 
-            int temp = ((bg.getHeight() == height) && (bg.getWidth() == width)) ? 1 : 0;
-            if (temp != 0) {
+            if ((bg.getHeight() == height) && (bg.getWidth() == width)) {
                 canvas.drawBitmap(bg, 0.0F, 0.0F, null);
             } else {
                 Matrix matrix = new Matrix();
@@ -468,11 +467,6 @@ public class IntersectionImageLoader implements DownloadCallback {
             }
 
             if ((fg.getHeight() == height) && (fg.getWidth() == width)) {
-                temp = 1;
-            } else {
-                temp = 0;
-            }
-            if (temp != 0) {
                 canvas.drawBitmap(fg, 0.0F, 0.0F, null);
             } else {
                 Matrix matrix = new Matrix();
