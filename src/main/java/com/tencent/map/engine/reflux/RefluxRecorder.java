@@ -32,10 +32,10 @@ public class RefluxRecorder
   
   private RefluxRecorder() {}
   
-  public RefluxRecorder(Context paramContext, RefluxInfo paramRefluxInfo)
+  public RefluxRecorder(Context context, RefluxInfo headInfo)
   {
-    this.context = paramContext.getApplicationContext();
-    if (paramRefluxInfo == null)
+    this.context = context.getApplicationContext();
+    if (headInfo == null)
     {
       TLog.e("navi", 1, "engine record reflux: no head of reflux");
       return;
@@ -43,44 +43,44 @@ public class RefluxRecorder
     if (this.handlerThread == null) {
       startHandlerThread();
     }
-    this.engine = new RefluxUploader(paramContext, this);
-    long l = System.currentTimeMillis();
-    paramRefluxInfo.fileName = ("reflux" + l + String.valueOf(""));
-    paramRefluxInfo.createTime = l;
-    this.headInfo = paramRefluxInfo;
-    this.refluxStore = new RefluxCache(paramContext);
-    this.refluxStore.saveHead(paramRefluxInfo);
+    this.engine = new RefluxUploader(context, this);
+    long now = System.currentTimeMillis();
+    headInfo.fileName = "reflux" + now;
+    headInfo.createTime = now;
+    this.headInfo = headInfo;
+    this.refluxStore = new RefluxCache(context);
+    this.refluxStore.saveHead(headInfo);
   }
   
   // Returns the first earlier reflux file that still has a cached head; files without one are deleted.
-  private String findRefluxFile(Context paramContext)
+  private String findRefluxFile(Context context)
   {
-    File localFile = new File(NaviDirUtil.getRefluxDir(paramContext));
-    if (!localFile.isDirectory()) {
+    File refluxDir = new File(NaviDirUtil.getRefluxDir(context));
+    if (!refluxDir.isDirectory()) {
       return null;
     }
-    Collection<File> localCollection;
+    Collection<File> files;
     try
     {
-      localCollection = FileUtils.listFiles(localFile, FileUtils.createFilter(""), null);
+      files = FileUtils.listFiles(refluxDir, FileUtils.createFilter(""), null);
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
-      TLog.e("navi", 1, "checkReflux" + localException.getMessage());
+      TLog.e("navi", 1, "checkReflux" + e.getMessage());
       return null;
     }
-    if (localCollection.size() == 0) {
+    if (files.size() == 0) {
       return null;
     }
-    for (File localRefluxFile : localCollection) {
-      if ((this.headInfo != null) && (!localRefluxFile.getName().equals(this.headInfo.fileName)))
+    for (File file : files) {
+      if ((this.headInfo != null) && (!file.getName().equals(this.headInfo.fileName)))
       {
-        if (this.refluxStore.findHead(localRefluxFile.getName()) == null)
+        if (this.refluxStore.findHead(file.getName()) == null)
         {
-          FileUtil.delete(FileUtil.getFile(paramContext, "reflux" + File.separator + localRefluxFile.getName()));
+          FileUtil.delete(FileUtil.getFile(context, "reflux" + File.separator + file.getName()));
           continue;
         }
-        return localRefluxFile.getName();
+        return file.getName();
       }
     }
     return null;
@@ -107,13 +107,13 @@ public class RefluxRecorder
     return LOCK;
   }
   
-  private void sendRefluxFile(String paramString)
+  private void sendRefluxFile(String fileName)
   {
     if ((!this.paused) && (this.engine != null))
     {
-      this.refluxFileName = paramString;
-      RefluxInfo localRefluxInfo = this.refluxStore.findHead(paramString);
-      this.engine.writeHead(localRefluxInfo);
+      this.refluxFileName = fileName;
+      RefluxInfo head = this.refluxStore.findHead(fileName);
+      this.engine.writeHead(head);
     }
     if (this.refluxHandler != null) {
       this.refluxHandler.removeMessages(1);
@@ -128,14 +128,14 @@ public class RefluxRecorder
   }
   
   @Override
-  public void recordHeadFile(byte[] paramArrayOfByte)
+  public void recordHeadFile(byte[] data)
   {
     if ((this.engine == null) || (this.headInfo == null))
     {
       TLog.e("navi", 1, "engine record reflux: no head file of reflux");
       return;
     }
-    this.engine.uploadBody(paramArrayOfByte, this.headInfo);
+    this.engine.uploadBody(data, this.headInfo);
   }
   
   @Override
@@ -240,21 +240,21 @@ public class RefluxRecorder
     
     public RefluxFileChecker() {}
     
-    public Void checkReflux(Void... paramVarArgs)
+    public Void checkReflux(Void... params)
     {
-      String localString = RefluxRecorder.this.findRefluxFile(this.context);
-      if ((localString != null) && (!localString.isEmpty())) {
+      String fileName = RefluxRecorder.this.findRefluxFile(this.context);
+      if ((fileName != null) && (!fileName.isEmpty())) {
         try
         {
           if (RefluxRecorder.this.refluxHandler != null)
           {
-            Message localMessage = Message.obtain();
-            localMessage.obj = localString;
-            localMessage.what = 1;
-            RefluxRecorder.this.refluxHandler.sendMessageDelayed(localMessage, 1500L);
+            Message message = Message.obtain();
+            message.obj = fileName;
+            message.what = 1;
+            RefluxRecorder.this.refluxHandler.sendMessageDelayed(message, 1500L);
           }
         }
-        catch (Exception localException)
+        catch (Exception e)
         {
           RefluxRecorder.this.checkTask = null;
         }
@@ -263,18 +263,18 @@ public class RefluxRecorder
     }
     
     @Override
-    public Void doInBackground(Void... paramVarArgs)
+    public Void doInBackground(Void... params)
     {
-      return checkReflux(paramVarArgs);
+      return checkReflux(params);
     }
     
     @Override
-    public void onPostExecute(Void paramVoid)
+    public void onPostExecute(Void result)
     {
-      onCheckFinished(paramVoid);
+      onCheckFinished(result);
     }
     
-    public void onCheckFinished(Void paramVoid)
+    public void onCheckFinished(Void result)
     {
       synchronized (RefluxRecorder.getLock())
       {
@@ -283,39 +283,39 @@ public class RefluxRecorder
       }
     }
     
-    public void setContext(Context paramContext)
+    public void setContext(Context context)
     {
-      this.context = paramContext;
+      this.context = context;
     }
   }
   
   public class RefluxHandler
     extends Handler
   {
-    public RefluxHandler(Looper paramLooper)
+    public RefluxHandler(Looper looper)
     {
-      super(paramLooper);
+      super(looper);
     }
     
     @Override
-    public void handleMessage(Message paramMessage)
+    public void handleMessage(Message msg)
     {
       try
       {
-        super.handleMessage(paramMessage);
-        switch (paramMessage.what)
+        super.handleMessage(msg);
+        switch (msg.what)
         {
         case 0: 
           RefluxRecorder.this.finishRecording();
           return;
         case 1: 
-          RefluxRecorder.this.sendRefluxFile((String)paramMessage.obj);
+          RefluxRecorder.this.sendRefluxFile((String)msg.obj);
           return;
         }
       }
-      catch (Exception localException)
+      catch (Exception e)
       {
-        TLog.e("navi", 1, "engine record reflux: update cache of reflux list" + localException.getMessage());
+        TLog.e("navi", 1, "engine record reflux: update cache of reflux list" + e.getMessage());
       }
     }
   }
