@@ -11,35 +11,35 @@ public abstract interface NaviEngine
 {
   public abstract void forceReflux();
   
-  public abstract void onCarEvent(RouteSession paramRouteSession, int paramInt);
+  public abstract void onCarEvent(RouteSession routeManager, int action);
   
-  public abstract void onMatchLocation(MatchLocationInfo paramMatchLocationInfo);
+  public abstract void onMatchLocation(MatchLocationInfo matchLocationInfo);
   
-  public abstract void onRefluxData(byte[] paramArrayOfByte);
+  public abstract void onRefluxData(byte[] buff);
   
-  public abstract void onRefluxHead(String paramString, NavEngineListener paramNavEngineListener);
+  public abstract void onRefluxHead(String guid, NavEngineListener uiListener);
   
-  public abstract void onRoutes(ArrayList<Route> paramArrayList);
+  public abstract void onRoutes(ArrayList<Route> routes);
   
-  public abstract void onSetOption(String paramString, boolean paramBoolean);
+  public abstract void onSetOption(String routeId, boolean isForBeacon);
   
   public abstract void onStart();
   
-  public abstract void onTimestamp(long paramLong);
+  public abstract void onTimestamp(long timestamp);
   
-  public abstract void onTrafficBatch(TrafficBatchRsp paramTrafficBatchRsp, int paramInt);
+  public abstract void onTrafficBatch(TrafficBatchRsp rsp, int groupIndex);
   
   public abstract void release();
   
   public abstract void requestTts();
   
-  public abstract void setCity(String paramString);
+  public abstract void setCity(String city);
   
-  public abstract void setHeadInfo(NavEngineListener paramNavEngineListener);
+  public abstract void setHeadInfo(NavEngineListener uiListener);
   
-  public abstract void setMode(int paramInt);
+  public abstract void setMode(int mode);
   
-  public abstract void setMuted(boolean paramBoolean);
+  public abstract void setMuted(boolean quiet);
   
-  public abstract void setPaused(boolean paramBoolean);
+  public abstract void setPaused(boolean on);
 }

@@ -19,49 +19,49 @@ public abstract interface NaviEngineListener
 {
   public abstract void onArrivedDestination2();
   
-  public abstract void onEnterIdleSection(IdleRangeInfo paramIdleRangeInfo);
+  public abstract void onEnterIdleSection(IdleRangeInfo idleRangeInfo);
   
   public abstract void onHideEnlargedIntersection();
   
   public abstract void onHideGuidedLane();
   
-  public abstract void onHideRecommendRoute(RecommendRouteInfo paramRecommendRouteInfo);
+  public abstract void onHideRecommendRoute(RecommendRouteInfo recommendRouteInfo);
   
   public abstract void onNavigationStop();
   
-  public abstract void onUpdateDistanceOfTipsType(TipsDistance paramTipsDistance);
+  public abstract void onUpdateDistanceOfTipsType(TipsDistance tipsDistance);
   
-  public abstract void onPassedWayPoint(int paramInt);
+  public abstract void onPassedWayPoint(int pointIndex);
   
   public abstract void onRerouteEnd();
   
   public abstract void onRerouteStart();
   
-  public abstract void onShowRecommendRoute(RecommendRouteInfo paramRecommendRouteInfo);
+  public abstract void onShowRecommendRoute(RecommendRouteInfo recommendRouteInfo);
   
-  public abstract void onShowTrafficBubble(TrafficBubbleInfo paramTrafficBubbleInfo);
+  public abstract void onShowTrafficBubble(TrafficBubbleInfo trafficBubbleInfo);
   
-  public abstract void onShowTrafficEvent(RouteTrafficEvent paramRouteTrafficEvent);
+  public abstract void onShowTrafficEvent(RouteTrafficEvent routeTrafficEvent);
   
-  public abstract void onUpdateCameras(ArrayList<CameraGroup> paramArrayList);
+  public abstract void onUpdateCameras(ArrayList<CameraGroup> groups);
   
-  public abstract void onUpdateLaneInfo(LaneInfo paramLaneInfo);
+  public abstract void onUpdateLaneInfo(LaneInfo laneInfo);
   
-  public abstract void onUpdateNavigationData(NavigationData paramNavigationData);
+  public abstract void onUpdateNavigationData(NavigationData navigationData);
   
-  public abstract void onUpdateParallelRoad(ParallelRoadStatus paramParallelRoadStatus);
+  public abstract void onUpdateParallelRoad(ParallelRoadStatus parallelRoadStatus);
   
-  public abstract void onUpdateRemainInfo(int paramInt1, int paramInt2, int paramInt3);
+  public abstract void onUpdateRemainInfo(int distance, int time, int lights);
   
-  public abstract void onUpdateRouteState(InertialLocation paramInertialLocation);
+  public abstract void onUpdateRouteState(InertialLocation inertialLocation);
   
-  public abstract void onUpdateRoutes(ArrayList<Route> paramArrayList);
+  public abstract void onUpdateRoutes(ArrayList<Route> routes);
   
-  public abstract void onUpdateSpeed(float paramFloat);
+  public abstract void onUpdateSpeed(float speed);
   
-  public abstract void onUpdateTrafficData(byte[] paramArrayOfByte);
+  public abstract void onUpdateTrafficData(byte[] data);
   
-  public abstract void onUpdateTrafficTips(ArrayList<String> paramArrayList, String paramString);
+  public abstract void onUpdateTrafficTips(ArrayList<String> tips, String routeId);
   
-  public abstract void onUpdateVoiceTips(ArrayList<String> paramArrayList);
+  public abstract void onUpdateVoiceTips(ArrayList<String> tips);
 }
