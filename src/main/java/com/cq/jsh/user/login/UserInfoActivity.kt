@@ -50,16 +50,16 @@ class UserInfoActivity : BaseVmActivity<UserInfoModel, BaseUserInfoBinding>(R.la
         viewModel.fetchUserInfo()
     }
 
-    private fun onUserInfoChanged(it: UserInfoBean) {
-        userInfo = it
-        ImageLoader.load(it.header, dataBinding.ivhead)
-        state = it.state
+    private fun onUserInfoChanged(info: UserInfoBean) {
+        userInfo = info
+        ImageLoader.load(info.header, dataBinding.ivhead)
+        state = info.state
         // States 2 and 3 put an orange suffix on every field. Any other state shows the plain name
         // and ID number and leaves the other lines untouched.
-        when (it.state) {
+        when (info.state) {
             2 -> {
-                setClickableHint(dataBinding.tvName, it.rider_name + "(审核中)", "(审核中)")
-                setClickableHint(dataBinding.tvIdNo, it.id_card + "(审核中)", "(审核中)")
+                setClickableHint(dataBinding.tvName, info.rider_name + "(审核中)", "(审核中)")
+                setClickableHint(dataBinding.tvIdNo, info.id_card + "(审核中)", "(审核中)")
                 setClickableHint(dataBinding.tvIdphoto, "(审核中)", "(审核中)")
                 setClickableHint(dataBinding.tvCarPhoto, "(审核中)", "(审核中)")
                 setClickableHint(dataBinding.tvCardInfo, "(审核中)", "(审核中)")
@@ -67,8 +67,8 @@ class UserInfoActivity : BaseVmActivity<UserInfoModel, BaseUserInfoBinding>(R.la
                 setClickableHint(dataBinding.tvHandIdPhoto, "(审核中)", "(审核中)")
             }
             3 -> {
-                setClickableHint(dataBinding.tvName, "${it.rider_name}编辑(未通过)", "编辑(未通过)")
-                setClickableHint(dataBinding.tvIdNo, "${it.id_card}编辑(未通过)", "编辑(未通过)")
+                setClickableHint(dataBinding.tvName, "${info.rider_name}编辑(未通过)", "编辑(未通过)")
+                setClickableHint(dataBinding.tvIdNo, "${info.id_card}编辑(未通过)", "编辑(未通过)")
                 setClickableHint(dataBinding.tvIdphoto, "编辑(未通过)", "编辑(未通过)")
                 setClickableHint(dataBinding.tvCarPhoto, "编辑(未通过)", "编辑(未通过)")
                 setClickableHint(dataBinding.tvCardInfo, "编辑(未通过)", "编辑(未通过)")
@@ -76,26 +76,26 @@ class UserInfoActivity : BaseVmActivity<UserInfoModel, BaseUserInfoBinding>(R.la
                 setClickableHint(dataBinding.tvHandIdPhoto, "编辑(未通过)", "编辑(未通过)")
             }
             else -> {
-                dataBinding.tvName.text = it.rider_name
-                dataBinding.tvIdNo.text = it.id_card
+                dataBinding.tvName.text = info.rider_name
+                dataBinding.tvIdNo.text = info.id_card
             }
         }
-        // This runs after the when, so outside states 2 and 3 the address line shows it.address.
-        if (it.state != 2 && it.state != 3) {
-            dataBinding.tvAddress.text = it.address
+        // This runs after the when, so outside states 2 and 3 the address line shows info.address.
+        if (info.state != 2 && info.state != 3) {
+            dataBinding.tvAddress.text = info.address
         }
 
     }
 
-    private fun onHeaderUrlChanged(it: String) {
-        ImageLoader.load(it, dataBinding.ivhead)
+    private fun onHeaderUrlChanged(url: String) {
+        ImageLoader.load(url, dataBinding.ivhead)
         // This is the second step of the avatar chain: pick, upload, headerUrl, submit,
         // successData, refetch. The submit reads headerUrl, so it must run only after a successful
         // upload.
         viewModel.submitUserInfo()
     }
 
-    private fun onRequestReload(it: String?) {
+    private fun onRequestReload(message: String?) {
         viewModel.fetchUserInfo()
     }
 

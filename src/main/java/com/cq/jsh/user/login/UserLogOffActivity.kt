@@ -85,7 +85,7 @@ class UserLogOffActivity : BaseVmActivity<UserLogOffModel, LogOffBaseBinding>(R.
     override fun onRefresh() {
     }
 
-    private fun onLogOffSuccess(it: String?) {
+    private fun onLogOffSuccess(message: String?) {
         // After logoff, this goes to login and finishes, so back navigation cannot return to this
         // screen.
         RouteNavigator.startLoginFlow(UserLogOffActivity::class.java)

@@ -259,7 +259,7 @@ class UserMoneyWithdrawActivity : BaseVmActivity<UserMoneyWithdrawModel, Activit
 
 
     //  ============ payment method ============
-    private fun showPayTypeDialog(it: View) {
+    private fun showPayTypeDialog(view: View) {
 
         val payTypeDialog = PayTypeDialog(this).apply {
             setOnSelectListener { type -> onPayTypeSelected(type) }
@@ -330,7 +330,7 @@ class UserMoneyWithdrawActivity : BaseVmActivity<UserMoneyWithdrawModel, Activit
         }
     }
 
-    private fun withdrawSucceeded(it: String) {
+    private fun withdrawSucceeded(message: String) {
         // The input is cleared and user info is reloaded so the balance shown matches the server
         // after a withdrawal.
         dataBinding.etAmount.setText("")
@@ -339,7 +339,7 @@ class UserMoneyWithdrawActivity : BaseVmActivity<UserMoneyWithdrawModel, Activit
 
     }
 
-    private fun showWechatPayOption(it: String) {
+    private fun showWechatPayOption(result: String) {
         dataBinding.ivPayIcon.visibility = View.VISIBLE
         dataBinding.tvPayType.text = "微信提现"
         ImageLoader.loadResource(R.mipmap.user_ic_wx_pay, dataBinding.ivPayIcon)
@@ -347,37 +347,37 @@ class UserMoneyWithdrawActivity : BaseVmActivity<UserMoneyWithdrawModel, Activit
 
     }
 
-    private fun showBankCard(it: List<BankListBean>) {
+    private fun showBankCard(banks: List<BankListBean>) {
         // With an empty list only a hint is shown and bankId keeps its previous value.
-        if (it.size == 0) {
+        if (banks.size == 0) {
             dataBinding.ivPayIcon.visibility = View.GONE
             dataBinding.tvPayType.setHint("没有默认银行卡，请选择银行卡")
         } else {
             dataBinding.ivPayIcon.visibility = View.VISIBLE
-            ImageLoader.load(it[0].bank_logo, dataBinding.ivPayIcon)
-            val card = it[0].card
-            bankId = it[0].id
+            ImageLoader.load(banks[0].bank_logo, dataBinding.ivPayIcon)
+            val card = banks[0].card
+            bankId = banks[0].id
             val cardLength = card.length
             // The first list entry is treated as the default card; its id becomes bankId for the
             // next withdrawal.
             val lastFourDigits = card.substring(cardLength - 4, cardLength)
-            dataBinding.tvPayType.setText(it[0].bank_name + "(" + lastFourDigits + ")")
+            dataBinding.tvPayType.setText(banks[0].bank_name + "(" + lastFourDigits + ")")
 
 
         }
 
     }
 
-    private fun showBalance(it: UserInfoBean?) {
-        if (it == null) {
+    private fun showBalance(userInfo: UserInfoBean?) {
+        if (userInfo == null) {
             return
         }
 
-        balance = it.balance
-        SessionHolder.saveUserInfo(it)
+        balance = userInfo.balance
+        SessionHolder.saveUserInfo(userInfo)
         // An empty balance is displayed as "0.00元", but the balance field keeps the empty string.
         dataBinding.tvBalance.text =
-            (if (!TextUtils.isEmpty(it.balance)) it.balance else "0.00") + "元"
+            (if (!TextUtils.isEmpty(userInfo.balance)) userInfo.balance else "0.00") + "元"
     }
 
 //bank card

@@ -470,16 +470,16 @@ class OrderMapActivity : BaseVmActivity<OrderMapModel, OrderMapBaseBinding>(R.la
     /**
      * Only non-empty store images become pages, and the adapter is replaced on every order load.
      */
-    private fun bindBanner(it: OrderInfo) {
+    private fun bindBanner(order: OrderInfo) {
         val data = arrayListOf<BannerDataBean>()
-        if (!TextUtils.isEmpty(it.purchaser_store_img)) data.add(
+        if (!TextUtils.isEmpty(order.purchaser_store_img)) data.add(
             BannerDataBean(
-                1, 0, it.purchaser_store_img, "门店门头图"
+                1, 0, order.purchaser_store_img, "门店门头图"
             )
         )
-        if (!TextUtils.isEmpty(it.store_img_far)) data.add(
+        if (!TextUtils.isEmpty(order.store_img_far)) data.add(
             BannerDataBean(
-                1, 0, it.store_img_far, "门店门头图-远景"
+                1, 0, order.store_img_far, "门店门头图-远景"
             )
         )
         getDataBinding().banner.setAdapter(BannerImageAdapter2(data)).addBannerLifecycleObserver(
