@@ -33,20 +33,27 @@ class TtsQueue extends Thread {
         }
     };
 
-    private synchronized void requestFocus() {
-        if (audioManager == null) return;
+    /** Guards audioManager between the worker's focus calls and release; not the thread's own monitor. */
+    private final Object focusLock = new Object();
 
-        // Transient focus that may duck lets other audio lower its volume instead of stopping, and
-        // it is dropped after each utterance.
-        if (audioManager.requestAudioFocus(focusListener, AudioManager.STREAM_MUSIC, AudioManager.AUDIOFOCUS_GAIN_TRANSIENT_MAY_DUCK) == AudioManager.AUDIOFOCUS_REQUEST_GRANTED) {
-            TLog.d(TAG, 4, "audio focus request granted");
+    private void requestFocus() {
+        synchronized (focusLock) {
+            if (audioManager == null) return;
+
+            // Transient focus that may duck lets other audio lower its volume instead of stopping,
+            // and it is dropped after each utterance.
+            if (audioManager.requestAudioFocus(focusListener, AudioManager.STREAM_MUSIC, AudioManager.AUDIOFOCUS_GAIN_TRANSIENT_MAY_DUCK) == AudioManager.AUDIOFOCUS_REQUEST_GRANTED) {
+                TLog.d(TAG, 4, "audio focus request granted");
+            }
         }
     }
 
-    private synchronized void abandonFocus() {
-       if (audioManager == null) return;
+    private void abandonFocus() {
+        synchronized (focusLock) {
+            if (audioManager == null) return;
 
-        audioManager.abandonAudioFocus(focusListener);
+            audioManager.abandonAudioFocus(focusListener);
+        }
     }
 
     private ArrayList<NaviTts> pending = new ArrayList<>();
@@ -101,7 +108,7 @@ class TtsQueue extends Thread {
         }
 
         // From here on, requestFocus and abandonFocus do nothing in any remaining worker passes.
-        synchronized (this) {
+        synchronized (focusLock) {
             abandonFocus();
             audioManager = null;
         }
