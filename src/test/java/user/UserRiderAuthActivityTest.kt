@@ -24,7 +24,6 @@ import stubserver.State
 import testsupport.Steps
 import testsupport.TestServer
 import java.io.File
-import java.time.Duration
 
 /** J16: rider authentication with photos against the replacement server, and its missing-field rule. */
 @RunWith(RobolectricTestRunner::class)
@@ -63,7 +62,7 @@ class UserRiderAuthActivityTest {
         b.etAddress.setText("重庆市江北区建新北路1号")
         b.etCarNo.setText("渝A12345")
         // A slot opens the picture selector; the picked, cropped file then goes through uploadImage.
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) // the selector ignores taps in its first 600 ms
+        Steps.pause() // the selector ignores taps within 600 ms of the last one
         b.photoSlot1.performClick()
         assertEquals(PictureSelectorSupporterActivity::class.java.name,
             shadowOf(app).nextStartedActivity.component!!.className)
