@@ -148,11 +148,12 @@ public class MainActivityTest {
                 new int[] {PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED});
         assertTrue(dialog.isShowing());
 
-        // Forced: every return to the screen offers it again.
+        // Forced: every return to the screen offers it again, in place of the first offer.
         controller.pause().resume();
         Rider.await(() -> ShadowDialog.getLatestDialog() != dialog);
         Dialog again = ShadowDialog.getLatestDialog();
         assertTrue(again instanceof VersionUpdateDialog);
+        assertFalse(dialog.isShowing());
 
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         again.findViewById(R.id.tvConfirm).performClick();

@@ -42,9 +42,14 @@ class MainActivity : BaseVmActivity<MainModel, StartActivityMainBinding>(R.layou
    private var pendingVersion: VersionBean? = null
    /**
     * Set once a type 1 version is offered and never cleared here. From then on the check runs in
-    * onResume, so the update is offered again each time the user comes back.
+    * onResume, so the update is offered again each time the user comes back, unless a download
+    * runs.
     */
    private var forceUpdate = false
+   /**
+    * The update dialog on screen, dismissed before a later offer shows its own.
+    */
+   private var updateDialog: VersionUpdateDialog? = null
     override fun initData() {
         viewModel.versionLiveData.observe(this) { version ->
             if (!TextUtils.isEmpty(version.url) && version.number > StringUtils.getVersionCode(this)) {
@@ -69,6 +74,8 @@ class MainActivity : BaseVmActivity<MainModel, StartActivityMainBinding>(R.layou
                         }
                     })
                 }
+                updateDialog?.dismiss()
+                updateDialog = dialog
                 dialog.show()
             }
         }
@@ -171,7 +178,7 @@ class MainActivity : BaseVmActivity<MainModel, StartActivityMainBinding>(R.layou
 
     override fun onResume() {
         super.onResume()
-        if (forceUpdate){
+        if (forceUpdate && progressDialog == null){
             viewModel.fetchVersion()
         }
     }
