@@ -28,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -99,6 +100,13 @@ public class FusionLocationTest {
         TencentLocationManager.deliver(new TencentLocation(31.2330, 121.4760));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(3, fixes.got.size());
+
+        // An observer taking fixes every 2 s hears nothing more once it is removed.
+        Fixes periodic = new Fixes();
+        adapter.addLocationObserver(periodic, 2000);
+        adapter.removeLocationObserver(periodic);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        assertTrue(periodic.got.isEmpty());
     }
 
     @Test

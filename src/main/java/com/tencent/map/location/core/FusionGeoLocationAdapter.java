@@ -160,6 +160,7 @@ public class FusionGeoLocationAdapter extends BaseAdapterProtocol {
                     }
                 } else {
                     this.observers.remove(next);
+                    ((PeriodicLocationObserver) next).stop();
                     break;
                 }
             }

@@ -51,6 +51,11 @@ class PeriodicLocationObserver extends TencentGeoLocationObserver {
         return observer;
     }
 
+    /** Stops the ticks, once this observer is removed. */
+    void stop() {
+        handler.removeCallbacksAndMessages(null);
+    }
+
     @Override
     public void onGeoLocationChanged(TencentGeoLocation tencentGeoLocation) {
         geoLocation = tencentGeoLocation;
