@@ -37,11 +37,14 @@ import java.util.concurrent.CopyOnWriteArrayList;
 public class LocationReporter {
 
     /**
-     * Static and shared by every instance. The first constructor creates the thread, and
-     * ReportHandler is bound to that first instance, so all messages act on its buffer and
+     * Static and shared by every instance. The first constructor creates the thread.
+     */
+    private static Looper looper = null;
+    /**
+     * Bound to this instance on the shared thread, so its messages act on its own buffer and
      * session.
      */
-    private static Handler handler = null;
+    private final Handler handler;
     /**
      * Filled by 4098 messages and drained by 4097 messages, both on the handler thread.
      */
@@ -60,11 +63,12 @@ public class LocationReporter {
 
     public LocationReporter(Context context) {
         this.context = context.getApplicationContext();
-        if (handler == null) {
+        if (looper == null) {
             HandlerThread thread = new HandlerThread("location-report");
             thread.start();
-            handler = new ReportHandler(thread.getLooper());
+            looper = thread.getLooper();
         }
+        handler = new ReportHandler(looper);
         this.serializer = new RouteSerializerApi();
 
     }
@@ -73,7 +77,7 @@ public class LocationReporter {
         obj.sendReport();
     }
 
-    public static Handler getHandler() {
+    public Handler getHandler() {
         return handler;
     }
 
@@ -247,8 +251,8 @@ public class LocationReporter {
                     // of work gives 9700 ms. A report longer than 10 s gives a negative delay,
                     // which Handler treats as 0.
                     long t2 = System.currentTimeMillis() - t1;
-                    LocationReporter.getHandler().removeMessages(4097);
-                    LocationReporter.getHandler().sendEmptyMessageDelayed(4097, 10000L - t2);
+                    LocationReporter.this.getHandler().removeMessages(4097);
+                    LocationReporter.this.getHandler().sendEmptyMessageDelayed(4097, 10000L - t2);
                     break;
                 // queue a location for the next report
                 case 4098:

@@ -3,12 +3,15 @@ package com.tencent.map.navi;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 
 import com.tencent.btts.api.Synthesizer;
 import com.tencent.map.geolocation.TencentLocation;
 import com.tencent.map.geolocation.TencentLocationManager;
+import com.tencent.map.location.LocationReporter;
+import com.tencent.map.location.NavLocation;
 import com.tencent.map.navi.car.CarNaviView;
 import com.tencent.map.navi.car.CarRouteSearchOptions;
 import com.tencent.map.navi.car.TencentCarNaviManager;
@@ -20,6 +23,7 @@ import com.tencent.map.navi.data.NaviTts;
 import com.tencent.map.navi.data.NavigationData;
 import com.tencent.map.navi.data.ParallelRoadStatus;
 import com.tencent.map.navi.data.RouteData;
+import com.tencent.map.navi.search.core.ShadowRouteSerializerApi;
 import com.tencent.map.util.GeoUtils2;
 import com.tencent.tencentmap.mapsdk.maps.model.LatLng;
 
@@ -81,6 +85,18 @@ public class CarGuidanceTest {
     @After
     public void tearDown() {
         support.stop();
+    }
+
+    @Test
+    public void eachLocationReporterReportsTheLocationsPostedToIt() {
+        new LocationReporter(app);
+        LocationReporter second = new LocationReporter(app);
+        second.setSession("rider", "second", "route", "route", new ArrayList<String>());
+        second.postLocation(new NavLocation());
+        shadowOf(second.getHandler().getLooper()).idle();
+        LocationReporter.reportNow(second);
+        assertEquals("second", ShadowRouteSerializerApi.lastReport.sessionId);
+        assertEquals(1, ShadowRouteSerializerApi.lastReport.locations.size());
     }
 
     @Test

@@ -16,6 +16,9 @@ import org.robolectric.annotation.Implements;
  */
 @Implements(RouteSerializerApi.class)
 public class ShadowRouteSerializerApi {
+    /** The location report packed last. */
+    public static LocationReportReq lastReport;
+
     @Implementation
     protected static void __staticInitializer__() {
     }
@@ -42,6 +45,7 @@ public class ShadowRouteSerializerApi {
 
     @Implementation
     protected byte[] packLocationReportReq(LocationReportReq req, ReqExtraParam extra) {
+        lastReport = req;
         return RouteCodec.encodeLocationReport(req, extra);
     }
 }
