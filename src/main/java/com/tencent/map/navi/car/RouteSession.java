@@ -10,7 +10,7 @@ import java.util.List;
 
 /**
  * Routes of one navigation session plus the selected id. List access shares one static lock, and
- * change events go through a static registry.
+ * change events go through the session's registry.
  */
 public class RouteSession {
     public String navSessionId;
@@ -20,10 +20,10 @@ public class RouteSession {
     // 未选中
     public ArrayList<String> removedRouteIds;
     /**
-     * Shared by every session and created lazily by getDispatcher. Methods that dispatch skip the
+     * This session's registry, created lazily by getDispatcher. Methods that dispatch skip the
      * event while it is null.
      */
-    public static volatile ListenerRegistry dispatcher;
+    public volatile ListenerRegistry dispatcher;
     /**
      * One lock for all instances, so sessions serialize against each other.
      */
