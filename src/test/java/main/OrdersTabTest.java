@@ -173,6 +173,23 @@ public class OrdersTabTest {
     }
 
     @Test
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public void allOrdersRowTakenBackFromAnAddedOrderShowsItsPersonAndPrice() {
+        State.Rider rider = Rider.signIn("13900000003");
+        st.give("R202406010001", rider, 4);
+        open(0);
+        BaseQuickAdapter<OrderInfo, ?> all = list(0, 2);
+        int taken = all.getItem(0).getOrder_state() == 4 ? 0 : 1;
+        Rider.row(page(0), R.id.recyclerView, taken);
+        RecyclerView.ViewHolder row = ((RecyclerView) page(0).findViewById(R.id.recyclerView)).findViewHolderForAdapterPosition(taken);
+        // The row shows the added order (state 15), then is recycled for the taken one.
+        ((RecyclerView.Adapter) all).bindViewHolder(row, 1 - taken);
+        ((RecyclerView.Adapter) all).bindViewHolder(row, taken);
+        assertEquals(View.VISIBLE, row.itemView.findViewById(R.id.tvPerson).getVisibility());
+        assertEquals(View.VISIBLE, row.itemView.findViewById(R.id.tvGoodsPrice).getVisibility());
+    }
+
+    @Test
     public void refusedCallPermissionOffersTheSettings() {
         Rider.signIn();
         open(0);

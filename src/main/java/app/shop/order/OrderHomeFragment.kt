@@ -651,7 +651,16 @@ class OrderHomeFragment : BaseBindingFragment<OrderViewModel, OrderListBaseBindi
             // States 4, 5, 6 and 8–10 show the button row with navigation. Only state 5 also shows
             // the confirm button. States 15 and 16 hide the buttons and show payment time with
             // total_amount, and state 16 prints it with a leading "-". Every other state hides the
-            // button row and the distance view.
+            // button row and the distance view. A recycled row first gets back what 15 and 16
+            // change.
+            binding.tvGoodsPriceName.visibility = View.VISIBLE
+            binding.tvGoodsPriceUnit.visibility = View.VISIBLE
+            binding.tvGoodsPrice.visibility = View.VISIBLE
+            binding.tvPerson.visibility = View.VISIBLE
+            binding.tvGoodsZxPriceName.setText(R.string.bind_handling_fee)
+            binding.viDistance.visibility = View.VISIBLE
+            binding.spaceItem2.visibility = View.VISIBLE
+            binding.tvSendTime.textSize = 14f
             when (item.order_state) {
                 8, 9, 10 -> {
                     binding.llInfoBtn.visibility = View.VISIBLE
