@@ -73,6 +73,8 @@ final class RiderRoutes {
                 r.car_id = req.str("car_id");
                 r.travel_img = req.str("travel_img");
                 r.travel_img_back = req.str("travel_img_back");
+                if (req.has("drive_img")) r.drive_img = req.str("drive_img");
+                if (req.has("drive_img_back")) r.drive_img_back = req.str("drive_img_back");
             } else if (req.has("address")) {
                 r.address = req.str("address");
             } else {

@@ -124,11 +124,19 @@ public class ProfileTest {
         started(PictureSelectorSupporterActivity.class);
         pickPicture("licence.png");
         await(() -> car.getViewModel().getTravelImg().getValue().startsWith(state.baseUrl + "files/img"));
+        String travel = car.getViewModel().getTravelImg().getValue();
+        // A driving licence photo fills its own field, not the travel licence's.
+        pause();
+        b.driverFrontImg.performClick();
+        started(PictureSelectorSupporterActivity.class);
+        pickPicture("driver.png");
+        await(() -> car.getViewModel().getDriveImg().getValue().startsWith(state.baseUrl + "files/img"));
         b.okBtn.performClick();
         await(car::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(car).getResultCode());
         assertEquals("渝B54321", r.car_id);
-        assertEquals(car.getViewModel().getTravelImg().getValue(), r.travel_img);
+        assertEquals(travel, r.travel_img);
+        assertEquals(car.getViewModel().getDriveImg().getValue(), r.drive_img);
 
         UserRiderCarInfoActivity address = (UserRiderCarInfoActivity) carInfo(1, Rider.bean(r));
         b = (UserRiderCarInfoBinding) address.getDataBinding();

@@ -28,6 +28,14 @@ class UserRiderCarInfoActivity: BaseVmActivity<UserRiderCarInfoModel, UserRiderC
         ImageLoader.load(it, dataBinding.carBackImg)
     }
 
+    private val thirdImageObs = Observer<String> {
+        ImageLoader.load(it, dataBinding.driverFrontImg)
+    }
+
+    private val fourthImageObs = Observer<String> {
+        ImageLoader.load(it, dataBinding.driverBackImg)
+    }
+
     private val finishPageOb = Observer<String>{
         // RESULT_OK tells the launching screen that the submit went through. The string value
         // carried by submitResult is ignored.
@@ -36,8 +44,8 @@ class UserRiderCarInfoActivity: BaseVmActivity<UserRiderCarInfoModel, UserRiderC
     }
 
     private fun pickFirstImage(view: View){
-        // The code decides which field the upload fills: 6 fills travelImg and any other value
-        // fills travelImgBack.
+        // The code decides which field the upload fills: 6 fills travelImg, 8 driveImg, 9
+        // driveImgBack and any other value fills travelImgBack.
         pickImage(6)
     }
 
@@ -46,11 +54,11 @@ class UserRiderCarInfoActivity: BaseVmActivity<UserRiderCarInfoModel, UserRiderC
     }
 
     private fun pickThirdImage(view: View){
-        pickImage(6)
+        pickImage(8)
     }
 
     private fun pickFourthImage(view: View){
-        pickImage(7)
+        pickImage(9)
     }
 
     private fun onSubmitClick(view: View){
@@ -65,6 +73,8 @@ class UserRiderCarInfoActivity: BaseVmActivity<UserRiderCarInfoModel, UserRiderC
     override fun initData() {
         viewModel.travelImg.observe(this, firstImageObs)
         viewModel.travelImgBack.observe(this, secondImageObs)
+        viewModel.driveImg.observe(this, thirdImageObs)
+        viewModel.driveImgBack.observe(this, fourthImageObs)
         viewModel.submitResult.observe(this, finishPageOb)
     }
 
@@ -98,6 +108,8 @@ class UserRiderCarInfoActivity: BaseVmActivity<UserRiderCarInfoModel, UserRiderC
             viewModel.carNo.value = if(infoType == 1) bean.address else bean.car_id
             viewModel.travelImg.value = bean.travel_img
             viewModel.travelImgBack.value =bean.travel_img_back
+            viewModel.driveImg.value = bean.drive_img
+            viewModel.driveImgBack.value = bean.drive_img_back
         }
 
     }

@@ -17,6 +17,10 @@ class UserRiderCarInfoModel(application: Application): BaseViewModel(application
 
     val travelImgBack = StringLiveData()
 
+    val driveImg = StringLiveData()
+
+    val driveImgBack = StringLiveData()
+
     val submitResult = StringLiveData()
 
     /**
@@ -37,6 +41,8 @@ class UserRiderCarInfoModel(application: Application): BaseViewModel(application
         map["car_id"] = carNo.value.orEmpty()
         map["travel_img_back"] = travelImgBack.value.orEmpty()
         map["travel_img"] = travelImg.value.orEmpty()
+        map["drive_img"] = driveImg.value.orEmpty()
+        map["drive_img_back"] = driveImgBack.value.orEmpty()
         RequestHelper.request(this, { ApiClientHolder.instance.apiService.postForm(map) }, {
             // "1" is only a success signal. The activity finishes on any value.
             submitResult.setValue("1")
@@ -46,9 +52,14 @@ class UserRiderCarInfoModel(application: Application): BaseViewModel(application
     fun uploadImage(index: Int, path: String){
         RequestHelper.upload(this, File(path), {
             Log.e("shit", "uploadImage: $it")
-            // Only 6 selects travelImg. Every other index, including 7, writes travelImgBack.
+            // 6 selects travelImg, 8 driveImg and 9 driveImgBack. Every other index, including 7,
+            // writes travelImgBack.
             if(index == 6){
                 travelImg.setValue(it)
+            }else if(index == 8){
+                driveImg.setValue(it)
+            }else if(index == 9){
+                driveImgBack.setValue(it)
             }else{
                 travelImgBack.setValue(it)
             }
